@@ -1,0 +1,351 @@
+package com.valvivio.slic.Activity;
+
+import android.app.ProgressDialog;
+import android.content.BroadcastReceiver;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.valvivio.slic.Fragment.FragmentContactDetails;
+import com.valvivio.slic.Fragment.FragmentLifeCover;
+import com.valvivio.slic.Fragment.FragmentPersonalDetails;
+import com.valvivio.slic.Fragment.FragmentPolicyterm;
+import com.valvivio.slic.Fragment.FragmentPremium;
+import com.valvivio.slic.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import unnamed.BackClickListener;
+import unnamed.FormData2;
+import unnamed.HttpTask;
+import unnamed.PinCodeReceiver;
+import unnamed.PlanActionReceiver;
+import unnamed.PlanDetailsReceiver;
+import unnamed.PlanItem;
+import unnamed.PlanRiderStore;
+import unnamed.PlanValidationReceiver;
+import unnamed.PostLeadReceiver;
+import unnamed.RiderItem;
+import unnamed.ServiceUrls;
+
+public class MainActivity extends AppCompatActivity implements FragmentLifeCover.OnLifeCoverButtonClickListener, FragmentPolicyterm.OnPolicytermButtonClickListener, FragmentPersonalDetails.PersonalDetailsListener, FragmentContactDetails.OnPremiumButtonClickListener
+
+{
+
+    public ImageButton lifeCoverButton, policyTermButton, personalDetailsButton, contactDetailsButton;
+    public LinearLayout linearContainer;
+    public static ProgressDialog progressDialog;
+
+    public Toolbar toolbar;
+    public String requestUrl, planId;
+    public static String planName, infoText, extraText;
+    public PlanItem selectedPlan;
+    public static String lastAddress = "", lastPincode = "";
+    public static int coverLimit, premiumLimit;
+    public static String planCategory, planFilter;
+    public PlanRiderStore jsonBuilder = new PlanRiderStore();
+    public static List<RiderItem> planLimits = new ArrayList<>();
+    public RiderItem currentPlan;
+    public static ArrayList<RiderItem> plans;
+    public static ArrayList<FormData2> riders = new ArrayList<>();
+    public static ArrayList<PlanItem> planOptions = new ArrayList<>();
+    public static ArrayList<String> pinCodes = new ArrayList<>();
+
+
+    public FragmentManager fragmentManager;
+    public FragmentTransaction fragmentTransaction;
+    public FragmentLifeCover lifeCoverFragment ;
+    public FragmentPolicyterm policyTermFragment;
+    public FragmentPersonalDetails personalDetailsFragment;
+    public FragmentPremium premiumFragment ;
+    public static String lastMessage = "", lastError = "";
+    public static String age = "", sumAssured, policyTerm, premiumTerm, planNo;
+    public TextView headerText;
+
+    @Override
+    public void onLifeCoverButtonClick()
+    {
+        policyTermButton.setBackgroundColor(Color.parseColor("#049cfb"));
+        lifeCoverButton.setBackgroundColor(Color.parseColor("#FFFFFF"));
+        personalDetailsButton.setBackgroundColor(Color.parseColor("#FFFFFF"));
+        contactDetailsButton.setBackgroundColor(Color.parseColor("#FFFFFF"));
+        headerText.setText("Policy Term");
+        policyTermFragment = new FragmentPolicyterm();
+
+        policyTermFragment=FragmentPolicyterm.newInstance(plans);
+
+        fragmentTransaction=fragmentManager.beginTransaction();
+        fragmentTransaction.replace(android.R.id.tabcontent,policyTermFragment);
+        fragmentTransaction.commit();
+    }
+
+    @Override
+    public void onAreaSelected(String pin)
+    {
+        try
+        {
+            HttpTask httpTask = new HttpTask(this, "com.valvivio.myshriram.PinCodeDetails", "Getting Pincode Details", true);
+            httpTask.method = HttpTask.HttpMethod.GET;
+            requestUrl = ServiceUrls.crmServiceUrl + "GetPinCodeDetails?Pincode=" + pin;
+            httpTask.execute(requestUrl);
+            Log.i(NavigationActivity.TAG,requestUrl);
+        }
+        catch (Exception ex)
+        {
+            ex.printStackTrace();
+        }
+    }
+
+    public void setToolbarTitle(String title)
+    {
+        getSupportActionBar().setTitle(title);
+    }
+    @Override
+    //link policy terms fragment to personal details fragment
+    public void onPolicytermNext()
+    {
+        lifeCoverButton.setBackgroundColor(Color.parseColor("#FFFFFF"));
+        policyTermButton.setBackgroundColor(Color.parseColor("#FFFFFF"));
+        personalDetailsButton.setBackgroundColor(Color.parseColor("#049cfb"));
+        contactDetailsButton.setBackgroundColor(Color.parseColor("#FFFFFF"));
+        headerText.setText("Personal Details");
+        personalDetailsFragment = new FragmentPersonalDetails();
+        fragmentTransaction=fragmentManager.beginTransaction();
+        fragmentTransaction.replace(android.R.id.tabcontent,personalDetailsFragment);
+        fragmentTransaction.commit();
+    }
+
+    @Override
+    public void onPremiumRequested()
+    {
+        try
+        {
+            //validates the plan against the entered age, terms, sum assured and date of birth
+            HttpTask httpTask = new HttpTask(this, "com.valvivio.myshriram.PlanValidation", "Plan Validation", true);
+            httpTask.method = HttpTask.HttpMethod.GET;
+            requestUrl = ServiceUrls.b2cServiceUrl
+                    + "DoPlanValidations?PlanNo=" + planNo + "&Age=" + FragmentPersonalDetails.selectedDob + "&PolicyTerm=" + policyTerm + "&SumAssured=" + sumAssured + "&PremiumTerm=" + premiumTerm
+                    + "&DOB=" + personalDetailsFragment.dobField.getText().toString();
+
+            httpTask.execute(requestUrl);
+            Log.i(NavigationActivity.TAG,requestUrl);
+        }
+        catch (Exception ex)
+        {
+            ex.printStackTrace();
+        }
+    }
+    public final void postPremiumCalc()
+    {
+        JSONObject jsonObjec= new JSONObject();
+        int d = 0, pt = 0, ppt = 0;
+        float s = 0;
+        try
+        {
+            d = Integer.parseInt(FragmentPersonalDetails.selectedDob);
+            pt = Integer.parseInt(policyTerm);
+            ppt = Integer.parseInt(premiumTerm);
+            s = Float.parseFloat(sumAssured);
+
+            jsonObjec=jsonBuilder.buildJson();
+            jsonObjec.put("PlanNo",planNo);
+            jsonObjec.put("Age",d );
+            jsonObjec.put("PolicyTerm",pt );
+            jsonObjec.put("PremiumTerm",ppt );
+            jsonObjec.put("SumAssured",s );
+            jsonObjec.put("LifeCoverType","0");
+            jsonObjec.put("Gender",FragmentPersonalDetails.planId);
+            jsonObjec.put("SmokerVal","N");
+            jsonObjec.put("PlanDiscType", "");
+        }
+        catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        System.out.println("PlanNo***"+planNo);
+        System.out.println("Age***"+age);
+        System.out.println("PolicyTerm***"+policyTerm);
+        System.out.println("PremiumTerm***"+premiumTerm);
+        System.out.println("SumAssured***"+sumAssured);
+        String jsonString = jsonObjec.toString();
+        Log.i("jsonString",""+jsonString);
+        try
+        {
+            HttpTask httpTask = new HttpTask(this, "com.valvivio.myshriram.PlanAction", "Getting Plan Premium", true);
+            httpTask.method = HttpTask.HttpMethod.POST;
+
+            httpTask.addHeader("Content-Type", "application/json");
+            httpTask.setBody(jsonString);
+
+            // premium calculation request
+            String premiumUrl = ServiceUrls.b2cServiceUrl+"DoPremiumCalc";
+            httpTask.execute(premiumUrl);
+            Log.i(NavigationActivity.TAG,premiumUrl);
+        }
+        catch (Exception ex)
+        {
+            ex.printStackTrace();
+        }
+
+    }
+
+    public void fetchPlanDetails()
+    {
+        try
+        {
+            plans.clear();
+            planLimits.clear();
+            HttpTask httpTask = new HttpTask(this, "com.valvivio.myshriram.PlanDetails", "Getting Plan Details", true);
+            httpTask.method = HttpTask.HttpMethod.GET;
+            requestUrl = ServiceUrls.b2cServiceUrl +
+                    "GetPlanLimitsAndRiders?PlanNo=" + planId + "&UserID=Guest";
+            httpTask.execute(requestUrl);
+            Log.i(NavigationActivity.TAG,requestUrl);
+        }
+        catch (Exception e)
+        {
+            try{
+                e.printStackTrace();
+            }
+            catch (Exception e1) {
+                e1.printStackTrace();
+            }
+
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        Intent i = getIntent();
+        planName = i.getExtras().getString("Name");
+        planId = i.getExtras().getString("PlanID");
+        plans=new ArrayList<>();
+        planLimits.clear();
+        plans.clear();
+        fetchPlanDetails();
+        toolbar = (Toolbar)findViewById(R.id.toolbar);
+        toolbar.setTitle(" Acme Assurance");
+        toolbar.setLogo(2131231043);
+        toolbar.setNavigationIcon(R.drawable.ic_go24);
+        setSupportActionBar(toolbar);
+
+        toolbar.setNavigationOnClickListener(new BackClickListener(this));
+
+        lifeCoverButton=(ImageButton)findViewById(R.id.lifecover);
+        policyTermButton=(ImageButton)findViewById(R.id.policyterm);
+        personalDetailsButton=(ImageButton)findViewById(R.id.personaldetails);
+        contactDetailsButton=(ImageButton)findViewById(R.id.contactdetails);
+
+
+        headerText=(TextView)findViewById(R.id.tv_frame_header);
+        linearContainer=(LinearLayout)findViewById(R.id.linear);
+        headerText.setText("Life Cover");
+        lifeCoverButton.setBackgroundColor(Color.parseColor("#049cfb"));
+
+        fragmentManager=getSupportFragmentManager();
+
+        lifeCoverFragment = FragmentLifeCover.newInstance("");
+
+        fragmentTransaction=fragmentManager.beginTransaction();
+        fragmentTransaction.replace(android.R.id.tabcontent,lifeCoverFragment, "LIFE COVER");
+        fragmentTransaction.commit();
+    }
+
+    public void ClickHandler(View v)
+    {
+        int vId = v.getId();
+
+        switch (vId)
+        {
+            case R.id.lifecover:
+            {
+                headerText.setText("Life Cover");
+                lifeCoverButton.setBackgroundColor(Color.parseColor("#049cfb"));
+                policyTermButton.setBackgroundColor(Color.parseColor("#FFFFFF"));
+                personalDetailsButton.setBackgroundColor(Color.parseColor("#FFFFFF"));
+                contactDetailsButton.setBackgroundColor(Color.parseColor("#FFFFFF"));
+                lifeCoverFragment = FragmentLifeCover.newInstance(planCategory);
+                fragmentTransaction=fragmentManager.beginTransaction();
+                fragmentTransaction.replace(android.R.id.tabcontent,lifeCoverFragment);
+                fragmentTransaction.commit();
+                break;
+            }
+            case R.id.policyterm:
+            {
+                policyTermButton.setBackgroundColor(Color.parseColor("#049cfb"));
+                lifeCoverButton.setBackgroundColor(Color.parseColor("#FFFFFF"));
+                personalDetailsButton.setBackgroundColor(Color.parseColor("#FFFFFF"));
+                contactDetailsButton.setBackgroundColor(Color.parseColor("#FFFFFF"));
+
+                headerText.setText("Policy Term");
+                policyTermFragment = new FragmentPolicyterm();
+
+                policyTermFragment=FragmentPolicyterm.newInstance(plans);
+
+                fragmentTransaction=fragmentManager.beginTransaction();
+                fragmentTransaction.replace(android.R.id.tabcontent,policyTermFragment);
+                fragmentTransaction.commit();
+                break;
+            }
+            case R.id.personaldetails:
+            {
+                policyTermButton.setBackgroundColor(Color.parseColor("#FFFFFF"));
+                lifeCoverButton.setBackgroundColor(Color.parseColor("#FFFFFF"));
+                personalDetailsButton.setBackgroundColor(Color.parseColor("#049cfb"));
+                contactDetailsButton.setBackgroundColor(Color.parseColor("#FFFFFF"));
+                headerText.setText("Personal Details");
+                personalDetailsFragment = new FragmentPersonalDetails();
+                fragmentTransaction=fragmentManager.beginTransaction();
+                fragmentTransaction.replace(android.R.id.tabcontent,personalDetailsFragment);
+                fragmentTransaction.commit();
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void onPause()
+    {
+        super.onPause();
+        unregisterReceiver(saveAppliedReceiver);
+        unregisterReceiver(planDetailsReceiver);
+        unregisterReceiver(planValidationReceiver);
+        unregisterReceiver(planActionReceiver);
+        unregisterReceiver(lookupReceiver);
+    }
+
+    @Override
+    public void onResume()
+    {
+        super.onResume();
+        registerReceiver(saveAppliedReceiver, new IntentFilter("com.valvivio.myshriram.SAVE_APPLIED_DATA"));
+        registerReceiver(planDetailsReceiver, new IntentFilter("com.valvivio.myshriram.PlanDetails"));
+        registerReceiver(planValidationReceiver, new IntentFilter("com.valvivio.myshriram.PlanValidation"));
+        registerReceiver(planActionReceiver, new IntentFilter("com.valvivio.myshriram.PlanAction"));
+        registerReceiver(lookupReceiver, new IntentFilter("com.valvivio.myshriram.PinCodeDetails"));
+    }
+
+
+    public BroadcastReceiver lookupReceiver = new PinCodeReceiver(this);
+    public BroadcastReceiver planActionReceiver = new PlanActionReceiver(this);
+    public BroadcastReceiver planValidationReceiver = new PlanValidationReceiver(this);
+    public BroadcastReceiver planDetailsReceiver = new PlanDetailsReceiver(this);
+    public BroadcastReceiver saveAppliedReceiver = new PostLeadReceiver(this);
+
+}

@@ -1,0 +1,174 @@
+package com.valvivio.slic.Activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import android.util.Log;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.belbevel.android.payment.model.Checkout;
+import com.valvivio.slic.Fragment.FragmentPaymentDetail;
+import com.valvivio.slic.R;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+
+import org.json.JSONObject;
+
+import unnamed.BranchRecord;
+import unnamed.ContactRecord;
+import unnamed.HttpTask;
+import unnamed.HomeClickListener;
+import unnamed.ServiceUrls;
+import unnamed.StaticStrings;
+
+public class PaymentConfirmActivity extends FragmentActivity {
+    public TextView customerNameView, transactionNoView, transactionDateView, amountView, toView, statusView;
+    public Button homeButton;
+    public ArrayList<ContactRecord> paymentResults;
+    public StaticStrings userDetails = new StaticStrings();
+    public BranchRecord transactionInfo = new BranchRecord();
+
+    public void sendPaymentResponse(String txRefNo, String formattedString) {
+        JSONObject jsonData = new JSONObject();
+        try {
+            jsonData.put("UserName", userDetails.getPrimary());
+            jsonData.put("GetMsg", formattedString);
+            jsonData.put("Pk_Id", txRefNo);
+            jsonData.put("EmailID", userDetails.getQuaternary());
+            jsonData.put("MobileNo", userDetails.getSenary());
+            jsonData.put("UserID", MyShriramActivity.userId);
+            jsonData.put("AltEmailID", userDetails.getQuinary());
+            jsonData.put("AltMobileNo", userDetails.getSeptenary());
+
+            String jsonString = "{" + "\"PRD\":" + jsonData.toString() + "}";
+            Log.i("FragmentPaymentDetail", "payment response jsonString  :" + jsonString);
+
+            HttpTask httpTask = new HttpTask(this, "com.valvivio.myshriram.PUTPAYRESPONSE", "", false);
+            httpTask.method = HttpTask.HttpMethod.POST;
+            httpTask.addHeader("Content-Type", "application/json");
+            httpTask.setBody(jsonString);
+            String requestUrl = ServiceUrls.myShriramServiceUrl + "/PaymentReceive_LI_Rest";
+            httpTask.execute(requestUrl);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public String getDisplayDateTime() {
+        SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss a");
+        Date date = new Date();
+        return dateFormat.format(date);
+    }
+
+    public String getTransactionDateTime() {
+        SimpleDateFormat dateFormat = new SimpleDateFormat("MM-dd-yyyy hh:mm:ss");
+        Date date = new Date();
+        return dateFormat.format(date);
+    }
+
+    @Override
+    public void onBackPressed()
+    {
+        Intent i = new Intent(this, NavigationActivity.class);
+        startActivity(i);
+        return;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.fragement_payment_status);
+        customerNameView = (TextView) findViewById(R.id.tvCustomerName);
+        transactionNoView = (TextView) findViewById(R.id.tvTransactionNo);
+        transactionDateView = (TextView) findViewById(R.id.tvTransacionDate);
+        amountView = (TextView) findViewById(R.id.tvTransacionAmount);
+        toView = (TextView) findViewById(R.id.tvTransacionTo);
+        statusView = (TextView) findViewById(R.id.tvTransactionStatus);
+        homeButton = (Button) findViewById(R.id.btnhome);
+
+        MyShriramActivity.paymentState = "Confirm";
+
+        final Bundle bundle = getIntent().getExtras();
+
+        if (FragmentPaymentDetail.paymentGateway.equals("Air Pay")) {
+            if (bundle == null) {
+                String finalString = "SLIC|" + "19950" + "|" + userDetails.getOctonary() //id
+                        + "|NA|" + userDetails.getTertiary()//amount
+                        + "|NA|NA|NA" + "|INR" + "|NA" + "|NA" + "|NA" + "|NA" + "|" + getTransactionDateTime() + "||NA|NA|NA|NA|NA|NA|NA|NA|NA|" + "Failed" + "|";
+                sendPaymentResponse(userDetails.getNonary(), finalString);
+                toView.setText("Acme Assurance Group");
+                transactionNoView.setText(userDetails.getOctonary());
+                amountView.setText(userDetails.getTertiary());
+                transactionDateView.setText(getDisplayDateTime());
+                customerNameView.setText(userDetails.getPrimary());
+                statusView.setText(getResources().getString(R.string.failed));
+                statusView.setTextColor(getResources().getColor(android.R.color.holo_red_dark));
+            } else {
+                paymentResults = new ArrayList<>();
+                paymentResults = (ArrayList<ContactRecord>) bundle.getSerializable("DATA");
+                String hashNo = bundle.getString("hash");
+
+                String finalString = "SLIC|" + paymentResults.get(0).getStreet()
+                        + "|" + paymentResults.get(0).getEmail()
+                        + "|NA|" + paymentResults.get(0).getPhone()
+                        + "|NA|NA|NA" + "|INR" + "|NA" + "|NA" + "|NA" + "|NA" + "|" + getTransactionDateTime() + "|" + paymentResults.get(0).getTitle() + "|NA|NA|NA|NA|NA|NA|NA|NA|NA|" + paymentResults.get(0).getFirstName() + "|" + hashNo;
+                sendPaymentResponse(userDetails.getNonary(), finalString);
+
+                toView.setText("Acme Assurance Group");
+                transactionNoView.setText(paymentResults.get(0).getStreet());
+                amountView.setText(paymentResults.get(0).getPhone());
+                transactionDateView.setText(getDisplayDateTime());
+                statusView.setText(paymentResults.get(0).getFirstName());
+                customerNameView.setText(userDetails.getPrimary());
+
+                if (!paymentResults.get(0).getTitle().contains("200")) {
+                    statusView.setText(getResources().getString(R.string.failed));
+                    statusView.setTextColor(getResources().getColor(android.R.color.holo_red_dark));
+
+                } else {
+                    statusView.setText(getResources().getString(R.string.success));
+                    statusView.setTextColor(getResources().getColor(android.R.color.holo_green_dark));
+                }
+            }
+        } else {
+            Checkout result = (Checkout) getIntent().getSerializableExtra("Result");
+            if (result == null) {
+                toView.setText("Acme Assurance Group");
+                transactionNoView.setText(NavigationActivity.selectedId);
+                amountView.setText(userDetails.getTertiary());
+                transactionDateView.setText(getDisplayDateTime());
+                sendPaymentResponse(userDetails.getNonary(), "FAILED");
+                customerNameView.setText(userDetails.getPrimary());
+                statusView.setText(getResources().getString(R.string.failed));
+                statusView.setTextColor(getResources().getColor(android.R.color.holo_red_dark));
+            } else {
+
+                String finalString = "SLIC|" + result.getMerchantResponsePayload().getMerchantTransactionIdentifier()
+                        + "|" + result.getMerchantResponsePayload().getPaymentMethod().getPaymentTransaction().getIdentifier()
+                        + "|NA|" + result.getMerchantResponsePayload().getPaymentMethod().getPaymentTransaction().getAmount()
+                        + "|NA|NA|NA" + "|INR" + "|NA" + "|NA" + "|NA" + "|NA" + "|" + result.getMerchantResponsePayload().getPaymentMethod().getPaymentTransaction().getDateTime() + "|" + result.getMerchantResponsePayload().getPaymentMethod().getPaymentTransaction().getStatusCode() + "|NA|NA|NA|NA|NA|NA|NA|NA|NA|" + result.getMerchantResponsePayload().getPaymentMethod().getPaymentTransaction().getStatusMessage() + "|NA";
+                sendPaymentResponse(userDetails.getNonary(), finalString);
+
+                toView.setText("Acme Assurance Group");
+                transactionNoView.setText(result.getMerchantResponsePayload().getPaymentMethod().getPaymentTransaction().getIdentifier());
+                amountView.setText(result.getMerchantResponsePayload().getPaymentMethod().getPaymentTransaction().getAmount());
+                transactionDateView.setText(result.getMerchantResponsePayload().getPaymentMethod().getPaymentTransaction().getDateTime());
+                statusView.setText(result.getMerchantResponsePayload().getPaymentMethod().getPaymentTransaction().getStatusMessage());
+                customerNameView.setText(userDetails.getPrimary());
+
+                if (!result.getMerchantResponsePayload().getPaymentMethod().getPaymentTransaction().getStatusCode().equals("0300")) {
+                    statusView.setText(getResources().getString(R.string.failed));
+                    statusView.setTextColor(getResources().getColor(android.R.color.holo_red_dark));
+
+                } else {
+                    statusView.setText(getResources().getString(R.string.success));
+                    statusView.setTextColor(getResources().getColor(android.R.color.holo_green_dark));
+                }
+            }
+        }
+        homeButton.setOnClickListener(new HomeClickListener(this));
+    }
+}

@@ -1,0 +1,100 @@
+package com.valvivio.slic.Fragment;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.support.v4.app.ListFragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.valvivio.slic.Activity.MyShriramActivity;
+import com.valvivio.slic.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.BranchRecord;
+import unnamed.HttpTask;
+import unnamed.NotificationAdapter;
+
+/**
+ * Shows BranchRecord entries fetched from serviceUrl. The host activity must implement
+ * OnNotificationListener.
+ */
+public class NoticationList extends ListFragment {
+	public OnNotificationListener listener;
+	public NotificationAdapter adapter;
+	public List<BranchRecord> notifications;
+	public BranchRecord selectedNotification = new BranchRecord();
+	public static String serviceUrl;
+	public static String userId;
+
+	/**
+	 * url and user go into static fields, not arguments, so they apply to every instance and the
+	 * last call wins.
+	 */
+	public static NoticationList newInstance(String url, String user) {
+		serviceUrl = url;
+		userId = user;
+		return new NoticationList();
+	}
+	/**
+	 * Call only after onActivityCreated, since adapter is created there.
+	 */
+	public void setNotifications(List<BranchRecord> notifications) {
+		this.notifications = notifications;
+		adapter.setItems(this.notifications);
+		adapter.notifyDataSetChanged();
+	}
+	public final void loadNotifications() {
+
+		try {
+			HttpTask httpTask = new HttpTask(getActivity(), userId, getResources().getString(R.string.getting_notification), true);
+			httpTask.method = HttpTask.HttpMethod.GET;
+			httpTask.execute(serviceUrl);
+		} catch (Exception e) {
+
+		}
+	}
+	@Override
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		// Fetches only when a URL was given and j is "Y".
+		if (serviceUrl != null && MyShriramActivity.j.equals("Y")) {
+			loadNotifications();
+		}
+		notifications = new ArrayList<BranchRecord>();
+		adapter = new NotificationAdapter(getActivity().getApplicationContext(), notifications);
+		setListAdapter(adapter);
+	}
+	@Override
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
+		try {
+			listener = (OnNotificationListener) activity;
+		} catch (ClassCastException e) {
+			throw new ClassCastException(activity.toString() + " must implement OnNotificationListener");
+		}
+	}
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		return inflater.inflate(R.layout.notification_view, container, false);
+	}
+	@Override
+	public void onListItemClick(ListView listView, View view, int position, long id) {
+		// Only entries whose getCity() is "Y" reach the listener; getCity() must not return null.
+		// The arguments follow the interface order: branch id, code, area, address.
+		String city = notifications.get(position).getCity();
+		if (city.equals("Y")) {
+			String brcode = notifications.get(position).getBranchCode();
+			String brname = notifications.get(position).getArea();
+			String brtype= notifications.get(position).getBranchId();
+			String address= notifications.get(position).getAddress();
+			listener.onNotificationSelected(brtype,brcode, brname,address);
+		}
+	}
+	public interface OnNotificationListener {
+		public void onNotificationSelected(String branchTypeId, String code, String branchname, String address);
+	}
+}

@@ -1,0 +1,55 @@
+package com.valvivio.slic.Others;
+
+import android.app.ProgressDialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Build;
+
+import com.valvivio.slic.Activity.MyShriramActivity;
+import com.valvivio.slic.Activity.NavigationActivity;
+import com.valvivio.slic.R;
+
+public class ConnectivityChangeReceiver extends BroadcastReceiver {
+@Override
+	public void onReceive(Context context, Intent intent) {
+		System.out.println("*** Action: " + intent.getAction());
+		// Dismisses any open progress dialog on every broadcast, whatever its action.
+		ProgressDialog dialog = NavigationActivity.progressDialog;
+					if (dialog != null)
+						dialog.dismiss();
+		if (intent.getAction().equalsIgnoreCase("android.net.conn.CONNECTIVITY_CHANGE")) {
+			boolean noConnectivity = false;
+			noConnectivity = intent.getExtras().getBoolean(ConnectivityManager.EXTRA_NO_CONNECTIVITY);
+			ConnectivityManager conMgr = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+			NetworkInfo activeNetwork = conMgr.getActiveNetworkInfo();
+			if (activeNetwork == null){
+				MyShriramActivity.I="No";
+				MyShriramActivity.d = "No Network";
+			}else {
+				MyShriramActivity.I="Yes";
+				MyShriramActivity.d = "Connected";}
+			// On API 21 and above the result follows the active network and reports through b.
+			// Below 21 it follows EXTRA_NO_CONNECTIVITY and reports through a, so d can be
+			// "Connected" even when activeNetwork was null.
+			if (Build.VERSION.SDK_INT >= 21) {
+				if (MyShriramActivity.I.equals("No")) {
+					MyShriramActivity.d = "No Network";
+					String msg = context.getResources().getString(R.string.no_internet);
+					MyShriramActivity.b(context,msg);
+				} else
+					MyShriramActivity.d = "Connected";
+			} else if (noConnectivity) {
+				MyShriramActivity.d = "No Network";
+					String msg = context.getResources().getString(R.string.no_internet);
+					MyShriramActivity.a(context,msg);
+			} else
+				MyShriramActivity.d = "Connected";
+		}
+
+	}
+
+
+}

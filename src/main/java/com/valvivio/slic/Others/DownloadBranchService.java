@@ -1,0 +1,101 @@
+package com.valvivio.slic.Others;
+
+import android.app.IntentService;
+import android.content.Intent;
+import android.util.Log;
+
+import java.io.BufferedReader;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import unnamed.BranchDbAdapter;
+import unnamed.PolicyData;
+import unnamed.ServiceUrls;
+
+/**
+ * Runs on the worker thread, so blocking network work is allowed here; each run stores one row per
+ * downloaded branch.
+ */
+public class DownloadBranchService extends IntentService {
+    public HttpURLConnection httpURLConnection = null;
+    public static BranchDbAdapter branchDb;
+
+    public DownloadBranchService() {
+        super("Alex");
+    }
+
+	@Override
+	public void onHandleIntent(Intent ir) {
+		StringBuilder joBuff = new StringBuilder();
+		branchDb = new BranchDbAdapter(this);
+		branchDb.open();
+
+		try {
+            URL url = new URL(ServiceUrls.policyServiceUrl + "SLICBranches");
+            httpURLConnection = (HttpURLConnection) url.openConnection();
+            httpURLConnection.setRequestMethod("GET");
+            httpURLConnection.connect();
+
+            InputStream joInputStream = httpURLConnection.getInputStream();
+            BufferedReader jbrBuff = new BufferedReader(new InputStreamReader(joInputStream));
+            String jstrLine;
+
+            // Line breaks are dropped; JSON only uses them between tokens, so the joined text
+            // parses the same.
+            while ((jstrLine = jbrBuff.readLine()) != null)
+                joBuff.append(jstrLine);
+
+            // A parse error stops the loop; rows already inserted stay in the database.
+            try {
+				JSONObject joRoot = new JSONObject(joBuff.toString());
+				JSONArray joProducts = joRoot.getJSONArray("SLICBranches");
+
+				for (int i = 0; i < joProducts.length(); i++) {
+					JSONObject joOffice = joProducts.getJSONObject(i);
+
+					PolicyData pdp = new PolicyData();
+
+					// Actual Branch Name
+					pdp.setPolicyNumber(joOffice.getString("BranchName"));
+					// Setter names don't match the keys; insertBranch reads them back by getter,
+					// e.g. Address2 and Address3 are stored as one value joined by a space.
+					pdp.setPhone(joOffice.getString("Address2"));
+					pdp.setEmail(joOffice.getString("Address3"));
+					pdp.setAddress(joOffice.getString("Pincode"));
+					// nearby place
+					pdp.setMobile(joOffice.getString("Area"));
+					pdp.setZipCode(joOffice.getString("City"));
+					// state
+					pdp.setCity(joOffice.getString("State"));
+					pdp.setName(joOffice.getString("Address1"));
+					// A JSON null Phone becomes the text "Phone -".
+					pdp.setState(joOffice.isNull("Phone") ? "Phone -" : joOffice.getString("Phone"));
+
+					// missing or empty coordinates are stored as 0
+					pdp.setLatitude((double) (joOffice.get("Latitude") == null || joOffice.getString("Latitude").isEmpty() ? 0 : joOffice.getDouble("Latitude")));
+					pdp.setLongitude((double) (joOffice.get("Longitude") == null || joOffice.getString("Longitude").isEmpty() ? 0 : joOffice.getDouble("Longitude")));
+
+					branchDb.insertBranch(pdp.getPolicyNumber(), pdp.getName(), pdp.getPhone() + " " + pdp.getEmail(),
+							pdp.getMobile(), pdp.getZipCode(), pdp.getCity(), pdp.getState(), pdp.getLatitude(),pdp.getLongitude());
+				}
+
+				branchDb.close();
+				Log.i("Total branches added", "" + joProducts.length());
+            }catch (Exception e) {
+
+            }
+		} catch (Exception e) {
+			e.printStackTrace();
+		} finally {
+			httpURLConnection.disconnect();
+		}
+
+		// Sent whether or not the download succeeded.
+		sendBroadcast(new Intent("com.valvivio.myshriram.GetBranchList"));
+	}
+}

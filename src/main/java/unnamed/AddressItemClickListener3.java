@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.valvivio.slic.Fragment.FragmentsenAddress;
+
+public class AddressItemClickListener3 implements AdapterView.OnItemClickListener {
+   public final Dialog dialog;
+   public final FragmentsenAddress fragment;
+
+   public AddressItemClickListener3(FragmentsenAddress fragment, Dialog dialog) {
+      this.fragment = fragment;
+      this.dialog = dialog;
+   }
+
+   /**
+    * The position indexes the fragment's pincode list, which must match the list shown in the
+    * dialog.
+    */
+   public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+      PincodeRecord record = (PincodeRecord)FragmentsenAddress.getPincodeItems(this.fragment).get(position);
+      // String.valueOf turns the pincode into text for the field.
+      String pincode = String.valueOf(record.pincode);
+      this.fragment.pincode.setText(pincode);
+      this.fragment.area.setText(record.area);
+      this.fragment.city.setText(record.city);
+      this.fragment.state.setText(record.state);
+      // The dialog closes only after all four fields are filled.
+      this.dialog.dismiss();
+   }
+}

@@ -1,0 +1,96 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.valvivio.slic.R;
+
+import java.util.ArrayList;
+
+/**
+ * List adapter showing a label and an image for each calculator entry.
+ * */
+public class CalcListAdapter extends BaseAdapter {
+
+	public String selectedCalc;
+	public int[] housingImageIds = { 
+			2131230999, 
+			2131230986,
+			2131230952, 
+			2131230949, 
+			2131230950, 
+			2131230988,
+			2131231001, 
+			2131231036, 
+			2131231001 
+	};
+	public ArrayList<String> calcTexts;
+
+	public Context context;
+
+	public CalcListAdapter(Context context, ArrayList<String> calcText, String selectedCalc) {
+		calcTexts = calcText;
+		this.context = context;
+		this.selectedCalc = selectedCalc;
+	}
+
+	@Override
+	public int getCount() {
+		return calcTexts.size();
+	}
+
+	@Override
+	public Object getItem(int arg0) {
+		return calcTexts.get(arg0);
+	}
+
+	@Override
+	public long getItemId(int arg0) {
+		return arg0;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+
+		ViewHolder holder;
+
+		// Inflates only when no recycled view is given; the holder in the tag spares later
+		// findViewById calls.
+		if (convertView == null) {
+
+			LayoutInflater inflater = (LayoutInflater) context
+					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+			// Passing false uses the parent's layout params without attaching, since the list adds
+			// the row itself.
+			convertView = inflater.inflate(R.layout.calc_list_adapter, parent, false);
+
+			holder = new ViewHolder();
+			holder.label = (TextView) convertView.findViewById(R.id.tvCalc);
+
+			holder.image = (ImageView) convertView.findViewById(R.id.img_housing);
+
+			convertView.setTag(holder);
+
+		} else {
+			holder = (ViewHolder) convertView.getTag();
+		}
+
+		// Rows follow calcTexts by position, so getCount and getItem must read the same list.
+		holder.label.setText(calcTexts.get(position));
+
+		// Every row gets this same image id, whatever the position.
+		holder.image.setImageResource(2131230999);
+
+		return convertView;
+	}
+
+	static class ViewHolder {
+		public TextView label;
+		public ImageView image;
+	}
+}

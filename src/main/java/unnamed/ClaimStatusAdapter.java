@@ -1,0 +1,129 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.valvivio.slic.R;
+
+import java.util.ArrayList;
+
+/**
+ * Lists claim status rows, one DataRecord per row.
+ */
+public class ClaimStatusAdapter extends BaseAdapter{
+
+	public Context context;
+	public ArrayList<DataRecord> items = new ArrayList<DataRecord>();
+
+	/**
+	 * Keeps the caller's list itself rather than a copy, so later changes to it appear on the next
+	 * refresh.
+	 */
+	public ClaimStatusAdapter(Context c, ArrayList<DataRecord> items){
+		this.context = c;
+		this.items = items;
+	}
+
+	@Override
+	public int getCount() {
+		return items.size();
+	}
+
+	@Override
+	public Object getItem(int arg0) {
+		return items.get(arg0);
+	}
+
+	@Override
+	public long getItemId(int arg0) {
+		// The position doubles as the ID, so IDs are not stable when the list changes.
+		return arg0;
+	}
+
+	@Override
+	public View getView(int position, View v, ViewGroup parent) {
+
+		// This holder is used only for a freshly inflated view. A recycled view brings its own
+		// holder through its tag.
+		ClaimStatusViewHolder holder = new ClaimStatusViewHolder();
+		// Views are looked up once at inflation and stored in the tag so recycled rows skip
+		// findViewById.
+		if(v == null){
+
+			LayoutInflater inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+			v = inflater.inflate(R.layout.claimstatusadapter, parent,false);
+
+			holder.batchNumber = (TextView)v.findViewById(R.id.txtBatchNumber);
+			holder.netAmount = (TextView)v.findViewById(R.id.txtNetAmount);
+			holder.grossAmount = (TextView)v.findViewById(R.id.txtGrossaAmt);
+			holder.requestDate = (TextView)v.findViewById(R.id.txtReqDate);
+			holder.payDate = (TextView)v.findViewById(R.id.txtPayDate);
+			holder.payMode = (TextView)v.findViewById(R.id.txtpayMode);
+			holder.payType = (TextView)v.findViewById(R.id.txtPayType);
+			holder.transferDate = (TextView)v.findViewById(R.id.txtTransferDate);
+			
+			v.setTag(holder);
+
+		}else{
+
+			holder = (ClaimStatusViewHolder)v.getTag();
+		}
+		
+		// Every text must be non-null. An empty one is shown as "-".
+		if (!items.get(position).getText1().equals("")) {
+			holder.batchNumber.setText(items.get(position).getText1());
+		} else {
+			holder.batchNumber.setText("-");
+		}
+		
+		// Record order differs from screen order: net is 3, gross 2, request date 6, pay date 4,
+		// mode 8, type 5 and transfer 7.
+		if (!items.get(position).getText3().equals("")) {
+			holder.netAmount.setText(items.get(position).getText3());
+		} else {
+			holder.netAmount.setText("-");
+		}
+		
+		if (!items.get(position).getText2().equals("")) {
+			holder.grossAmount.setText(items.get(position).getText2());
+		} else {
+			holder.grossAmount.setText("-");
+		}
+		
+		if (!items.get(position).getText6().equals("")) {
+			holder.requestDate.setText(items.get(position).getText6());
+		} else {
+			holder.requestDate.setText("-");
+		}
+		
+		if (!items.get(position).getText4().equals("")) {
+			holder.payDate.setText(items.get(position).getText4());
+		} else {
+			holder.payDate.setText("-");
+		}
+		
+		if (!items.get(position).getText8().equals("")) {
+			holder.payMode.setText(items.get(position).getText8());
+		} else {
+			holder.payMode.setText("-");
+		}
+		
+		if (!items.get(position).getText5().equals("")) {
+			holder.payType.setText(items.get(position).getText5());
+		} else {
+			holder.payType.setText("-");
+		}
+		
+		if (!items.get(position).getText7().equals("")) {
+			holder.transferDate.setText(items.get(position).getText7());
+		} else {
+			holder.transferDate.setText("-");
+		}
+
+		return v;
+	}
+}

@@ -1,0 +1,172 @@
+package unnamed;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import com.valvivio.slic.Activity.MyShriramActivity;
+import com.valvivio.slic.Activity.NavigationActivity;
+import com.valvivio.slic.Fragment.FragmentContactUs;
+import com.valvivio.slic.R;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.json.JSONObject;
+
+/**
+ * Click handler for the contact form. It validates first, then checks the network, then posts the
+ * complaint.
+ */
+public class ComplaintSubmitClick implements View.OnClickListener {
+    public final FragmentContactUs contactUs;
+
+    public ComplaintSubmitClick(FragmentContactUs contactUs) { this.contactUs = contactUs; }
+
+
+    /**
+     * Sends the form as a POST. HttpTask broadcasts the reply under the COMPLAINTS action.
+     */
+    public final void submitComplaint() {
+
+        JSONObject complaintDetailsJson = new JSONObject();
+        String complaintDetailsJsonString;
+
+        // If any put throws, the exception is only logged and the partly filled object is still
+        // sent below.
+        try {
+
+            complaintDetailsJson.put("Enquiry", contactUs.enquirySpinner.getSelectedItem().
+                    toString());
+            complaintDetailsJson.put("SubEnquiry", contactUs.subEnquirySpinner.
+                    getSelectedItem().toString());
+            complaintDetailsJson.put("EmailID", FragmentContactUs.getEmailInput(contactUs).getText().toString());
+            // Both branches give the field's text, so an empty landline field is sent as an empty
+            // string.
+            complaintDetailsJson.put("LandLineNo", FragmentContactUs.getLandlineInput(contactUs).getText().toString().length() > 0 ? FragmentContactUs.getLandlineInput(contactUs).getText().toString() : "");
+            complaintDetailsJson.put("MobileNo", FragmentContactUs.getMobileInput(contactUs).getText().toString());
+            complaintDetailsJson.put("Identity", FragmentContactUs.getIdentityInput(contactUs).
+                    getText().toString());
+            complaintDetailsJson.put("Remarks", FragmentContactUs.getRemarksInput(contactUs).getText().toString());
+            complaintDetailsJson.put("CustomerName", FragmentContactUs.getNameInput(contactUs).getText().toString());
+            // Status is always sent empty.
+            complaintDetailsJson.put("Status", "");
+            complaintDetailsJson.put("CustomerId", FragmentContactUs.getCustomerIdInput(contactUs).getText().toString());
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        // Wraps the object under a "CDC" key, e.g.
+        // {"CDC":{"Enquiry":"...","SubEnquiry":"...",...}}.
+        complaintDetailsJsonString = "{\"CDC\":" +complaintDetailsJson.toString()  + "}";
+        Log.i("JSON","jsonString :" + complaintDetailsJsonString);
+
+        try {
+
+            HttpTask task = new HttpTask(contactUs.getActivity(),"com.valvivio.myshriram.COMPLAINTS",
+                    contactUs.getResources().getString(R.string.saving_details), true);
+            task.method = HttpTask.HttpMethod.POST;
+            task.addHeader("Content-Type", "application/json");
+            // The URL is kept on the fragment and read back for execute and logging, so it has to
+            // be set before execute.
+            FragmentContactUs.setRequestUrl(contactUs,
+                    ServiceUrls.baseUrl + "/PostComplaintDetailsJson_Complaint");
+
+            task.setBody(complaintDetailsJsonString);
+            task.execute(FragmentContactUs.getRequestUrl(contactUs));
+            Log.i(NavigationActivity.TAG, FragmentContactUs.getRequestUrl(contactUs));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    /**
+     * Returns the message of the first failing rule, or "" when all pass. The order is name, name
+     * characters, customer ID, email, email format, mobile, mobile format, complaint type, policy
+     * number, remarks, terms.
+     */
+    public final String validateForm() {
+
+        Pattern pattern = Pattern.compile(contactUs.emailPattern);
+        Matcher matcherforString = pattern.matcher(
+                FragmentContactUs.getEmailInput(contactUs).getText().toString().trim());
+
+        // Letters, whitespace and dots only. An empty string also matches, so emptiness is checked
+        // separately.
+        Pattern patternforString = Pattern.compile("^[a-zA-Z\\s.]*$"); //allows upper and lower case and space,dot
+        Matcher matcherforStringName = patternforString.matcher(
+                FragmentContactUs.getNameInput(contactUs).getText().toString());
+        // matches() needs the whole input to fit: ten digits starting with 6 to 9. "9876543210"
+        // passes; "98765" and "5876543210" fail.
+        Pattern mobNopattern = Pattern.compile("^[6789]\\d{9}"); // check mobile pattern
+        Matcher regexMatcherMobileNo = mobNopattern.matcher(
+                FragmentContactUs.getMobileInput(contactUs).getText().toString());
+
+        // The name is not trimmed, so a name of spaces passes both this check and the pattern.
+        if (FragmentContactUs.getNameInput(contactUs).getText().toString().equalsIgnoreCase("")) {
+            return  "Name Is Required";
+        }
+        if(FragmentContactUs.getNameInput(contactUs).getText().toString().equalsIgnoreCase("") == false &&
+                matcherforStringName.matches() == false){
+            return "Invalid Name, Special Characters is not allowed";
+        }
+        if (FragmentContactUs.getCustomerIdInput(contactUs).getText().toString().equalsIgnoreCase("")) {
+            return "Customer ID Is Required";
+        }
+
+        // Email and remarks are trimmed before the empty check. Name, customer ID and policy
+        // number are not.
+        if (FragmentContactUs.getEmailInput(contactUs).getText().toString().trim().equals("")) {
+            return contactUs.getResources().getString(R.string.enter_email_id);
+        } else {
+            if (!matcherforString.matches()) {
+                return contactUs.getResources().getString(R.string.email_id_invalid);
+            } else if (FragmentContactUs.getMobileInput(contactUs).getText().toString().trim().equals("")) {
+                return contactUs.getResources().getString(R.string.enter_mobile_no);
+            } else {
+                if (regexMatcherMobileNo.matches() == false &&
+                        FragmentContactUs.getMobileInput(contactUs).getText().toString().equalsIgnoreCase("") == false) {
+                    return "Invalid Mobile number";
+                }
+
+                // An empty complaintDetailsText is reported as no complaint type selected.
+                if (contactUs.complaintDetailsText.equalsIgnoreCase("")) {
+                    return "Please select Complaint Type from dropdown";
+                }
+
+                if (FragmentContactUs.getIdentityInput(contactUs).getText().toString().equalsIgnoreCase("")) {
+                    return "Policy Number Is Required";
+                }
+
+                if (FragmentContactUs.getRemarksInput(contactUs).getText().toString().trim().equals("")) {
+                    return contactUs.getResources().getString(R.string.comp_details);
+                } else if (!contactUs.complaintCheck.isChecked()) {
+                    return contactUs.getResources().getString(R.string.accpet_terms);
+                }
+            }
+        }
+        // An empty string is the success signal that onClick tests for.
+        return "";
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        String errorMessage = validateForm();
+        // The network check runs before networkStatus is read below, whatever the validation
+        // result.
+        MyShriramActivity.checkNetworkStatus(contactUs.getActivity());
+
+        if (errorMessage.equals("")) {
+            if (!MyShriramActivity.networkStatus.equals("No Network")) {
+                submitComplaint();
+            } else {
+                MyShriramActivity.showAlert(contactUs.getActivity(), contactUs.getResources().getString(R.string.no_internet));
+            }
+        } else {
+            Toast.makeText(contactUs.getActivity(), errorMessage, Toast.LENGTH_SHORT).show();
+        }
+    }
+}

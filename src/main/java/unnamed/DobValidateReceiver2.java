@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.valvivio.slic.Activity.MainActivity;
+import com.valvivio.slic.Fragment.FragmentPersonalDetails;
+
+import org.json.JSONObject;
+
+public class DobValidateReceiver2 extends BroadcastReceiver {
+    public JSONObject dobJson;
+    public final FragmentPersonalDetails fragment;
+
+    public DobValidateReceiver2(FragmentPersonalDetails fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        // Expects JSON with a "DOBValidate" object holding an "Age" string.
+        String strResponse = intent.getStringExtra("httpResponse");
+        System.out.println("BroadRespopnse-->" + strResponse);
+        // A missing extra, bad JSON or a missing key lands in the catch and shows a retry toast.
+        try {
+            this.dobJson = new JSONObject(strResponse).getJSONObject("DOBValidate");
+            if (this.fragment.progress_dialog != null) {
+                this.fragment.progress_dialog.dismiss();
+            }
+            FragmentPersonalDetails.selectedDob = this.dobJson.getString("Age");
+            // An empty age leaves the label and MainActivity.age untouched, though selectedDob is
+            // still overwritten.
+            if (!FragmentPersonalDetails.selectedDob.equalsIgnoreCase("")) {
+                FragmentPersonalDetails.ageView.setText(FragmentPersonalDetails.selectedDob + " Yrs");
+                MainActivity.age = FragmentPersonalDetails.selectedDob;
+            }
+            System.out.println("age-->>-->>" + FragmentPersonalDetails.selectedDob);
+        } catch (Exception e) {
+            e.printStackTrace();
+            Toast.makeText(context, "Please try after sometime", 0).show();
+        }
+    }
+}

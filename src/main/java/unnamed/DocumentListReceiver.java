@@ -1,0 +1,91 @@
+package unnamed;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.valvivio.slic.R;
+import com.valvivio.slic.request.FragmentNewRequest;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Builds request sections, each with its document list, from the CRM response, then fills the
+ * spinner.
+ */
+public class DocumentListReceiver extends BroadcastReceiver {
+    public final FragmentNewRequest request;
+
+    @Override
+    public void onReceive(final Context context, final Intent intent) {
+        // Dismissed before parsing, so the dialog closes even when parsing fails.
+        if (this.request.progressDialog != null) {
+            this.request.progressDialog.dismiss();
+        }
+        final String jsonstring = intent.getStringExtra("httpResponse");
+        // Both lists are cleared first. After an error response or a parse failure they stay
+        // empty.
+        this.request.sections.clear();
+        FragmentNewRequest.uploadedDocs.clear();
+        try {
+            final JSONObject response = new JSONObject(jsonstring);
+            final JSONObject o = response.getJSONObject("CRMRequestDocListResult");
+            final String errorMsg = o.getString("ErrorMessage");
+            // Only an empty ErrorMessage counts as success. Any other text is shown as a toast.
+            if (errorMsg.equalsIgnoreCase("")) {
+                final JSONArray details = o.getJSONArray("data");
+                for (int i = 0; i < details.length(); ++i) {
+                    final JSONObject j = details.getJSONObject(i);
+                    this.request.selectedDoc = new KycDocument();
+                    // Department and RequestList go into the docCountry and docState fields.
+                    // Below, Mandatory and Uploaded go into docPath and docTextValue.
+                    this.request.selectedDoc.setDocCountry(j.getString("Department"));
+                    this.request.selectedDoc.setDocState(j.getString("RequestList"));
+                    final JSONArray documents = j.getJSONArray("Doc");
+                    for (int ii = 0; ii < documents.length(); ++ii) {
+                        final JSONObject k = documents.getJSONObject(ii);
+                        this.request.pendingDoc = new KycDocument();
+                        this.request.pendingDoc.setDocumentName(k.getString("DocList"));
+                        this.request.pendingDoc.setDocFk(k.getString("DocFk"));
+                        this.request.pendingDoc.setDocPath(k.getString("Mandatory"));
+                        this.request.pendingDoc.setDocTextValue(k.getString("Uploaded"));
+                        // Each document is attached to its section before that section joins the
+                        // list.
+                        this.request.selectedDoc.subDocuments.add(this.request.pendingDoc);
+                    }
+                    this.request.sections.add(this.request.selectedDoc);
+                }
+                // The adapter is built only after every section has been parsed.
+                this.request.documentStore = new PlanAdapter4(this.request.getActivity(), this.request.sections);
+                FragmentNewRequest.getSpinner(this.request).setAdapter(new NothingSelectedSpinnerAdapter(this.request.documentStore, R.layout.contact_spinner_row_nothing_selected, this.request.getActivity()));
+                // In "D" mode the section whose subtype matches requestType is preselected. The
+                // loop does not stop at a match, so if several match, the last one wins.
+                if (FragmentNewRequest.screenMode.equalsIgnoreCase("D")) {
+                    for (int i = 0; this.request.sections.size() > i; ++i) {
+                        if (FragmentNewRequest.requestType.equalsIgnoreCase(this.request.sections.get(i).getDocSubtype())) {
+                            // position 0 of the spinner is the "nothing selected" row
+                            FragmentNewRequest.getSpinner(this.request).setSelection(i + 1);
+                            this.request.selectedSection = i;
+                            this.request.setRequestList(this.request.sections.get(i).subDocuments);
+                        }
+                    }
+                }
+            }
+            else {
+                Toast.makeText(this.request.getActivity(), errorMsg, 0).show();
+            }
+        }
+        catch (JSONException e) {
+            final JSONException e2 = e;
+            // 0 is Toast.LENGTH_SHORT.
+            Toast.makeText(context, e2.getMessage(), 0).show();
+        }
+    }
+
+    public DocumentListReceiver(final FragmentNewRequest request) {
+        this.request = request;
+    }
+}

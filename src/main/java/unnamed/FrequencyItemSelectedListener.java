@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.valvivio.slic.Fragment.FragmentsCustomerInformation;
+
+public class FrequencyItemSelectedListener implements
+        AdapterView.OnItemSelectedListener {
+
+    public final FragmentsCustomerInformation fragment;
+
+    public FrequencyItemSelectedListener(FragmentsCustomerInformation fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
+                               long arg3) {
+
+        // Reads the choice from the static spinner rather than the callback arguments. It is
+        // stored in the static status field shared by all instances.
+        FragmentsCustomerInformation.status = FragmentsCustomerInformation.leadStatusSpinner.getSelectedItem().toString();
+        System.out
+                .println("frequencyLeadStatus==>" + FragmentsCustomerInformation.status);
+
+    }
+
+
+    @Override
+    public void onNothingSelected(AdapterView<?> arg0) {
+
+    }
+
+}

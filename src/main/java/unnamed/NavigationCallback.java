@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.Intent;
+
+import com.valvivio.slic.Activity.NavigationActivity;
+
+public class NavigationCallback implements DialogUtils.DialogCallback {
+
+    public final ActivityHolder holder;
+
+    public NavigationCallback(ActivityHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onConfirm() {
+        // Starts NavigationActivity on top of the owner activity, which is not finished here.
+        Intent intent = new Intent(holder.owner.activity, NavigationActivity.class);
+        holder.owner.activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.valvivio.slic.Activity.NavigationActivity;
+import com.valvivio.slic.Fragment.Fragment_Policy_Enrollment;
+import com.valvivio.slic.R;
+
+import org.json.JSONObject;
+
+public class OtpVerifyReceiver extends BroadcastReceiver {
+    public String lastMessage;
+    public String result;
+
+    public final NavigationActivity activity;
+
+    public OtpVerifyReceiver(NavigationActivity activity) {
+        this.activity = activity;
+        // Starts as an empty string rather than null.
+        this.lastMessage = "";
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        if (NavigationActivity.progressDialog != null) {
+            NavigationActivity.progressDialog.dismiss();
+        }
+        String str = intent.getStringExtra("httpResponse");
+        try {
+            JSONObject response = new JSONObject(str);
+            // A missing key throws here; the broad catch below only logs it, and the progress
+            // dialog is already closed.
+            this.result = response.getString("VerifyEnrollOTPResult");
+            // Matching ignores case. Both branches assume content_frame holds a
+            // Fragment_Policy_Enrollment; any other fragment throws ClassCastException.
+            if (this.result.equalsIgnoreCase("Success")) {
+                ((Fragment_Policy_Enrollment) this.activity.getSupportFragmentManager().findFragmentById(R.id.content_frame)).submitPolicyEnrollment();
+            } else {
+                // 1 is Toast.LENGTH_LONG.
+                Toast.makeText(this.activity, this.result, 1).show();
+                ((Fragment_Policy_Enrollment) this.activity.getSupportFragmentManager().findFragmentById(R.id.content_frame)).showOtpDialog();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Reports through onPositionTap, with the row position fixed when the listener is created.
+ */
+public class PositionTapListener implements View.OnClickListener {
+    public final RequestListAdapter owner;
+    public final int position;
+
+    public PositionTapListener(RequestListAdapter owner, int position) {
+        this.owner = owner;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        owner.listener.onPositionTap(v, position);
+    }
+}

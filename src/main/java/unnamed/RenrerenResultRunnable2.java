@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.renreren.activity.RenrerenActivity;
+
+public class RenrerenResultRunnable2 implements Runnable {
+    public final RenrerenActivity.a task;
+    public RenrerenResultRunnable2(RenrerenActivity.a task){
+        this.task = task;
+    }
+    @Override
+    public void run() {
+        Intent intent = new Intent();
+        Bundle mBundle = new Bundle();
+        // The value stored under "DATA" must be Serializable.
+        mBundle.putSerializable("DATA", RenrerenActivity.a.a(task).i);
+        intent.putExtras(mBundle);
+        // Result code 120 must match what the caller expects in onActivityResult.
+        RenrerenActivity.a.a(task).setResult(120, intent);
+        RenrerenActivity.a.a(task).finish();
+    }
+}

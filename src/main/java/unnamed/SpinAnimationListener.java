@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.view.animation.Animation;
+
+public class SpinAnimationListener implements Animation.AnimationListener {
+	public final HostDrawable host;
+	public final HostDrawable.RotationHolder holder;
+	
+	public SpinAnimationListener(HostDrawable hostDrawable, HostDrawable.RotationHolder rotation) {
+		this.host = hostDrawable;
+		this.holder = rotation;
+	}
+
+	@Override
+	public void onAnimationEnd(Animation animation) {
+	}
+
+	@Override
+	public void onAnimationRepeat(Animation animation) {
+		holder.reset();
+		holder.advance();
+		holder.setStartAngle(holder.getSweep());
+		// A pending reset restores the 1333 ms duration and a growing arc instead of advancing the
+		// rotation.
+		if (host.resetPending) {
+			host.resetPending = false;
+			animation.setDuration(1333);
+			holder.setShrinking(false);
+		} else {
+			// The rotation steps 0, 1, 2, 3, 4 and then wraps back to 0.
+			HostDrawable.setRotation(host, (HostDrawable.getRotation(host) + 1.0f) % 5.0f);
+		}
+	}
+
+	@Override
+	public void onAnimationStart(Animation animation) {
+		// Each run of the animation starts from rotation 0.
+		HostDrawable.setRotation(host, 0.0f);
+	}
+
+}

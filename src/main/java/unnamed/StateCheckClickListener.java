@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.valvivio.slic.Fragment.FragmentAddressChange;
+
+public class StateCheckClickListener implements View.OnClickListener {
+    public final FragmentAddressChange fragment;
+
+    public StateCheckClickListener(FragmentAddressChange fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Empty text means no state is chosen yet, so cities are requested only after one is.
+        if (this.fragment.touchview.getText().toString().equals("")) {
+            // 0 is Toast.LENGTH_SHORT.
+            Toast.makeText(this.fragment.getActivity(), "Select State First", 0).show();
+            return;
+        }
+        this.fragment.requestCities(FragmentAddressChange.getStateName(this.fragment));
+    }
+}
