@@ -22,7 +22,7 @@ public class AddressChangeClickListener3 implements View.OnClickListener {
             // A new task replaces any task already stored on the fragment on every click.
             FragmentAddressChange.setServiceTask(fragment, new HttpTask(fragment.getActivity(), "com.valvivio.state.GETState"));
             FragmentAddressChange.getServiceTask(fragment).method = HttpTask.HttpMethod.GET;
-            FragmentAddressChange.getServiceTask(fragment).addHeader("UserName", MyShriramActivity.username);
+            FragmentAddressChange.getServiceTask(fragment).addHeader("UserName", MyShriramActivity.userId);
             FragmentAddressChange.getServiceTask(fragment).addHeader("SessionID", "N");
             // Indeterminate and cancelable, so the user can close the wait dialog with back.
             fragment.progressDialog = ProgressDialog.show(fragment.getActivity(), "Getting States", "Please Wait...",

@@ -22,7 +22,7 @@ public class ApplyNowClickListener2 implements View.OnClickListener {
         if (result.equals("")) {
             // When the status is "No Network", the save dialog opens instead of submitting the
             // lead.
-            if (MyShriramActivity.connectionStatus.equals("No Network")) {
+            if (MyShriramActivity.networkStatus.equals("No Network")) {
                 this.fragment.showSaveDialog();
             } else {
                 this.fragment.submitLead();

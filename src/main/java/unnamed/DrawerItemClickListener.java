@@ -22,7 +22,7 @@ public class DrawerItemClickListener implements AdapterView.OnItemClickListener 
         // blocked too. Dispatches the item's count, not its position.
         if (fragment.menuItems.get(position).getSubtitle() == null) {
             if ((!MyShriramActivity.restrictedFlag.equals("Y")) || (!fragment.menuItems.get(position).isChecked()))
-                NavigationDrawerFragment.dispatchSelection(fragment, selectedItem.getCount());
+                NavigationDrawerFragment.dispatchSelectItem(fragment, selectedItem.getCount());
         }
     }
 }

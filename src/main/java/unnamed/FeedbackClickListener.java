@@ -46,7 +46,7 @@ public class FeedbackClickListener implements View.OnClickListener {
         try {
             HttpTask task = new HttpTask(fragment.getActivity(), "com.valvivio.myshriram.COMPLIMENTS",
                     fragment.getResources().getString(R.string.saving_details), true);
-            task.httpMethod = HttpTask.HttpMethod.POST;
+            task.method = HttpTask.HttpMethod.POST;
             task.addHeader("Content-Type", "application/json");
             // The URL is stored on the fragment, then read back for execute and the log line.
             FragmentContactUs.setRequestUrl(fragment, ServiceUrls.myShriramServiceAltUrl + "/PostFeedbackDetailsJson");

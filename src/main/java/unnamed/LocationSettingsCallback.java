@@ -20,14 +20,14 @@ public class LocationSettingsCallback implements ResultCallback<LocationSettings
     @Override
     public void onResult(LocationSettingsResult locationSettingsResult) {
         Status status = locationSettingsResult.getStatus();
-        locationSettingsResult.d();
+        locationSettingsResult.getStatus();
         // Any code other than 6 or 8502 does nothing, the same as 0.
-        switch(status.d()) {
+        switch(status.getStatusCode()) {
             case 0:
                 break;
             case 6:
                 try {
-                    status.a(helper.activity, 1);
+                    status.startResolutionForResult(helper.activity, 1);
                 }
                 catch(IntentSender.SendIntentException sendintentexception) {
                     Log.e("Applicationsett", sendintentexception.toString());

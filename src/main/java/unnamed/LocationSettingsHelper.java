@@ -31,9 +31,9 @@ public class LocationSettingsHelper implements
         this.activity = context;
         apiClient = buildApiClient();
         if (apiClient != null) {
-            // The settings check is sent before apiClient.a() runs on the new client.
+            // The settings check is sent before apiClient.connect() runs on the new client.
             requestLocationSettings();
-            apiClient.a();
+            apiClient.connect();
         }
     }
 
@@ -67,13 +67,13 @@ public class LocationSettingsHelper implements
 
         Log.e("settingsrequest", "Comes");
         LocationRequest locationRequest = LocationRequest.create();
-        locationRequest.a(100);
+        locationRequest.setPriority(100);
         // The two long values are 30000 and 5000.
-        locationRequest.b(30 * 1000L);
-        locationRequest.a(5 * 1000L);
+        locationRequest.setInterval(30 * 1000L);
+        locationRequest.setFastestInterval(5 * 1000L);
 
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().addLocationRequest(locationRequest);
-        builder.a(true);
+        builder.setAlwaysShow(true);
 
         PendingResult<LocationSettingsResult> result =
                 LocationServices.SettingsApi.checkLocationSettings(apiClient, builder.build());

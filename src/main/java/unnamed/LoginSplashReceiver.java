@@ -23,7 +23,7 @@ public class LoginSplashReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
 
-        MyShriramActivity.appAlreadyRun = "Y";
+        MyShriramActivity.isAppAlreadyRun = "Y";
         // The flag is written through whichever preferences object is current here; the field is
         // reassigned below.
         SharedPreferences.Editor editor = MyShriramActivity.sharedPreferences.edit();

@@ -55,8 +55,8 @@ public class MPinUpdateReceiver extends BroadcastReceiver
            else {
 
                 // Flags go to private preferences named after the package.
-                MyShriramActivity.preferences = activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE);
-                SharedPreferences.Editor editor = MyShriramActivity.preferences.edit();
+                MyShriramActivity.sharedPreferences = activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE);
+                SharedPreferences.Editor editor = MyShriramActivity.sharedPreferences.edit();
                 editor.putString("LoginStatus", "Y");
                 editor.putString("MPINStatus", "Y");
                 editor.apply();

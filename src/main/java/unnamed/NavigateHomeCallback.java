@@ -17,7 +17,7 @@ public class NavigateHomeCallback implements DialogUtils.DialogCallback {
      */
     @Override
     public void openNavigation() {
-        Activity activity = this.host.host.activity;
+        Activity activity = this.host.host.login;
         Intent intent = new Intent(activity, NavigationActivity.class);
         activity.startActivity(intent);
     }

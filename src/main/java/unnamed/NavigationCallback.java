@@ -15,7 +15,7 @@ public class NavigationCallback implements DialogUtils.DialogCallback {
     @Override
     public void onConfirm() {
         // Starts NavigationActivity on top of the owner activity, which is not finished here.
-        Intent intent = new Intent(holder.owner.activity, NavigationActivity.class);
-        holder.owner.activity.startActivity(intent);
+        Intent intent = new Intent(holder.owner.entry, NavigationActivity.class);
+        holder.owner.entry.startActivity(intent);
     }
 }

@@ -1,8 +1,9 @@
 package unnamed;
 
 import com.valvivio.slic.Fragment.FragmentProductList;
+import com.daimajia.slider.library.SliderTypes.BaseSliderView;
 
-public class ProductListCallback implements na.b {
+public class ProductListCallback implements BaseSliderView.OnSliderClickListener {
 
     public final FragmentProductList fragment;
     public final int position;
@@ -13,14 +14,14 @@ public class ProductListCallback implements na.b {
     }
 
     @Override
-    public void a(na source) {
+    public void onSliderClick(BaseSliderView source) {
 
         // searchText is set before the try, so it is updated even if the request fails to start.
         fragment.searchText = fragment.products.get(position).getPlanId();
         try {
 
             HttpTask finalHttpTask = new HttpTask(fragment.getActivity(), "getProductsDetails", "Getting Details", true);
-            finalHttpTask.httpMethod = HttpTask.HttpNewBusiness.GET;
+            finalHttpTask.method = HttpTask.HttpMethod.GET;
             finalHttpTask.addHeader("Content-Type", "application/json");
 
             // The plan ID is appended without encoding. The URL is stored on the fragment and then

@@ -24,7 +24,7 @@ public class ProductListClickListener2 implements View.OnClickListener {
         // while online, it falls through to loadBranches.
         if (FragmentProductList.getListCursor(fragment).getCount() == 0) {
 
-            if (MyShriramActivity.networkState.
+            if (MyShriramActivity.networkStatus.
                     equals("No Network")) {
 
                 MyShriramActivity.showMessage(fragment.getActivity(), fragment.getResources().getString(R.string.no_internet));

@@ -52,20 +52,20 @@ public class SignInReceiver extends BroadcastReceiver {
 
 				MyShriramActivity.userName = responseHeader.getString("UserName");
 				MyShriramActivity.sessionId = responseHeader.getString("SessionID");
-				MyShriramActivity.mobileNo = responseHeader.getString("MobileNo");
+				MyShriramActivity.mobileNumber = responseHeader.getString("MobileNo");
 				MyShriramActivity.emailId = responseHeader.getString("EmailId");
 				MyShriramActivity.lastLoginDate = responseHeader.getString("LastlogIndte");
 
 				MyShriramActivity.customerImage = responseHeader.getString("CustImg");
 
 				// The preferences file is named after the package and is private to the app.
-				MyShriramActivity.preferences = activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE);
+				MyShriramActivity.sharedPreferences = activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE);
 
-				SharedPreferences.Editor editor = MyShriramActivity.preferences.edit();
+				SharedPreferences.Editor editor = MyShriramActivity.sharedPreferences.edit();
 
 				editor.putString("UserID", MyShriramActivity.userId);
 				editor.putString("UserName", MyShriramActivity.userName);
-				editor.putString("MobileNumber", MyShriramActivity.mobileNo);
+				editor.putString("MobileNumber", MyShriramActivity.mobileNumber);
 				editor.putString("EmailId", MyShriramActivity.emailId);
 				editor.putString("LoginStatus", "Y");
 				editor.putString("MPINStatus", "Y");
@@ -96,7 +96,7 @@ public class SignInReceiver extends BroadcastReceiver {
 					MyShriramActivity.userName = responseHeader.getString("UserName");
 
 					MyShriramActivity.sessionId = responseHeader.getString("SessionID");
-					MyShriramActivity.mobileNo = responseHeader.getString("MobileNo");
+					MyShriramActivity.mobileNumber = responseHeader.getString("MobileNo");
 					MyShriramActivity.emailId = responseHeader.getString("EmailId");
 					MyShriramActivity.lastLoginDate = responseHeader.getString("LastlogIndte");
 

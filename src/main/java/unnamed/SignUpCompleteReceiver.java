@@ -44,9 +44,9 @@ public class SignUpCompleteReceiver extends BroadcastReceiver {
                 MyShriramActivity.sessionId = result.getString("SessionID");
                 MyShriramActivity.userName = result.getString("UserName");
                 MyShriramActivity.userId = result.getString("UserID");
-                MyShriramActivity.preferences = activity.getSharedPreferences(activity.getPackageName(), 0);
-                SharedPreferences.Editor e = MyShriramActivity.preferences.edit();
-                e.putString("MobileNo", MyShriramActivity.mobileNo);
+                MyShriramActivity.sharedPreferences = activity.getSharedPreferences(activity.getPackageName(), 0);
+                SharedPreferences.Editor e = MyShriramActivity.sharedPreferences.edit();
+                e.putString("MobileNo", MyShriramActivity.mobileNumber);
                 e.putString("UserName", MyShriramActivity.userName);
                 e.commit();
                 ((FragmentSignup) activity.getSupportFragmentManager()

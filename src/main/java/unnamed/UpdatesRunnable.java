@@ -39,6 +39,6 @@ public class UpdatesRunnable implements Runnable {
 		}
 
 		// This runs even after a caught exception, so listeners always receive a broadcast.
-		UpdatesService.broadcastFor(service, UpdatesService.updatesAction);
+		UpdatesService.broadcastMessageFor(service, UpdatesService.updatesAction);
 	}
 }

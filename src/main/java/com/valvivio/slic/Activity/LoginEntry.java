@@ -151,7 +151,7 @@ public class LoginEntry extends MyShriramActivity {
         // onResume.
         HttpTask checkUserTask = new HttpTask(this, "checkUser");
 
-        checkUserTask.httpMethod = HttpTask.HttpMethod.GET;
+        checkUserTask.method = HttpTask.HttpMethod.GET;
         checkUserTask.addHeader("Content-Type", "application/json");
         // The version name is appended after a semicolon, e.g. "/CheckVersion/android;1.0"; it is
         // empty if the package lookup failed.

@@ -164,7 +164,7 @@ public class ProfileActivity extends AppCompatActivity implements AddressFragmen
 		pairs.url = ServiceUrls.myShriramServiceUrl + "/CustomerImageIns";
 		pairs.addPair("MobileNumber", MyShriramActivity.mobileNumber);
 
-		pairs.addPair("CustomerId", MyShriramActivity.customerId);
+		pairs.addPair("CustomerId", MyShriramActivity.userId);
 
 		ImageUploadTask itask = new ImageUploadTask(pairs);
 		// The upload runs on uploadThread, which onCreate creates, so this must not be called
@@ -280,8 +280,8 @@ public class ProfileActivity extends AppCompatActivity implements AddressFragmen
 
 		nameText = findViewById(R.id.custNames);
 		idText = findViewById(R.id.custIIds);
-		nameText.setText(MyShriramActivity.customerName);
-		idText.setText(MyShriramActivity.customerId);
+		nameText.setText(MyShriramActivity.userName);
+		idText.setText(MyShriramActivity.userId);
 
 		backgroundImage = findViewById(R.id.background1);
 		profileImage = findViewById(R.id.circularImg);
@@ -290,7 +290,7 @@ public class ProfileActivity extends AppCompatActivity implements AddressFragmen
 		if (MyShriramActivity.customerImageFlag.equalsIgnoreCase("Y")) {
 
 			// For example base + "/GetCustomerImageJson/" + mobile + "/" + id.
-			String newPhotoUrl = ServiceUrls.myShriramServiceUrl + "/GetCustomerImageJson/" + MyShriramActivity.mobileNumber + "/" + MyShriramActivity.customerId;
+			String newPhotoUrl = ServiceUrls.myShriramServiceUrl + "/GetCustomerImageJson/" + MyShriramActivity.mobileNumber + "/" + MyShriramActivity.userId;
 			Picasso.with(getApplicationContext()).load(newPhotoUrl).memoryPolicy(MemoryPolicy.NO_CACHE).networkPolicy(NetworkPolicy.NO_CACHE).into(profileImage);
 			Picasso.with(getApplicationContext()).load(newPhotoUrl).memoryPolicy(MemoryPolicy.NO_CACHE).networkPolicy(NetworkPolicy.NO_CACHE).into(backgroundImage);
 		} else {

@@ -277,7 +277,7 @@ public class FragmentAddressChange extends Fragment implements
 				.findViewById(R.id.et_address_address);
 		imageLayout = (FrameLayout) rootView.findViewById(R.id.LytAddressImage);
 
-		nameField.setText(MyShriramActivity.customerName);
+		nameField.setText(MyShriramActivity.userName);
 
 		addressField.setText("");
 		addressTracker = new UploadThread();
@@ -455,7 +455,7 @@ public class FragmentAddressChange extends Fragment implements
 
 			try {
 				insuranceJsonObject.put("RequestId", "");
-				insuranceJsonObject.put("CustCode", MyShriramActivity.customerCode);
+				insuranceJsonObject.put("CustCode", MyShriramActivity.userId);
 				insuranceJsonObject.put("Address1", str[0]);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -467,7 +467,7 @@ public class FragmentAddressChange extends Fragment implements
 					"com.valvivio.myshriram.ChangeAddress", "Loading", true);
 			changeAddressTask.method = HttpTask.HttpMethod.POST;
 			changeAddressTask.addHeader("Content-Type", "application/json");
-			changeAddressTask.addHeader("UserName", MyShriramActivity.customerCode);
+			changeAddressTask.addHeader("UserName", MyShriramActivity.userId);
 			changeAddressTask.addHeader("SessionID", "N");
 			changeAddressTask.setBody(jsonString);
 			changeAddressTask.execute(serviceUrl);

@@ -173,7 +173,7 @@ public class FragmentApplyNow extends Fragment {
         // A logged-in user ("Y") gets their name and mobile prefilled and focus moved to remarks.
         if (MyShriramActivity.loginStatus.equals("Y")){
             customerNameField.setText(MyShriramActivity.userName);
-            mobileNumberField.setText(MyShriramActivity.userMobile);
+            mobileNumberField.setText(MyShriramActivity.mobileNumber);
             remarksField.requestFocus();
         }
 
@@ -254,7 +254,7 @@ public class FragmentApplyNow extends Fragment {
     public void fetchPlanList() {
         try {
             HttpTask task = new HttpTask(getActivity(), planNamesAction, "Getting Plan List", true);
-            task.requestMethod = HttpTask.RequestMethod.GET;
+            task.method = HttpTask.HttpMethod.GET;
             String url = ServiceUrls.planServiceUrl + "GetPlans?UserID=Guest&CalcType=P";
             task.execute(new String[]{url});
             Log.i(NavigationActivity.TAG, url);
@@ -287,7 +287,7 @@ public class FragmentApplyNow extends Fragment {
             // action.
             String action = !applyType.equals("") ? "com.valvivio.myshriram.SAVE_APPLIED_DATA" : noAction;
             HttpTask task = new HttpTask(getActivity(), action, getResources().getString(R.string.saving_details), true);
-            task.requestMethod = HttpTask.RequestMethod.POST;
+            task.method = HttpTask.HttpMethod.POST;
             task.addHeader("Content-Type", "application/json");
             postUrl = ServiceUrls.leadServiceUrl + "/PostPortLeadDetJson";
             task.setRequestBody(jsonString);

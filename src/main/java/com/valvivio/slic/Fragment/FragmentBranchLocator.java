@@ -175,7 +175,7 @@ public class FragmentBranchLocator  extends Fragment {
 
                 // Network state is held as a string; only the exact "No Network" value counts as
                 // offline.
-                if (!MyShriramActivity.networkState.equals("No Network")) {
+                if (!MyShriramActivity.networkStatus.equals("No Network")) {
                     // A default state list is shown at once so the screen is not empty; the nearby
                     // list replaces it once all road distances arrive.
                     onStateSelected("TAMIL NADU");

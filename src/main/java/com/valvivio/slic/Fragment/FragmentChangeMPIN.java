@@ -98,7 +98,7 @@ public class FragmentChangeMPIN extends Fragment{
             mpData.put("OldMPin", oldMpinField.getText().toString().trim());
             mpData.put("NewMPin", newMpinField.getText().toString().trim());
             mpData.put("ConfirmMPin", confirmMpinField.getText().toString().trim());
-            mpData.put("CustomerId", MyShriramActivity.customerId);
+            mpData.put("CustomerId", MyShriramActivity.userId);
 
             String con = "{\"mp\":"+mpData.toString()+"}";
 

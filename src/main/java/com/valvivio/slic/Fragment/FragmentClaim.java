@@ -31,7 +31,7 @@ public class FragmentClaim extends Fragment {
 
         // Click listeners are attached only when online. Offline, the cards do not respond and an
         // alert is shown instead.
-        if (!MyShriramActivity.networkState.equals("No Network")) {
+        if (!MyShriramActivity.networkStatus.equals("No Network")) {
             firstClaimCard.setOnClickListener(new ClaimIntimationClickListener(this));
             secondClaimCard.setOnClickListener(new SecondClaimClickListener(this));
         } else {

@@ -173,7 +173,7 @@ public class FragmentCliamStatus extends Fragment {
 	public void fetchPolicies() {
 		JSONObject jsonCustomer = new JSONObject();
 		try {
-			jsonCustomer.put("CustomerId", MyShriramActivity.customerId);
+			jsonCustomer.put("CustomerId", MyShriramActivity.userId);
 			jsonCustomer.put("MobileNo", "");
 			jsonCustomer.put("PolicyNo", "");
 		} catch (Exception ex) {

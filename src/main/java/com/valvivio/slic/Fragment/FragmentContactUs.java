@@ -187,9 +187,9 @@ public class FragmentContactUs extends Fragment  {
 		/*----- If User Is Already SignedIn---- */
 		
 		if(MyShriramActivity.loginStatus.equals("Y")){
-			complaintNameField.setText(MyShriramActivity.customerName);
-			complaintMobileField.setText(MyShriramActivity.mobileNo);
-			complaintNameIdField.setText(MyShriramActivity.customerId);
+			complaintNameField.setText(MyShriramActivity.userName);
+			complaintMobileField.setText(MyShriramActivity.mobileNumber);
+			complaintNameIdField.setText(MyShriramActivity.userId);
 		}
 
 		complaintTypeSpinner.setOnItemSelectedListener(new ContactUsItemSelectedListener(this));
@@ -261,8 +261,8 @@ public class FragmentContactUs extends Fragment  {
 		/*------ If User Is Already SignedIn----- */
 		
 		if(MyShriramActivity.loginStatus.equals("Y")){
-			complimentNameField.setText(MyShriramActivity.customerName);
-			complimentMobileField.setText(MyShriramActivity.mobileNo);
+			complimentNameField.setText(MyShriramActivity.userName);
+			complimentMobileField.setText(MyShriramActivity.mobileNumber);
 		}
 		
 		complimentTypeSpinner.setOnItemSelectedListener(new CitySpinnerListener(this));

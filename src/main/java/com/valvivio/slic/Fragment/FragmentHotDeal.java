@@ -41,8 +41,8 @@ public class FragmentHotDeal extends Fragment {
         JSONObject jsonObjRecv = new JSONObject();
         try {
 
-            jsonObjRecv.put("Name", MyShriramActivity.i);
-            jsonObjRecv.put("MobileNo",MyShriramActivity.e);
+            jsonObjRecv.put("Name", MyShriramActivity.userName);
+            jsonObjRecv.put("MobileNo",MyShriramActivity.userId);
 
             jsonObjRecv.put("IntProduct", "hotdeals");
             jsonObjRecv.put("RefName", "");
@@ -80,8 +80,8 @@ public class FragmentHotDeal extends Fragment {
         try {
             HttpTask task2 = new HttpTask(getActivity(), "com.valvivio.myshriram.HOTDEALS", getResources().getString(R.string.get_deals), true);
             task2.method = HttpTask.HttpMethod.GET;
-            // MyShriramActivity.e is appended as the final path segment, after a slash.
-            lastRequestUrl = ServiceUrls.altServiceUrl + "/GetHotDealsDetJson/" + MyShriramActivity.e;
+            // MyShriramActivity.userId is appended as the final path segment, after a slash.
+            lastRequestUrl = ServiceUrls.altServiceUrl + "/GetHotDealsDetJson/" + MyShriramActivity.userId;
             Log.i(NavigationActivity.TAG, lastRequestUrl);
             task2.execute(lastRequestUrl);
         } catch (Exception e) {

@@ -254,10 +254,10 @@ public class FragmentKycDocument extends Fragment
         param.name = "KYC";
         param.type = imageUri.getPath();
         param.addPair("Docname", docName);
-        param.addPair("Pk_id", MyShriramActivity.e);
+        param.addPair("Pk_id", MyShriramActivity.userId);
         param.addPair("RefNo", refNo);
         param.addPair("Hdr_fk","0");
-        System.out.println(docName+MyShriramActivity.e+refNo);
+        System.out.println(docName+MyShriramActivity.userId+refNo);
         uploader.enqueue(new ImageUploadTask(param));
         resetForm();
     }
@@ -432,7 +432,7 @@ public class FragmentKycDocument extends Fragment
         try {
             payload = new JSONObject();
 
-            payload.put("LeadID", MyShriramActivity.e);
+            payload.put("LeadID", MyShriramActivity.userId);
             payload.put("DocType", docType);
             payload.put("DocName", docName);
             payload.put("RefNo", refNo);

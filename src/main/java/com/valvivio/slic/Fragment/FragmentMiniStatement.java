@@ -159,7 +159,7 @@ public class FragmentMiniStatement extends Fragment {
         JSONObject jObject = new JSONObject();
         try {
 
-            jObject.put("CustomerId", MyShriramActivity.customerId);
+            jObject.put("CustomerId", MyShriramActivity.userId);
             jObject.put("MobileNo", "");
             jObject.put("PolicyNo", "");
 

@@ -32,7 +32,7 @@ public class FragmentMobileNoChange extends Fragment {
         try {
 
             jOb.put("RequestId", "");
-            jOb.put("CustCode", MyShriramActivity.customerId);
+            jOb.put("CustCode", MyShriramActivity.userId);
             jOb.put("OldCustomerMobile", oldMobileField.getText().toString());
             jOb.put("NatureofNumber", "primary no");
             jOb.put("NewCustomerMobile", newMobileField.getText().toString());
@@ -52,7 +52,7 @@ public class FragmentMobileNoChange extends Fragment {
                     getResources().getString(R.string.saving_details), true);
             mobilenochangeTask.method = HttpTask.HttpMethod.POST;
             mobilenochangeTask.addHeader("Content-Type", "application/json");
-            mobilenochangeTask.addHeader("UserName", MyShriramActivity.customerId);
+            mobilenochangeTask.addHeader("UserName", MyShriramActivity.userId);
             mobilenochangeTask.addHeader("SessionID", "N");
             mobilenochangeTask.setBody(jsonString);
             mobilenochangeTask.execute(requestUrl);
@@ -87,8 +87,8 @@ public class FragmentMobileNoChange extends Fragment {
         nameField = (EditText) rootView.findViewById(R.id.et_name_mobile);
         oldMobileField = (EditText) rootView.findViewById(R.id.et_mobile);
         newMobileField = (EditText) rootView.findViewById(R.id.edtNewMobileNo);
-        nameField.setText(MyShriramActivity.customerName);
-        oldMobileField.setText(MyShriramActivity.customerId);
+        nameField.setText(MyShriramActivity.userName);
+        oldMobileField.setText(MyShriramActivity.userId);
         oldMobileField.setEnabled(false);
         newMobileField.requestFocus();
         changeButton.setOnClickListener(new MobileNoChangeClickListener(this));

@@ -95,7 +95,7 @@ public class FragmentMyPolicy extends Fragment implements WaveSwipeRefreshLayout
         JSONObject jObject = new JSONObject();
         try {
 
-            jObject.put("CustomerId", MyShriramActivity.customerId);
+            jObject.put("CustomerId", MyShriramActivity.userId);
             jObject.put("MobileNo", "");
             jObject.put("PolicyNo", "");
 

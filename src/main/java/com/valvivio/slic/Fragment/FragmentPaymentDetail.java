@@ -184,7 +184,7 @@ public class FragmentPaymentDetail extends Fragment {
         // not be null.
         String customerId = "Guest";
         if (MyShriramActivity.loginStatus.equals("Y")) {
-            customerId = MyShriramActivity.customerId;
+            customerId = MyShriramActivity.userId;
         }
         JSONObject objPayArguments = new JSONObject();
         try {
@@ -326,7 +326,7 @@ public class FragmentPaymentDetail extends Fragment {
         nameView.setText(loanInfo.getCustomerName());
         cancelButton.setOnClickListener(new PaymentCancelClickListener(this));
         // the Tech Process option is shown for every customer
-        "all".equals(MyShriramActivity.customerId);
+        "all".equals(MyShriramActivity.userId);
         techProcessRadio.setVisibility(View.VISIBLE);
 
         // Same view as the static payButton found above; the pay listener is attached here.

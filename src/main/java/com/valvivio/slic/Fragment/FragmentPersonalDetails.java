@@ -156,7 +156,7 @@ public class FragmentPersonalDetails extends Fragment {
         ageView = (TextView) rootView.findViewById(R.id.txtage);
         // A logged-in customer's name is prefilled; otherwise the field starts empty.
         if (MyShriramActivity.loginStatus.equals("Y")) {
-            firstNameField.setText(MyShriramActivity.customerName);
+            firstNameField.setText(MyShriramActivity.userName);
         } else {
             firstNameField.setText("");
         }

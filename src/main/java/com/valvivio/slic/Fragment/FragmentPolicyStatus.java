@@ -68,7 +68,7 @@ public class FragmentPolicyStatus extends Fragment {
         JSONObject objpolicystatus = new JSONObject();
         try {
             // Only CustomerId is filled. MobileNo and PolicyNo are sent as empty strings.
-            objpolicystatus.put("CustomerId", MyShriramActivity.customerId);
+            objpolicystatus.put("CustomerId", MyShriramActivity.userId);
             objpolicystatus.put("MobileNo", "");
             objpolicystatus.put("PolicyNo", "");
         } catch (Exception e) {

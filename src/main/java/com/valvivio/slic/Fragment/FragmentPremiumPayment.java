@@ -218,7 +218,7 @@ public class FragmentPremiumPayment extends Fragment{
         JSONObject jason = new JSONObject();
         try {
 
-            jason.put( "CustomerId", MyShriramActivity.customerId );
+            jason.put( "CustomerId", MyShriramActivity.userId );
             jason.put( "MobileNo", "" );
             jason.put( "PolicyNo", "" );
 

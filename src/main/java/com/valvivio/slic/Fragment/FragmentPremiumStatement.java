@@ -59,7 +59,7 @@ public class FragmentPremiumStatement extends Fragment {
 
         backButton.setOnClickListener(new PremiumStatementBackListener(this));
 
-        nameField.setText( MyShriramActivity.customerName );
+        nameField.setText( MyShriramActivity.userName );
         mobileField.setText(MyShriramActivity.mobileNumber);
 
         requestButton.setOnClickListener(new PremiumStatementClickListener(this));

@@ -34,13 +34,13 @@ import java.util.List;
 
 import unnamed.AboutUsClickListener;
 import unnamed.ApplyNowClickListener3;
-import unnamed.BaseSliderView;
+import com.daimajia.slider.library.SliderTypes.BaseSliderView;
 import unnamed.BranchDbAdapter;
 import unnamed.CallLayoutClickListener;
 import unnamed.ContactLayoutClickListener;
 import unnamed.ContactOptionClickListener;
 import unnamed.ContactUsClickListener;
-import unnamed.DefaultSliderView;
+import com.daimajia.slider.library.SliderTypes.DefaultSliderView;
 import unnamed.DownloadsClickListener;
 import unnamed.FormValues;
 import unnamed.HttpTask;
@@ -63,7 +63,7 @@ import unnamed.SignInClickListener4;
  * productCursor, and menu buttons with fab options. The hosting activity must implement
  * OnProductClickListener.
  */
-public class FragmentProductList extends Fragment implements View.OnClickListener ,ViewPagerEx.d {
+public class FragmentProductList extends Fragment implements View.OnClickListener ,ViewPagerEx.OnPageChangeListener {
 
     public OnProductClickListener clickListener;
     public interface OnProductClickListener {
@@ -211,9 +211,9 @@ public class FragmentProductList extends Fragment implements View.OnClickListene
         {
 
             BaseSliderView textSliderView = new DefaultSliderView(getActivity());
-            textSliderView.setSource(products.get(i).getValueH());
-            textSliderView.setClickListener(new ProductListCallback(this,i));
-            sliderLayout.a(textSliderView);
+            textSliderView.image(products.get(i).getValueH());
+            textSliderView.setOnSliderClickListener(new ProductListCallback(this,i));
+            sliderLayout.addSlider(textSliderView);
         }
 
 // Get the main fab and the icon customView
@@ -278,7 +278,7 @@ public class FragmentProductList extends Fragment implements View.OnClickListene
 
     @Override
     public void onStop() {
-        sliderLayout.d();
+        sliderLayout.stopAutoCycle();
         super.onStop();
     }
 
@@ -371,7 +371,7 @@ public class FragmentProductList extends Fragment implements View.OnClickListene
     {
         try    {
             HttpTask task = new HttpTask(getActivity(), "com.valvivio.myshriram.quickRenPay", getResources().getString(R.string.getting_details), true);
-            task.method = HttpTask.Method.GET;
+            task.method = HttpTask.HttpMethod.GET;
             task.addHeader("Content-Type", "application/json");
             renewalUrl = ServiceUrls.b2cServiceUrl + "RenewalPaymentOption";
             task.execute(renewalUrl);

@@ -149,7 +149,7 @@ public class FragmentReferFriend extends Fragment {
             json.put("RefName", refNameField.getText().toString());
             json.put("RefMobileNo", refMobileField.getText().toString());
             json.put("Remarks", remarksField.getText().toString());
-            json.put("UserId", MyShriramActivity.e);
+            json.put("UserId", MyShriramActivity.userId);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -215,9 +215,9 @@ public class FragmentReferFriend extends Fragment {
 
         // When the flag is "Y", the customer name and mobile are prefilled and focus moves to the
         // first reference field.
-        if (MyShriramActivity.j.equals("Y")) {
-            nameField.setText(MyShriramActivity.i);
-            mobileField.setText(MyShriramActivity.f);
+        if (MyShriramActivity.loginStatus.equals("Y")) {
+            nameField.setText(MyShriramActivity.userName);
+            mobileField.setText(MyShriramActivity.mobileNumber);
             refNameField.requestFocus();
         }
 

@@ -43,7 +43,7 @@ public class FragmentRequest extends Fragment implements AdapterView.OnItemClick
 
         // Network state is checked once, at view creation. Offline, the rows are never clickable
         // and only a message is shown.
-        if (!(MyShriramActivity.d.equals("No Network"))) {
+        if (!(MyShriramActivity.networkStatus.equals("No Network"))) {
             listView.setOnItemClickListener(FragmentRequest.this);
         } else {
             MyShriramActivity.a(getActivity(), FragmentRequest.this

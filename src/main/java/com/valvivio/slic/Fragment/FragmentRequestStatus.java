@@ -270,7 +270,7 @@ public class FragmentRequestStatus extends Fragment implements OnDownloadClickLi
         CalcListAdapter2 adapter2 = new CalcListAdapter2(getActivity(), items, "request");
         listView.setAdapter(adapter2);
 
-        if (!(MyShriramActivity.d.equals("No Network"))) {
+        if (!(MyShriramActivity.networkStatus.equals("No Network"))) {
 
             listView.setOnItemClickListener(new RequestStatusItemListener(FragmentRequestStatus.this, dialog));
         } else {
@@ -300,7 +300,7 @@ public class FragmentRequestStatus extends Fragment implements OnDownloadClickLi
 
             HttpTask hTask2 = new HttpTask(getActivity(), "com.valvivio.myshriram.GETRequestStatus", "Getting Details", true);
             hTask2.method = HttpTask.HttpMethod.GET;
-            url = ServiceUrls.serviceUrl + "/GetMobileNoChangeRequestDetailsJson/" + MyShriramActivity.e + "/" + requestId;
+            url = ServiceUrls.serviceUrl + "/GetMobileNoChangeRequestDetailsJson/" + MyShriramActivity.userId + "/" + requestId;
 
             hTask2.execute(url);
             Log.i("FragmentApplyNow", url);
@@ -338,7 +338,7 @@ public class FragmentRequestStatus extends Fragment implements OnDownloadClickLi
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Only warns. onCreateView has already requested the status regardless.
-        if (MyShriramActivity.d.equals("No Network")) {
+        if (MyShriramActivity.networkStatus.equals("No Network")) {
             MyShriramActivity.a(getActivity(), FragmentRequestStatus.this
                     .getResources().getString(R.string.no_internet));
         }

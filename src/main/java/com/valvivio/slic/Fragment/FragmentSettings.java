@@ -36,11 +36,11 @@ public class FragmentSettings extends Fragment {
         TextView lblMobile = (TextView) rootView.findViewById(R.id.lblMobile);
         TextView lblversion = (TextView) rootView.findViewById(R.id.lblversion);
 
-        lblName.setText(MyShriramActivity.i);
+        lblName.setText(MyShriramActivity.userName);
 
-        lblMobile.setText(MyShriramActivity.e);
+        lblMobile.setText(MyShriramActivity.userId);
 
-        lblversion.setText(MyShriramActivity.o);
+        lblversion.setText(MyShriramActivity.appVersion);
 
 
         // Each listener receives this fragment.

@@ -96,9 +96,9 @@ public class FragmentSignIn extends Fragment {
         mobileNoLayout = (LinearLayout) rootView.findViewById(R.id.mobileNoLay);
         mobileEnteredLayout = (LinearLayout) rootView.findViewById(R.id.mobileEnteredLay);
 
-        if(MyShriramActivity.savedUserFlag.equals("Y")){
-            mobileEdit.setText(MyShriramActivity.savedMobileNumber);
-            userNameText.setText(MyShriramActivity.savedMobileNumber);
+        if(MyShriramActivity.mpinStatus.equals("Y")){
+            mobileEdit.setText(MyShriramActivity.mobileNumber);
+            userNameText.setText(MyShriramActivity.mobileNumber);
             mobileNoLayout.setVisibility(View.GONE);
             mobileEnteredLayout.setVisibility(View.VISIBLE);
             diffUserText.setVisibility(View.VISIBLE);

@@ -61,7 +61,7 @@ public class FragmentUserDeal extends Fragment {
         // the user is logged in ("Y"). Otherwise the section's visibility stays as the layout
         // defines it, and the getters below return null.
         if (b != null) {
-            if (MyShriramActivity.loggedInFlag.equals("Y")) {
+            if (MyShriramActivity.loginStatus.equals("Y")) {
                 linearlayout.setVisibility(View.VISIBLE);
                 dealTitle = b.getString("title");
                 dealMessage = b.getString("message");
@@ -69,7 +69,7 @@ public class FragmentUserDeal extends Fragment {
                 date = b.getString("Date");
                 title.setText(dealTitle);
                 message.setText(dealMessage);
-                customerName.setText(MyShriramActivity.customerName);
+                customerName.setText(MyShriramActivity.userName);
                 phoneNumber.setText(MyShriramActivity.mobileNumber);
             }
         }

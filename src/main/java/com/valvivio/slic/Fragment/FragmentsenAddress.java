@@ -226,7 +226,7 @@ public class FragmentsenAddress extends Fragment implements
             String fetchCityAction = "com.valvivio.city.GETCity";
             request = new HttpTask(getActivity(), fetchCityAction);
             request.method = HttpTask.HttpMethod.POST;
-            request.addHeader("UserName", MyShriramActivity.customerId);
+            request.addHeader("UserName", MyShriramActivity.userId);
             request.addHeader("SessionID", "N");
             request.addHeader("Content-Type", "application/json");
 
@@ -267,10 +267,10 @@ public class FragmentsenAddress extends Fragment implements
             btnaddressupdate.setVisibility(View.GONE);
             btnBack.setVisibility(View.VISIBLE);
             et_address_line1.setText(MyShriramActivity.address1);
-            et_land_mark1.setText(MyShriramActivity.landMark1);
+            et_land_mark1.setText(MyShriramActivity.landmark);
             et_state1.setText(MyShriramActivity.state);
             et_city1.setText(MyShriramActivity.city);
-            et_pincode1.setText(MyShriramActivity.pincode);
+            et_pincode1.setText(MyShriramActivity.pinCode);
             et_Area.setText(MyShriramActivity.area);
             et_Country.setText(MyShriramActivity.country);
         }
@@ -380,7 +380,7 @@ public class FragmentsenAddress extends Fragment implements
                 json.put("State", "");
                 json.put("Pincode", "");
                 json.put("Country", "");
-                json.put("CustomerId", MyShriramActivity.customerId);
+                json.put("CustomerId", MyShriramActivity.userId);
                 json.put("Identity", et_PolicyNo.getText().toString());
                 json.put("Remarks", et_Remarks.getText().toString());
                 json.put("IncidentId", incidentId);
@@ -692,7 +692,7 @@ public class FragmentsenAddress extends Fragment implements
         et_address_address = (EditText) view.findViewById(R.id.et_address_address);
         addressImageLayout = (FrameLayout) view.findViewById(R.id.LytAddressImage);
         et_name_address.setText(customerName);
-        et_address_address.setText(MyShriramActivity.customerAddress);
+        et_address_address.setText(MyShriramActivity.fullAddress);
         addressProofStatus = "N";
 
         et_PolicyNo = (EditText) view.findViewById(R.id.et_PolicyNo);

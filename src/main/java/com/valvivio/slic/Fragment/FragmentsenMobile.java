@@ -210,8 +210,8 @@ public class FragmentsenMobile extends Fragment
         // from the values given to newInstance.
         if (mode.equalsIgnoreCase("L"))
         {
-            nameInput.setText(MyShriramActivity.customerName);
-            mobileInput.setText(MyShriramActivity.customerMobile);
+            nameInput.setText(MyShriramActivity.userName);
+            mobileInput.setText(MyShriramActivity.mobileNumber);
 
             policyNoLabel.setVisibility(View.GONE);
             remarksLabel.setVisibility(View.GONE);
@@ -339,7 +339,7 @@ public class FragmentsenMobile extends Fragment
             Type = "Request";
         }
         String CustomerId =   "" ;
-        CustomerId =  MyShriramActivity.customerId ;
+        CustomerId =  MyShriramActivity.userId ;
 
 
 
@@ -421,7 +421,7 @@ public class FragmentsenMobile extends Fragment
             httpTask.addHeader("Content-Type", "application/json");
 
             // The mobile number is URL-encoded as UTF-8 because it goes into the query string.
-            url = ServiceUrls.myShriramServiceUrl + "/MobileOTP?mobile="+URLEncoder.encode(mobileInput.getText().toString(), "UTF-8") + "&CustomerId=" + MyShriramActivity.customerId;
+            url = ServiceUrls.myShriramServiceUrl + "/MobileOTP?mobile="+URLEncoder.encode(mobileInput.getText().toString(), "UTF-8") + "&CustomerId=" + MyShriramActivity.userId;
             httpTask.execute(new String[] {url});
             Log.i(NavigationActivity.TAG, url);
         }

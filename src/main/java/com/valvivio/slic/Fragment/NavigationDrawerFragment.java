@@ -83,28 +83,28 @@ public class NavigationDrawerFragment extends Fragment {
 		menuItems.add(new DrawerItem(true));
 		// j is loaded in onCreateView just before this runs, so it holds the stored LoginStatus or
 		// "N".
-		if (MyShriramActivity.j.equals("Y"))
+		if (MyShriramActivity.loginStatus.equals("Y"))
 			menuItems.add(new DrawerItem(getResources().getString(R.string.my_serv)));
 		menuItems.add(new DrawerItem(getResources().getString(R.string.our_pdt), 2131230927,(1)));
-		if (MyShriramActivity.j.equals("Y")){
+		if (MyShriramActivity.loginStatus.equals("Y")){
 			menuItems.add(new DrawerItem(getResources().getString(R.string.enroll_policy), 2131231035, (2)));
 			menuItems.add(new DrawerItem(getResources().getString(R.string.my_policy), 2131230954, (3)));
 		}
 		menuItems.add(new DrawerItem(getResources().getString(R.string.apply_now), 2131230954, (4)));
 		menuItems.add(new DrawerItem(getResources().getString(R.string.quickpay), 2131231014, (5)));
 		menuItems.add(new DrawerItem(getResources().getString(R.string.branch_locator), 2131231005, (6)));
-		if (MyShriramActivity.j.equals("Y"))
-			MyShriramActivity.d.equals("No Network");
+		if (MyShriramActivity.loginStatus.equals("Y"))
+			MyShriramActivity.networkStatus.equals("No Network");
 		menuItems.add(new DrawerItem(getResources().getString(R.string.download_forms), 2131230977, (7)));
 		menuItems.add(new DrawerItem(getResources().getString(R.string.calculator), 2131230964, (8)));
-		if (MyShriramActivity.j.equals("T"))
+		if (MyShriramActivity.loginStatus.equals("T"))
 			menuItems.add(new DrawerItem(getResources().getString(R.string.calculator_sum), 2131230964, (9)));
 		menuItems.add(new DrawerItem(getResources().getString(R.string.premium_payment), 2131230985, (10)));
 		menuItems.add(new DrawerItem(getResources().getString(R.string.refer_frnd), 2131230957, (11)));
 		menuItems.add(new DrawerItem(getResources().getString(R.string.others)));
 		menuItems.add(new DrawerItem(getResources().getString(R.string.about_us_small), 2131230929, (12)));
 		menuItems.add(new DrawerItem(getResources().getString(R.string.contact_us), 2131230934, (13)));
-		if (MyShriramActivity.j.equals("Y"))
+		if (MyShriramActivity.loginStatus.equals("Y"))
 			menuItems.add(new DrawerItem(getResources().getString(R.string.settings), 2131230938, (14)));
 		// drawerListView must already be found; onCreateView calls this only after findViewById.
 		drawerAdapter = new Df(getActivity(),R.layout.custom_drawer_item, menuItems);
@@ -142,12 +142,12 @@ public class NavigationDrawerFragment extends Fragment {
 		View rootView = inflater.inflate(R.layout.fragment_navigation_drawer, container, false);
 		// Reloads the shared static fields from the package-named private preferences on every
 		// view creation. Missing keys take the given defaults, e.g. LoginStatus "N".
-		MyShriramActivity.m = getActivity().getSharedPreferences(getActivity().getPackageName(), Context.MODE_PRIVATE);
-		MyShriramActivity.e = MyShriramActivity.m.getString("UserID", "Sign In");
-		MyShriramActivity.f = MyShriramActivity.m.getString("MobileNumber","Sign In Mobile");
-		MyShriramActivity.j = MyShriramActivity.m.getString("LoginStatus","N");
-		MyShriramActivity.k =MyShriramActivity.m.getString("MPINStatus","N");
-        MyShriramActivity.i =MyShriramActivity.m.getString("UserName","");
+		MyShriramActivity.sharedPreferences = getActivity().getSharedPreferences(getActivity().getPackageName(), Context.MODE_PRIVATE);
+		MyShriramActivity.userId = MyShriramActivity.sharedPreferences.getString("UserID", "Sign In");
+		MyShriramActivity.mobileNumber = MyShriramActivity.sharedPreferences.getString("MobileNumber","Sign In Mobile");
+		MyShriramActivity.loginStatus = MyShriramActivity.sharedPreferences.getString("LoginStatus","N");
+		MyShriramActivity.mpinStatus =MyShriramActivity.sharedPreferences.getString("MPINStatus","N");
+        MyShriramActivity.userName =MyShriramActivity.sharedPreferences.getString("UserName","");
 		drawerListView = (ListView) rootView.findViewById(R.id.left_drawer);
 		drawerListView.setDivider(null);
 		buildMenu();

@@ -61,7 +61,7 @@ public class NoticationList extends ListFragment {
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		// Fetches only when a URL was given and j is "Y".
-		if (serviceUrl != null && MyShriramActivity.j.equals("Y")) {
+		if (serviceUrl != null && MyShriramActivity.loginStatus.equals("Y")) {
 			loadNotifications();
 		}
 		notifications = new ArrayList<BranchRecord>();

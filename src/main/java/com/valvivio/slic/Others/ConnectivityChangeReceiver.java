@@ -27,26 +27,26 @@ public class ConnectivityChangeReceiver extends BroadcastReceiver {
 			NetworkInfo activeNetwork = conMgr.getActiveNetworkInfo();
 			if (activeNetwork == null){
 				MyShriramActivity.I="No";
-				MyShriramActivity.d = "No Network";
+				MyShriramActivity.networkStatus = "No Network";
 			}else {
 				MyShriramActivity.I="Yes";
-				MyShriramActivity.d = "Connected";}
+				MyShriramActivity.networkStatus = "Connected";}
 			// On API 21 and above the result follows the active network and reports through b.
 			// Below 21 it follows EXTRA_NO_CONNECTIVITY and reports through a, so d can be
 			// "Connected" even when activeNetwork was null.
 			if (Build.VERSION.SDK_INT >= 21) {
 				if (MyShriramActivity.I.equals("No")) {
-					MyShriramActivity.d = "No Network";
+					MyShriramActivity.networkStatus = "No Network";
 					String msg = context.getResources().getString(R.string.no_internet);
 					MyShriramActivity.b(context,msg);
 				} else
-					MyShriramActivity.d = "Connected";
+					MyShriramActivity.networkStatus = "Connected";
 			} else if (noConnectivity) {
-				MyShriramActivity.d = "No Network";
+				MyShriramActivity.networkStatus = "No Network";
 					String msg = context.getResources().getString(R.string.no_internet);
 					MyShriramActivity.a(context,msg);
 			} else
-				MyShriramActivity.d = "Connected";
+				MyShriramActivity.networkStatus = "Connected";
 		}
 
 	}

@@ -105,8 +105,8 @@ public class UpdatesService extends Service {
                     fvProduct.setValueI(joSlide.getString("PlanID"));
                     fvProduct.setValueJ(joSlide.getString("Plan_Name"));
 
-                    // Argument order is PlanID, Image, Plan_Name.
-                    planStore.insertSlide(fvProduct.getValueI(), fvProduct.getValueH(), fvProduct.getValueJ());
+                    // Argument order is PlanID, Plan_Name, Image.
+                    planStore.insertSlide(fvProduct.getValueI(), fvProduct.getValueJ(), fvProduct.getValueH());
                 }
 
                 Log.i("Total Products added", "" + joProducts.length());

@@ -3,12 +3,12 @@ package com.valvivio.slic.Utils;
 import android.content.Context;
 import android.support.multidex.MultiDexApplication;
 
-import unnamed.DisplayOptions;
-import unnamed.ImageCache;
-import unnamed.ImageLoader;
-import unnamed.ImageScaleMode;
-import unnamed.LoaderConfig;
-import unnamed.RoundedDisplayer;
+import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 
 public class EnableMultiDex extends MultiDexApplication {
 
@@ -28,18 +28,18 @@ public class EnableMultiDex extends MultiDexApplication {
         // Static application context, null until onCreate has run.
         appContext = getApplicationContext();
 
-        DisplayOptions.Builder optBuilder = new DisplayOptions.Builder();
-        optBuilder.setResetBeforeLoadLegacy(true);
-        optBuilder.setCacheOnDisk(true);
-        optBuilder.setScaleType(ImageScaleMode.EXACTLY);
-        optBuilder.setDisplayer(new RoundedDisplayer(300));
-        DisplayOptions defaultOptions = optBuilder.build();
-        LoaderConfig.Builder builder = new LoaderConfig.Builder(getApplicationContext());
-        builder.setDefaultDisplayOptions(defaultOptions);
-        builder.setImageCache(new ImageCache());
+        DisplayImageOptions.Builder optBuilder = new DisplayImageOptions.Builder();
+        optBuilder.resetViewBeforeLoading(true);
+        optBuilder.cacheOnDisk(true);
+        optBuilder.imageScaleType(ImageScaleType.EXACTLY);
+        optBuilder.displayer(new RoundedBitmapDisplayer(300));
+        DisplayImageOptions defaultOptions = optBuilder.build();
+        ImageLoaderConfiguration.Builder builder = new ImageLoaderConfiguration.Builder(getApplicationContext());
+        builder.defaultDisplayImageOptions(defaultOptions);
+        builder.memoryCache(new WeakMemoryCache());
         // 100 * 1024 * 1024 = 104,857,600 bytes, i.e. 100 MiB.
-        builder.setCacheSize(100 * 1024 * 1024);
-        LoaderConfig config = builder.build();
+        builder.diskCacheSize(100 * 1024 * 1024);
+        ImageLoaderConfiguration config = builder.build();
         ImageLoader.getInstance().init(config);
 
     }

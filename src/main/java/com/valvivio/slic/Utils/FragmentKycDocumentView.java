@@ -151,10 +151,10 @@ public class FragmentKycDocumentView extends Fragment implements AddressFragment
         // The type field carries the image's file path.
         paramList.type = imageUri.getPath();
         paramList.addPair("Docname", docName);
-        paramList.addPair("Pk_id", MyShriramActivity.leadId);
+        paramList.addPair("Pk_id", MyShriramActivity.userId);
         paramList.addPair("RefNo", refNo);
         paramList.addPair("Hdr_fk", headerFk);
-        System.out.println(docName + MyShriramActivity.leadId + refNo);
+        System.out.println(docName + MyShriramActivity.userId + refNo);
         uploadThread.enqueue(new ImageUploadTask(paramList));
         resetForm();
     }
@@ -349,7 +349,7 @@ public class FragmentKycDocumentView extends Fragment implements AddressFragment
 
         try {
             kycJson = new JSONObject();
-            kycJson.put("LeadID", MyShriramActivity.leadId);
+            kycJson.put("LeadID", MyShriramActivity.userId);
             kycJson.put("DocType", docType);
             kycJson.put("DocName", docName);
             kycJson.put("RefNo", refNo);

@@ -407,7 +407,7 @@ public class FragmentNewRequest extends Fragment implements RequestListAdapter.R
             Log.i("JSON", "jsonString :" + jsonString);
             String requestAction = "com.valvivio.myshriram.Changerequests";
             HttpTask serviceTask = new HttpTask(getActivity(), requestAction, getResources().getString(R.string.saving_details), true);
-            serviceTask.method = HttpTask.Method.POST;
+            serviceTask.method = HttpTask.HttpMethod.POST;
             serviceTask.addHeader("Content-Type", "application/json");
 
             requestUrl = ServiceUrls.primaryUrl + "/Insert_Griev_B2CRequest";
@@ -446,7 +446,7 @@ public class FragmentNewRequest extends Fragment implements RequestListAdapter.R
             String jsonString = "{\"ip\":" + jsonObj.toString() + "}";
 
             HttpTask serviceTask = new HttpTask(getActivity(), requestItemsAction, "Getting Details", true);
-            serviceTask.method = HttpTask.Method.POST;
+            serviceTask.method = HttpTask.HttpMethod.POST;
             serviceTask.addHeader("Content-Type", "application/json");
 
             serviceTask.setBody(jsonString);
@@ -553,7 +553,7 @@ public class FragmentNewRequest extends Fragment implements RequestListAdapter.R
         try {
             String policyAction = "com.valvivio.myshriram.VERFIFY_MOBILENO_REQUEST";
             HttpTask serviceTask = new HttpTask(getActivity(), policyAction, getResources().getString(R.string.signup), true);
-            serviceTask.method = HttpTask.Method.GET;
+            serviceTask.method = HttpTask.HttpMethod.GET;
             // The URL path is built from the static policyNo. For example, policy "P1" gives
             // secondaryUrl + "/GenerateEnrollOTP/P1".
             requestUrl = ServiceUrls.secondaryUrl + "/GenerateEnrollOTP/" + policyNo;
@@ -568,7 +568,7 @@ public class FragmentNewRequest extends Fragment implements RequestListAdapter.R
         try {
             String policyAction = "com.valvivio.myshriram.OTP_VERFIFY_REQUEST";
             HttpTask serviceTask = new HttpTask(getActivity(), policyAction, getResources().getString(R.string.signup), true);
-            serviceTask.method = HttpTask.Method.GET;
+            serviceTask.method = HttpTask.HttpMethod.GET;
             requestUrl = ServiceUrls.secondaryUrl + "/VerifyEnrollOTP/" + policyNo + "/" + OTP;
             // The OTP is left out of the log
             Log.i(NavigationActivity.TAG, ServiceUrls.secondaryUrl + "/VerifyEnrollOTP/" + policyNo + "/***");

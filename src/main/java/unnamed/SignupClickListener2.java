@@ -31,8 +31,8 @@ public class SignupClickListener2 implements View.OnClickListener {
         else if (FragmentSignup.getMobileNumber(fragment).equals(FragmentSignup.getUserName(fragment))) {
             // The preferences file is named after the package, in private mode, and is kept in the
             // shared static field.
-            MyShriramActivity.preferences = fragment.getActivity().getSharedPreferences(fragment.getActivity().getPackageName(), Context.MODE_PRIVATE);
-            SharedPreferences.Editor editor = MyShriramActivity.preferences.edit();
+            MyShriramActivity.sharedPreferences = fragment.getActivity().getSharedPreferences(fragment.getActivity().getPackageName(), Context.MODE_PRIVATE);
+            SharedPreferences.Editor editor = MyShriramActivity.sharedPreferences.edit();
             editor.putString("UserID", FragmentSignup.getCustomerIdEdit(fragment).getText().toString());
             editor.putString("MobileNumber", FragmentSignup.getMobileEdit(fragment).getText().toString());
             editor.putString("LoginStatus", "Y");
