@@ -110,7 +110,7 @@ public class ActionPopup extends PopupHelper implements PopupWindow.OnDismissLis
         final int index = itemCount; // for onClick event
         final int actionId = item.getIndex();
 
-        container.setOnClickListener(new ActionItemClickListener(this, index, actionId));
+        container.setOnClickListener(new ItemClickListener2(this, index, actionId));
 
         container.setFocusable(true);
         container.setClickable(true);

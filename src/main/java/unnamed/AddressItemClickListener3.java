@@ -20,7 +20,7 @@ public class AddressItemClickListener3 implements AdapterView.OnItemClickListene
     * dialog.
     */
    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-      PincodeRecord record = (PincodeRecord)FragmentsenAddress.getPincodeItems(this.fragment).get(position);
+      AddressItem record = (AddressItem)FragmentsenAddress.getPincodeItems(this.fragment).get(position);
       // String.valueOf turns the pincode into text for the field.
       String pincode = String.valueOf(record.pincode);
       this.fragment.pincode.setText(pincode);

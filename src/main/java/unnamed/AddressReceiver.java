@@ -39,11 +39,11 @@ public class AddressReceiver extends BroadcastReceiver {
                 ag = new AddressItem();
                 JSONObject jo = addresss.getJSONObject(j);
                 ag.city = jo.getString("City");
-                ag.districtName = jo.getString("DistrictName");
+                ag.area = jo.getString("DistrictName");
                 // Only the last entry's ErrorMessage survives the loop. A non-empty one suppresses
                 // the picker even when earlier entries parsed.
                 errmsg = jo.getString("ErrorMessage");
-                ag.stateName = jo.getString("StateName");
+                ag.state = jo.getString("StateName");
                 // An empty Pincode becomes 0. A non-numeric one throws NumberFormatException,
                 // which the JSONException handler does not catch.
                 ag.pincode = !jo.getString("Pincode").toString().equalsIgnoreCase("") ? Long.parseLong(jo.getString("Pincode")) : Long.parseLong("00");

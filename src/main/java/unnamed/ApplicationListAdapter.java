@@ -67,7 +67,7 @@ public class ApplicationListAdapter extends BaseAdapter {
             holder = (ViewHolder) view.getTag();
         }
         holder.planName.setText(this.policies.get(i).getPlanName());
-        holder.policyNumber.setText(this.policies.get(i).getPolicyNumber());
+        holder.policyNumber.setText(this.policies.get(i).getPolicyNo());
         holder.status.setText(this.policies.get(i).getPolicyStatus());
         return view;
     }

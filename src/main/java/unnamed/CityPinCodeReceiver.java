@@ -37,7 +37,7 @@ public class CityPinCodeReceiver extends BroadcastReceiver {
                 AddressItem item = new AddressItem();
                 JSONObject obj = pinListArray.getJSONObject(i);
 
-                item.pincode = obj.getString("C1");
+                item.pincode = Long.parseLong(obj.getString("C1"));
                 item.area = obj.getString("C2");
                 // City and state come from the dialog's current selection, not from the response.
                 item.city = ChangeAddressDialog.getSelectedCity(this.dialog);

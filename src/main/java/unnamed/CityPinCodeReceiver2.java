@@ -43,14 +43,14 @@ public class CityPinCodeReceiver2 extends BroadcastReceiver {
 				AddressItem state = new AddressItem();
 
 				JSONObject row = stateResult.getJSONObject(i);
-				state.pinCode = row.getString("C1");
+				state.pincode = Long.parseLong(row.getString("C1"));
 				state.area = row.getString("C2");
 				state.city = FragmentAddressChange.getCityName(fragment);
 				state.state = FragmentAddressChange.getStateName(fragment);
 				// C3 and C4 must be decimal integers. A NumberFormatException is not caught by the
 				// JSONException handler below.
-				state.pinCodeId = Long.parseLong(row.getString("C3"));
-				state.areaId = Long.parseLong(row.getString("C4"));
+				state.cityCode = Long.parseLong(row.getString("C3"));
+				state.stateCode = Long.parseLong(row.getString("C4"));
 
 				FragmentAddressChange.getAddressList(fragment).add(state);
 			}

@@ -61,13 +61,13 @@ public class CreatePlanReceiver extends BroadcastReceiver {
                 // last entry.
                 FragmentCreatePlan.setPlanItem(fragment, new PlanItem());
 
-                FragmentCreatePlan.getPlanItem(fragment).enablePremTerm = FragmentCreatePlan.getCurrentEntry(fragment).getString(
+                FragmentCreatePlan.getPlanItem(fragment).premiumTermFlag = FragmentCreatePlan.getCurrentEntry(fragment).getString(
                         "EnablePremTerm").toString();
-                FragmentCreatePlan.getPlanItem(fragment).maxAge = FragmentCreatePlan.getCurrentEntry(fragment).getInt(
+                FragmentCreatePlan.getPlanItem(fragment).laMaxAge = FragmentCreatePlan.getCurrentEntry(fragment).getInt(
                         "LAMaxAge");
-                FragmentCreatePlan.getPlanItem(fragment).minAge = FragmentCreatePlan.getCurrentEntry(fragment).getInt(
+                FragmentCreatePlan.getPlanItem(fragment).laMinAge = FragmentCreatePlan.getCurrentEntry(fragment).getInt(
                         "LAMinAge");
-                FragmentCreatePlan.getPlanItem(fragment).minSumAssured = FragmentCreatePlan.getCurrentEntry(fragment)
+                FragmentCreatePlan.getPlanItem(fragment).minSa = FragmentCreatePlan.getCurrentEntry(fragment)
                         .getDouble("MinSA");
 
                 // limitItems is appended to and never cleared here, so repeated broadcasts
@@ -83,11 +83,11 @@ public class CreatePlanReceiver extends BroadcastReceiver {
                 FragmentCreatePlan.setCurrentEntry(fragment,
                         FragmentCreatePlan.getPlanRiderDetails(fragment).getJSONObject(i));
                 // Rider names are upper-cased for display in the checkbox labels.
-                fragment.currentRider.riderName = FragmentCreatePlan.getCurrentEntry(fragment)
+                fragment.currentRider.name = FragmentCreatePlan.getCurrentEntry(fragment)
                         .getString("RiderName").toString().toUpperCase();
                 Log.i("ObjPostRiderdetails.Rider_Des",
-                        fragment.currentRider.riderName);
-                fragment.currentRider.riderId = FragmentCreatePlan.getCurrentEntry(fragment)
+                        fragment.currentRider.name);
+                fragment.currentRider.id = FragmentCreatePlan.getCurrentEntry(fragment)
                         .getInt("RiderId");
                 // riderInfos also only grows, and the checkbox loop below walks all of it.
                 fragment.riderInfos.add(fragment.currentRider);
@@ -97,7 +97,7 @@ public class CreatePlanReceiver extends BroadcastReceiver {
 
                 CheckBox checkbox = new CheckBox(fragment.getActivity());
 
-                checkbox.setText("" + fragment.riderInfos.get(i).riderName);
+                checkbox.setText("" + fragment.riderInfos.get(i).name);
 
                 // View ids are offset by 10. For example, the first rider gets id 10 and the third
                 // gets id 12.
@@ -105,22 +105,22 @@ public class CreatePlanReceiver extends BroadcastReceiver {
                 checkbox.setTextSize(12);
 
                 checkbox.setOnClickListener(fragment.createCheckListener(checkbox,
-                        fragment.riderInfos.get(i).riderId));
+                        fragment.riderInfos.get(i).id));
                 FragmentCreatePlan.getCheckBoxLayout(fragment).addView(checkbox);
 
             }
 
             // Reads the flag from the last PlanLimits entry only; any value other than "No" leaves
             // the field unchanged.
-            if (FragmentCreatePlan.getPlanItem(fragment).enablePremTerm.equals("No")) {
+            if (FragmentCreatePlan.getPlanItem(fragment).premiumTermFlag.equals("No")) {
 
                 FragmentCreatePlan.premiumTermField.setEnabled(false);
 
             }
-            Log.d("MinimumSA", FragmentCreatePlan.getPlanItem(fragment).minSumAssured
+            Log.d("MinimumSA", FragmentCreatePlan.getPlanItem(fragment).minSa
                     + "");
             // The double is shown as Java formats it, so 100000 displays as "100000.0".
-            fragment.minSumAssuredView.setText(FragmentCreatePlan.getPlanItem(fragment).minSumAssured
+            fragment.minSumAssuredView.setText(FragmentCreatePlan.getPlanItem(fragment).minSa
                     + "");
 
         } catch (JSONException e) {

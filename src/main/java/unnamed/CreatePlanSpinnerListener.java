@@ -20,17 +20,17 @@ public class CreatePlanSpinnerListener implements AdapterView.OnItemSelectedList
         // The loop does not break, so the last entry matching the code with label "Std" wins.
         for (int i = 0; i < this.fragment.riderSelections.size(); i++) {
             if (this.fragment.riderSelections.get(i).code.equals(premiumCode) && this.fragment.riderSelections.get(i).label.equals("Std")) {
-                FragmentCreatePlan.setCurrentRider(fragment, this.fragment.riderSelections.get(i).items);
+                FragmentCreatePlan.setRiderOptions(fragment, this.fragment.riderSelections.get(i).items);
             }
         }
 
         // The premium array is rebuilt on every selection, sized to the current rider options.
         FragmentCreatePlan.setPremiumValues(fragment, new Double[FragmentCreatePlan.getRiderOptions(fragment).size()]);
         for (int j = 0; j < FragmentCreatePlan.getRiderOptions(fragment).size(); j++) {
-            FragmentCreatePlan.getPremiumValues(fragment)[j] = ((RiderOption) FragmentCreatePlan.getRiderOptions(fragment).get(j)).amount;
+            FragmentCreatePlan.getPremiumValues(fragment)[j] = ((QuoteData) FragmentCreatePlan.getRiderOptions(fragment).get(j)).amount;
             // customerCode is overwritten on each pass and ends as the last option's amount. An
             // empty list leaves the previous value.
-            fragment.customerCode = ((RiderOption) FragmentCreatePlan.getRiderOptions(fragment).get(j)).amount.toString();
+            fragment.customerCode = ((QuoteData) FragmentCreatePlan.getRiderOptions(fragment).get(j)).amount.toString();
         }
         FragmentCreatePlan.premiumAmountView.setText(fragment.customerCode);
         System.out.println("PremiumTotalAmt==>" + FragmentCreatePlan.premiumAmountView.toString());

@@ -65,7 +65,7 @@ public class CustomerSearchReceiver2 extends BroadcastReceiver {
                     customer.setCity(object.getString("City"));
                     customer.setCustomerName(object.getString("CustomerName"));
                     customer.setDob(object.getString("Dob"));
-                    customer.setFatherName(object.getString("FatherName"));
+                    customer.setFatherOrHusbandName(object.getString("FatherName"));
                     customer.setMobileNumber(object.getString("MobileNumber"));
                     customer.setMotherName(object.getString("MotherName"));
                     customer.setPinCode(object.getString("PinCode"));

@@ -71,7 +71,7 @@ public class CustomerSearchReceiver3 extends BroadcastReceiver
                 customer.setCity(customerInfo.getString("City"));
                 customer.setCustomerName(customerInfo.getString("Customer Name"));
                 customer.setDob(customerInfo.getString("Dob"));
-                customer.setFatherName( customerInfo.getString("Father Name/Husband Name"));
+                customer.setFatherOrHusbandName( customerInfo.getString("Father Name/Husband Name"));
                 customer.setMobileNumber(customerInfo.getString("Mobile Number"));
                 customer.setMotherName(customerInfo.getString("Mother Name"));
                 customer.setPinCode(customerInfo.getString("Pin Code"));

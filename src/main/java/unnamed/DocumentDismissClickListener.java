@@ -6,9 +6,9 @@ import com.valvivio.slic.Utils.FragmentKycDocumentView;
 
 public class DocumentDismissClickListener implements View.OnClickListener {
 
-    public final KycDocumentHost host;
+    public final RefreshRunnable host;
 
-    public DocumentDismissClickListener(KycDocumentHost host) {
+    public DocumentDismissClickListener(RefreshRunnable host) {
         this.host = host;
     }
 

@@ -24,10 +24,10 @@ public class DownloadChildClickListener implements ExpandableListView.OnChildCli
 		// The clicked child's response and URL are stored in shared static fields before anything
 		// is opened.
 		FragmentDownload_Form.lastResponse = form.children.get(
-				form.groups.get(groupPosition)).get(childPosition).getResponse();
+				form.groups.get(groupPosition)).get(childPosition).getFormName();
 
 		FragmentDownload_Form.lastError = form.children.get(
-				form.groups.get(groupPosition)).get(childPosition).getUrl();
+				form.groups.get(groupPosition)).get(childPosition).getFormUrl();
 
 		// An empty URL only shows a toast.
 		if (!FragmentDownload_Form.lastError.equalsIgnoreCase("")) {

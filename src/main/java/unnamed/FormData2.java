@@ -5,11 +5,9 @@ import java.util.ArrayList;
 
 public class FormData2 implements Serializable {
 
-	/**
-	 * items is static: every instance shares it, and it is not serialized with an instance, unlike
-	 * children.
-	 */
-	public static ArrayList<QuoteData> items = new ArrayList<QuoteData>();
+	// One premium mode of a calculation result: label is PremType (Std/Non-Std), code is
+	// PremFreq, name is PremFreqCode, and items are its premium rows.
+	public ArrayList<QuoteData> items = new ArrayList<QuoteData>();
 	public String code;
 	public String name;
 	public String label;

@@ -35,7 +35,7 @@ public class GroupedListAdapter extends BaseExpandableListAdapter {
 	public Object getChild(int groupPosition, int childPosition) {
 		// Children yield their text and groups their title. getChildView and getGroupView cast
 		// these to String.
-		return childrenByGroup.get(groups.get(groupPosition)).get(childPosition).getText();
+		return childrenByGroup.get(groups.get(groupPosition)).get(childPosition).getFormName();
 	}
 
 	@Override
@@ -70,7 +70,7 @@ public class GroupedListAdapter extends BaseExpandableListAdapter {
 
 	@Override
 	public Object getGroup(int groupPosition) {
-		return groups.get(groupPosition).getTitle();
+		return groups.get(groupPosition).getName();
 	}
 
 	@Override

@@ -17,6 +17,6 @@ public class ItemClickListener3 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // buttonListener is read at click time, so a null listener throws here.
-        host.buttonListener.onButtonClick(position);
+        host.buttonListener.onDownloadClicked(position);
     }
 }

@@ -7,17 +7,17 @@ import com.valvivio.slic.Fragment.Fragmentkyclist;
 
 public class KycItemClickListener implements View.OnClickListener {
 
-    public final ItemHolder owner;
+    public final KycAdapter owner;
     public final int position;
 
-    public KycItemClickListener(ItemHolder itemHolder, int position) {
+    public KycItemClickListener(KycAdapter itemHolder, int position) {
         owner = itemHolder;
         this.position = position;
     }
 
     @Override
     public void onClick(View v) {
-        owner.selectedItem = ItemHolder.getItems(owner).get(position);
+        owner.selectedItem = KycAdapter.getItems(owner).get(position);
         Log.i("Entity", owner.selectedItem.toString());
         Fragmentkyclist fragmentKycList = Fragmentkyclist.getInstance();
         fragmentKycList.showKycDocument(owner.selectedItem);

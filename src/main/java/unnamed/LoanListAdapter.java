@@ -60,7 +60,7 @@ public class LoanListAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         ClaimPolicy item = items.get(position);
-        holder.loanNoView.setText(item.getLoanNo());
+        holder.loanNoView.setText(item.getPolicyNo());
         return convertView;
     }
 }

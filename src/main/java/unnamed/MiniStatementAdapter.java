@@ -12,20 +12,20 @@ import com.valvivio.slic.R;
 import java.util.ArrayList;
 
 /**
- * Binds mini statement rows to list_row_ministatement, one RecordDetails per row. A value equal to
+ * Binds mini statement rows to list_row_ministatement, one MiniStatementItem per row. A value equal to
  * the text "null" shows as a bare dash, and any other value shows after "- ".
  */
 public class MiniStatementAdapter extends BaseAdapter {
 
 	public Context context;
-	public ArrayList<RecordDetails> items = new ArrayList<RecordDetails>();
+	public ArrayList<MiniStatementItem> items = new ArrayList<MiniStatementItem>();
 
 	/**
 	 * Keeps the caller's list itself rather than a copy, so later changes to it show on the next
 	 * notifyDataSetChanged.
 	 */
 	public MiniStatementAdapter(Context context,
-			ArrayList<RecordDetails> miniStatementList) {
+			ArrayList<MiniStatementItem> miniStatementList) {
 		this.context = context;
 		this.items = miniStatementList;
 	}

@@ -105,14 +105,14 @@ public class PaymentHistoryAdapter extends BaseAdapter
         PaymentHistoryItem item = items.get(position);
         // Every getter must return non-null, because equals is called on the result. An empty
         // value skips setText, so the view keeps whatever text it already holds.
-        if(!item.getTransNo().equals("")) holder.transNo.setText(item.getTransNo());
-        if(!item.getVehicle().equals("")) holder.vehicle.setText(item.getVehicle());
-        if(!item.getAmount().equals("")) holder.amount.setText(item.getAmount());
-        if(!item.getStatus().equals("")) holder.status.setText(item.getStatus());
-        if(!item.getTransDate().equals("")) holder.transDate.setText(item.getTransDate());
-        if(!item.getEmail().equals("")) holder.email.setText(item.getEmail());
-        if(!item.getName().equals("")) holder.name.setText(item.getName());
-        if(!item.getPhone().equals("")) holder.phone.setText(item.getPhone());
+        if(!item.getUniqueReferenceNo().equals("")) holder.transNo.setText(item.getUniqueReferenceNo());
+        if(!item.getPolicyNo().equals("")) holder.vehicle.setText(item.getPolicyNo());
+        if(!item.getPolicyAmount().equals("")) holder.amount.setText(item.getPolicyAmount());
+        if(!item.getPaymentStatus().equals("")) holder.status.setText(item.getPaymentStatus());
+        if(!item.getCreatedDate().equals("")) holder.transDate.setText(item.getCreatedDate());
+        if(!item.getEmailId().equals("")) holder.email.setText(item.getEmailId());
+        if(!item.getPolicyHolderName().equals("")) holder.name.setText(item.getPolicyHolderName());
+        if(!item.getMobileNo().equals("")) holder.phone.setText(item.getMobileNo());
 
         return convertView;
     }

@@ -61,7 +61,7 @@ public class PlanAdapter extends BaseAdapter{
         }
 
         // Text is set on every call, since a recycled row still shows its previous plan.
-        holder.planLabel.setText(items.get(position).name);
+        holder.planLabel.setText(items.get(position).planName);
         return convertView;
     }
 

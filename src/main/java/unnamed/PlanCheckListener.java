@@ -42,11 +42,11 @@ public class PlanCheckListener implements View.OnClickListener {
 				
 				// On uncheck, the last rider whose name matches the box label wins. With no match,
 				// currentRider stays a fresh RiderItem.
-				for (int i = 0; i < CalcHelper.riders.size(); i++) {
+				for (int i = 0; i < plan.calcHelper.riders.size(); i++) {
 					
-					if (CalcHelper.riders.get(i).name.equals(box.getText()))
+					if (plan.calcHelper.riders.get(i).name.equals(box.getText()))
 					{
-						plan.currentRider = CalcHelper.riders.get(i); 
+						plan.currentRider = plan.calcHelper.riders.get(i); 
 					}
 					else{
 						Log.i("Items", "No selected items");
@@ -54,7 +54,7 @@ public class PlanCheckListener implements View.OnClickListener {
 				}
 				
 				
-				CalcHelper.riders.remove(plan.currentRider);
+				plan.calcHelper.riders.remove(plan.currentRider);
 				Log.i("List after remove", plan.riderInfos.size() + "");
 			}
 		} else {

@@ -45,7 +45,7 @@ public class PlanDetailsReceiver5 extends BroadcastReceiver{
                 planItems.planName = (planObj.getString("PlanName")).toUpperCase();
                 planItems.systemDate = planObj.getString("SystemDate").toString();
                 planItems.lifeCoverStatus = planObj.getString("LifeCoverStatus").toString();
-                planItems.irdaNumber = planObj.getString("PlanIRDANo").toString();
+                planItems.planIrdaNo = planObj.getString("PlanIRDANo").toString();
                 // Overwritten on each pass, so it ends with the last plan's status. An empty array
                 // leaves it unchanged.
                 fragment.lifeCoverFlag = planObj.getString("LifeCoverStatus").toString();

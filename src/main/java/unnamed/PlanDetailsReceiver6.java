@@ -87,7 +87,7 @@ public class PlanDetailsReceiver6 extends BroadcastReceiver {
                                 .getJSONObject(i));
                 FragmentSumAssuredCals.setSelectedPlanItem(fragment,
                         new PlanItem());
-                FragmentSumAssuredCals.getSelectedPlanItem(fragment).enablePremTerm = FragmentSumAssuredCals
+                FragmentSumAssuredCals.getSelectedPlanItem(fragment).premiumTermFlag = FragmentSumAssuredCals
                         .getPremiumJson(fragment).getString("EnablePremTerm")
                         .toString();
                 FragmentSumAssuredCals.premiumTermRequired = FragmentSumAssuredCals

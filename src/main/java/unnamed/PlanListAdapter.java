@@ -76,7 +76,7 @@ public class PlanListAdapter extends BaseAdapter {
         // Compared ignoring case; a category other than L, M, D or E leaves fresh rows on "select"
         // and recycled rows with their previous text. A null category throws here.
         if (category.equalsIgnoreCase("L")){
-            holder.planText.setText(items.get(position).planNameL);
+            holder.planText.setText(items.get(position).enableText);
         } else if (category.equalsIgnoreCase("M")){
             holder.planText.setText(items.get(position).planNameM);
         } else if (category.equalsIgnoreCase("D")){

@@ -15,7 +15,7 @@ public class PolicyItemClickListener2 implements AdapterView.OnItemClickListener
                             int position, long id) {
         // The position indexes the static policyList directly, so that list must match the
         // adapter's order one to one.
-        fragment.detailsUrl = FragmentMyPolicy.policyList.get(position).getDetailsUrl();
+        fragment.detailsUrl = FragmentMyPolicy.policyList.get(position).getPolicyNo();
         fragment.searchPolicy(fragment.detailsUrl);
     }
 }

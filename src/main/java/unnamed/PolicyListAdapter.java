@@ -57,7 +57,7 @@ public class PolicyListAdapter extends BaseAdapter {
         }
 
         PolicyEntity entity = policies.get(i);
-        holder.loanNumber.setText(entity.getLoanNumber());
+        holder.loanNumber.setText(entity.getPolicyNo());
 
         return view;
     }

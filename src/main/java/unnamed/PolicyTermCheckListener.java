@@ -56,16 +56,16 @@ public class PolicyTermCheckListener implements View.OnClickListener
 				policyTermFragment.newRider = new RiderItem();
 				// Keeps the last rider whose name equals the checkbox text. If none matches, the
 				// new empty RiderItem is what gets passed to remove.
-				for (int i=0; i<FragmentPolicyterm.riderHelper.items.size(); i++)
+				for (int i=0; i<FragmentPolicyterm.riderHelper.riders.size(); i++)
 				{
-			        if(FragmentPolicyterm.riderHelper.items.get(i).name.equals(checkBox.getText()))
+			        if(FragmentPolicyterm.riderHelper.riders.get(i).name.equals(checkBox.getText()))
 			        {
-			        	policyTermFragment.newRider = FragmentPolicyterm.riderHelper.items.get(i);
+			        	policyTermFragment.newRider = FragmentPolicyterm.riderHelper.riders.get(i);
 			        }
 			        else{Log.i("Items", "No selected items");}
 				}
-				FragmentPolicyterm.riderHelper.items.remove(policyTermFragment.newRider);
-				Log.i("List after remove", FragmentPolicyterm.riderList.size()+"");
+				FragmentPolicyterm.riderHelper.riders.remove(policyTermFragment.newRider);
+				Log.i("List after remove", FragmentPolicyterm.riderHelper.riders.size()+"");
 				
 			}
 		}

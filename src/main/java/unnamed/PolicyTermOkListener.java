@@ -48,8 +48,8 @@ public class PolicyTermOkListener implements DialogInterface.OnClickListener {
             policyTerm.newRider.termYears = FragmentPolicyterm.getSelectedTermYears(policyTerm);
             policyTerm.newRider.sumAssured = FragmentPolicyterm.getSelectedSumAssured(policyTerm);
 
-            policyTerm.newRider.code = code;
-            policyTerm.newRider.description = description;
+            policyTerm.newRider.id = code;
+            policyTerm.newRider.name = description;
             Log.i("else","end");
         }
         // A leading zero is rejected, for example "05" or "0", even though it would parse.
@@ -66,7 +66,7 @@ public class PolicyTermOkListener implements DialogInterface.OnClickListener {
                 Log.i("else if", "inside");
                 // The rider goes into both riderStore and selectedRiders, and only this path
                 // cancels the dialog.
-                FragmentPolicyterm.riderStore.riders.add(policyTerm.newRider);
+                FragmentPolicyterm.riderHelper.riders.add(policyTerm.newRider);
                 FragmentPolicyterm.selectedRiders.add(policyTerm.newRider);
                 dialog.cancel();
             }

@@ -28,12 +28,12 @@ public class PremiumSelectionListener implements AdapterView.OnItemSelectedListe
         // If several plans share this term and type, the last match wins. If none match, the lists
         // stay empty and no rows are drawn.
         for (int i = 0; i < fragment.planList.size(); i++) {
-            if (fragment.planList.get(i).premium.equals(fragment.defaultTerm) && fragment.planList.get(i).type.equals("Std")) {
-                standardPremiums = fragment.planList.get(i).getQuotes();
+            if (fragment.planList.get(i).code.equals(fragment.defaultTerm) && fragment.planList.get(i).label.equals("Std")) {
+                standardPremiums = fragment.planList.get(i).items;
             }
 
-            if (fragment.planList.get(i).premium.equals(fragment.defaultTerm) && fragment.planList.get(i).type.equals("Non-Std")) {
-                nonStandardPremiums = fragment.planList.get(i).getQuotes();
+            if (fragment.planList.get(i).code.equals(fragment.defaultTerm) && fragment.planList.get(i).label.equals("Non-Std")) {
+                nonStandardPremiums = fragment.planList.get(i).items;
             }
         }
 

@@ -21,7 +21,7 @@ import java.io.IOException;
 import java.util.List;
 
 import unnamed.DisplayImageClickListener;
-import unnamed.RotateImageClickListener;
+import unnamed.DisplayImageClickListener2;
 import unnamed.SaveImageClickListener;
 
 /**
@@ -99,7 +99,7 @@ public class DisplayImage extends AppCompatActivity {
 
         cropButton.setOnClickListener(new DisplayImageClickListener(this));
 
-        rotateButton.setOnClickListener(new RotateImageClickListener(this));
+        rotateButton.setOnClickListener(new DisplayImageClickListener2(this));
 
         saveButton.setOnClickListener(new SaveImageClickListener(this));
     }

@@ -161,7 +161,7 @@ public class MainActivity extends AppCompatActivity implements FragmentLifeCover
             ppt = Integer.parseInt(premiumTerm);
             s = Float.parseFloat(sumAssured);
 
-            jsonObjec=jsonBuilder.buildJson();
+            jsonObjec=jsonBuilder.toJson();
             jsonObjec.put("PlanNo",planNo);
             jsonObjec.put("Age",d );
             jsonObjec.put("PolicyTerm",pt );

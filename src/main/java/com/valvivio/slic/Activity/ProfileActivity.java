@@ -82,7 +82,7 @@ public class ProfileActivity extends AppCompatActivity implements AddressFragmen
 	}
 
 	@Override
-	public void onTaskCompleted() {
+	public void onUploadCountChanged() {
 		// The handler was created on the main thread in onCreate, so UiRunnable runs there even
 		// when this callback comes from the upload thread.
 		handler.post(new UiRunnable(this));

@@ -64,7 +64,7 @@ import unnamed.ImageUtils;
 import unnamed.PhotoChoiceListener;
 import unnamed.PincodeItemClick;
 import unnamed.PincodeListAdapter;
-import unnamed.PincodeRecord;
+import unnamed.AddressItem;
 import unnamed.PincodeSearchWatcher2;
 import unnamed.SaveClick;
 import unnamed.ShowCurrentClick;
@@ -78,7 +78,7 @@ import unnamed.UploadSuccessRunnable;
 import unnamed.UploadThread;
 
 public class FragmentAddressChange extends Fragment implements
-		ChangeAddressDialog.AddressChangeListener, AddressFragmentListener{
+		ChangeAddressDialog.AddressCallback, AddressFragmentListener{
 
 	public Button saveButton, updateButton, okButton,backButton;
 	public EditText changeValueField, talukField, countryField, nameField,
@@ -94,7 +94,7 @@ public class FragmentAddressChange extends Fragment implements
 			showCurrentButton;
 	public FrameLayout imageLayout;
 	public ProgressDialog progressDialog;
-	public ArrayList<PincodeRecord> addressList = new ArrayList<PincodeRecord>();
+	public ArrayList<AddressItem> addressList = new ArrayList<AddressItem>();
 	public ArrayList<String> stateNames = new ArrayList<String>(),
 			cityNames = new ArrayList<String>();
 	public StateFilterAdapter2 stateAdapter;
@@ -296,7 +296,7 @@ public class FragmentAddressChange extends Fragment implements
 	}
 
 	@Override
-	public void onAddressDialogClosed() {
+	public void onUploadCountChanged() {
 		handler.post(new UploadSuccessRunnable(this));
 	}
 
@@ -557,7 +557,7 @@ public class FragmentAddressChange extends Fragment implements
 		}
 	}
 
-	public final void showPincodeDialog(ArrayList<PincodeRecord> list) {
+	public final void showPincodeDialog(ArrayList<AddressItem> list) {
 
 		Dialog dialog2 = new Dialog(getActivity());
 		dialog2.setContentView(R.layout.activity_states_list);

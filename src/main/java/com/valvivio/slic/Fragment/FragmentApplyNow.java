@@ -290,7 +290,7 @@ public class FragmentApplyNow extends Fragment {
             task.method = HttpTask.HttpMethod.POST;
             task.addHeader("Content-Type", "application/json");
             postUrl = ServiceUrls.leadServiceUrl + "/PostPortLeadDetJson";
-            task.setRequestBody(jsonString);
+            task.setBody(jsonString);
             task.execute(new String[]{postUrl});
             Log.i("FragmentApplyNow", postUrl);
         } catch (Exception e) {

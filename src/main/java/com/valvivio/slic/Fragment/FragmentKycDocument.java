@@ -220,7 +220,7 @@ public class FragmentKycDocument extends Fragment
     }
 
     @Override
-    public void onUploadComplete() {
+    public void onUploadCountChanged() {
         // handler is created on the main thread in onCreateView, so the completion check runs
         // there. This must not be called before onCreateView.
         handler.post(new UploadCompletionChecker(this));

@@ -33,7 +33,7 @@ import unnamed.StatementItemClickListener;
 import unnamed.ServiceUrls;
 import unnamed.ClaimPolicy;
 import unnamed.HttpTask;
-import unnamed.RecordDetails;
+import unnamed.MiniStatementItem;
 
 public class FragmentMiniStatement extends Fragment {
 
@@ -104,7 +104,7 @@ public class FragmentMiniStatement extends Fragment {
         }
     }
 
-    public void showTransactions(ArrayList<RecordDetails> loanTransactionList, String errMsg) {
+    public void showTransactions(ArrayList<MiniStatementItem> loanTransactionList, String errMsg) {
         if (loanTransactionList.isEmpty()) {
             Toast.makeText(getActivity(), "No Records Found ", Toast.LENGTH_LONG).show();
         } else {

@@ -92,7 +92,7 @@ public class FragmentPolicyterm extends Fragment {
             // Only acts on a selection that followed a touch on the spinner.
             if (pendingSelection) {
                 PlanItem selectedItem = (PlanItem) parent.getItemAtPosition(position);
-                selectedTerm = selectedItem.getPolicyTerm() != null?selectedItem.getPolicyTerm():"0";
+                selectedTerm = selectedItem.policyTerm != null?selectedItem.policyTerm:"0";
                 MainActivity.policyTerm=selectedTerm;
 
                 if(validationType.equalsIgnoreCase("Fixed")) {
@@ -100,10 +100,10 @@ public class FragmentPolicyterm extends Fragment {
                         validateSpinner.setEnabled(true);
                         // Spinner rows are offset by one from fixedTerms, so position must be at
                         // least 1. Position 0 would ask for index -1.
-                        if(fixedTerms.get(position-1).term.equals(selectedTerm)) {
+                        if(fixedTerms.get(position-1).policyTerm.equals(selectedTerm)) {
 
 
-                            selectedValues = fixedTerms.get(position-1).getPremiumTerm();
+                            selectedValues = fixedTerms.get(position-1).premiumTerm;
                             // Keeps the last value. For "10,15,20", selectedValidate becomes "20"
                             // and the spinner lists all three.
                             String[] values = selectedValues.split(",");
@@ -288,7 +288,7 @@ public class FragmentPolicyterm extends Fragment {
         validateSpinner=(Spinner)view.findViewById(R.id.premiumValidate);
         modeSpinner=(Spinner)view.findViewById(R.id.permode);
         ridersLayout=(LinearLayout)view.findViewById(R.id.LL_Riders);
-        riderHelper.riderList = new ArrayList<>();
+        riderHelper.riders = new ArrayList<>();
         fixedTerms=MainActivity.planOptions;
         // Only "Fixed" and "Range" (ignoring case) build a term adapter. Any other value leaves
         // termSpinner without one.
@@ -319,15 +319,15 @@ public class FragmentPolicyterm extends Fragment {
             rangeTerms.clear();
             for(int i=0;i<fixedTerms.size();i++) {
 
-                termValues=fixedTerms.get(i).getPolicyTerm();
-                validateValues=fixedTerms.get(i).getPremiumTerm();
+                termValues=fixedTerms.get(i).policyTerm;
+                validateValues=fixedTerms.get(i).premiumTerm;
 
                 // Each comma-separated term becomes its own item. For example, "10,15,20" adds
                 // three entries.
                 String[] values=termValues.split(",");
                 for(int j=0;j<values.length;j++) {
                     currentTerm=new PlanItem();
-                    currentTerm.term=values[j];
+                    currentTerm.policyTerm=values[j];
                     rangeTerms.add(currentTerm);
                 }
                 // The adapter is rebuilt on each outer pass, so the final one holds the terms

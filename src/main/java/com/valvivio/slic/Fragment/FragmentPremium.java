@@ -24,14 +24,14 @@ import com.valvivio.slic.R;
 
 import java.util.ArrayList;
 
-import unnamed.CalculationDialogCancelListener;
+import unnamed.PremiumDismissListener;
 import unnamed.PolicyTermSelectedListener;
 import unnamed.PolicyTermTouchListener;
-import unnamed.PremiumBreakup;
-import unnamed.PremiumItem;
-import unnamed.PremiumTypeSelectedListener;
-import unnamed.ProceedClickListener;
-import unnamed.SpinnerTextAdapter;
+import unnamed.FormData2;
+import unnamed.QuoteData;
+import unnamed.PremiumSelectionListener;
+import unnamed.BuyPremiumClickListener;
+import unnamed.StringListAdapter;
 import unnamed.ViewDetailsClickListener;
 
 /**
@@ -52,9 +52,9 @@ public class FragmentPremium extends Fragment {
     public Double planValues[];
     public String unusedNames[];
     public Double unusedValues[];
-    public ArrayList<PremiumItem> calcItems = new ArrayList<>();
-    public static ArrayList<PremiumBreakup> allPlans = new ArrayList<PremiumBreakup>();
-    public ArrayList<PremiumBreakup> planList = new ArrayList<>();
+    public ArrayList<QuoteData> calcItems = new ArrayList<>();
+    public static ArrayList<FormData2> allPlans = new ArrayList<FormData2>();
+    public ArrayList<FormData2> planList = new ArrayList<>();
     public ArrayList<String> spinnerdata = new ArrayList<>();
     public static ArrayList<String> policyTerms = new ArrayList<>();
     public boolean show = false;
@@ -110,7 +110,7 @@ public class FragmentPremium extends Fragment {
         planTerm = MainActivity.productName;
 
 
-        ArrayList<PremiumItem> items = new ArrayList<>();
+        ArrayList<QuoteData> items = new ArrayList<>();
 
         // The mode match below uses exact, case-sensitive equals, so the spaced form is rewritten
         // to "HalfYearly" first; planTerm is also the value looked up in the spinner.
@@ -123,9 +123,9 @@ public class FragmentPremium extends Fragment {
         // get length 0 and totalPremium keeps "".
         for (int i = 0; i < allPlans.size(); i++) {
 
-            if (allPlans.get(i).mode.equals(planTerm) && allPlans.get(i).type.equals("Std")) {
+            if (allPlans.get(i).code.equals(planTerm) && allPlans.get(i).label.equals("Std")) {
 
-                items = allPlans.get(i).getItems();
+                items = allPlans.get(i).items;
             }
         }
 
@@ -156,7 +156,7 @@ public class FragmentPremium extends Fragment {
 
         policyTermSpinner.setOnItemSelectedListener(new PolicyTermSelectedListener ( this ));
         policyTermSpinner.setOnTouchListener(new PolicyTermTouchListener ( this ));
-        proceedButton.setOnClickListener(new ProceedClickListener ( this ));
+        proceedButton.setOnClickListener(new BuyPremiumClickListener ( this ));
          return rootView;
      }
 
@@ -235,7 +235,7 @@ public class FragmentPremium extends Fragment {
         calcDialog.setCancelable(true);
 
         cancelButton = (Button) calcDialog.findViewById(R.id.cancelButton);
-        cancelButton.setOnClickListener(new CalculationDialogCancelListener ( this, calcDialog ));
+        cancelButton.setOnClickListener(new PremiumDismissListener ( this, calcDialog ));
 
         Spinner spinner = (Spinner) calcDialog.findViewById(R.id.SpinnerPremium);
         spinnerdata.clear();
@@ -245,10 +245,10 @@ public class FragmentPremium extends Fragment {
         // Only even indices are read. With five plans, the spinner lists the modes of entries 0, 2
         // and 4.
         for (int i = 0; i < planList.size(); i = i + 2) {
-            spinnerdata.add(planList.get(i).mode);
+            spinnerdata.add(planList.get(i).code);
         }
 
-        SpinnerTextAdapter adapter = new SpinnerTextAdapter(getActivity(), spinnerdata);
+        StringListAdapter adapter = new StringListAdapter(getActivity(), spinnerdata);
         spinner.setAdapter(adapter);
 
 
@@ -261,7 +261,7 @@ public class FragmentPremium extends Fragment {
             if( spinnerdata.get( j ).equals( value ))
                 spinner.setSelection( j );
         }
-        spinner.setOnItemSelectedListener(new PremiumTypeSelectedListener ( this ));
+        spinner.setOnItemSelectedListener(new PremiumSelectionListener ( this ));
 
         // full-width dialog
         int width = ViewGroup.LayoutParams.MATCH_PARENT;

@@ -24,7 +24,7 @@ import java.util.Calendar;
 import java.util.TimeZone;
 
 import unnamed.FormData;
-import unnamed.QuickpayClickListener2;
+import unnamed.QuickpayDateClickListener;
 import unnamed.QuickpayClickListener3;
 import unnamed.QuickpayBackClickListener;
 import unnamed.QuickpaySubmitListener;
@@ -107,7 +107,7 @@ public class FragmentQuickpay extends Fragment
         issueDateButton = (ImageButton)view.findViewById(R.id.btnIssueDate);
         policyInput.setText(initialPolicyNo);
 
-        issueDateButton.setOnClickListener(new QuickpayClickListener2(this));
+        issueDateButton.setOnClickListener(new QuickpayDateClickListener(this));
         dobInput.setOnClickListener(new QuickpayClickListener3(this));
 
         backButton = (FloatingActionButton)view.findViewById(R.id.btnbacks);

@@ -314,7 +314,7 @@ public class FragmentSumAssuredCals extends Fragment implements ResultListener
         policyTermSpinner.setOnTouchListener(mySpinnerListeners);
         policyTermSpinner.setOnItemSelectedListener(mySpinnerListeners);
 
-        planRiderStore.riderStoreItems = new ArrayList<>();
+        planRiderStore.riders = new ArrayList<>();
         ridersLayout = ((LinearLayout) rootView.findViewById(R.id.LL_Riders));
         ridersContainer = (LinearLayout) rootView.findViewById(R.id.LL_Riders);
         lifeCoverLayout = (LinearLayout) rootView.findViewById(R.id.lifecoverLay);
@@ -373,12 +373,12 @@ public class FragmentSumAssuredCals extends Fragment implements ResultListener
             if (planSelecting)
             {
 
-                selectedPlanName = planItemsList.get(position -1).getPlanName();
+                selectedPlanName = planItemsList.get(position -1).planName;
                 System.out.println("selectedPlan==>" + selectedPlanName);
-                planId = planItemsList.get(position -1).getPlanNo();
-                irdaNumber = planItemsList.get(position -1).getIrdaNumber();
+                planId = planItemsList.get(position -1).planId;
+                irdaNumber = planItemsList.get(position -1).planIrdaNo;
                 GlobalClass.irdaNumber = irdaNumber;
-                lifeCoverFlag = planItemsList.get(position -1).getLifeCoverFlag();
+                lifeCoverFlag = planItemsList.get(position -1).lifeCoverStatus;
 
                 sumAssuredField.setText("");
                 premiumAmountField.setText("");
@@ -436,7 +436,7 @@ public class FragmentSumAssuredCals extends Fragment implements ResultListener
 
             if (policyTermSelecting) {
                 PlanItem planItem = (PlanItem) parent.getItemAtPosition(position);
-                policyTerm = (planItem.getPolicyTerm() != null ? planItem.getPolicyTerm() : "0");
+                policyTerm = (planItem.policyTerm != null ? planItem.policyTerm : "0");
                 ArrayAdapter<String> spinnerAdapter;
 
                 if (planType.equalsIgnoreCase("F")) {
@@ -449,9 +449,9 @@ public class FragmentSumAssuredCals extends Fragment implements ResultListener
                         premiumTermSpinner.setAdapter(spinnerAdapter);
                     } else {
                         premiumTermSpinner.setEnabled(true);
-                        if (premiumTermOptions.get(position - 1).policyTermCode.equals(policyTerm))
+                        if (premiumTermOptions.get(position - 1).policyTerm.equals(policyTerm))
                         {
-                            selectedRiderValues = premiumTermOptions.get(position - 1).getPremiumTermList();
+                            selectedRiderValues = premiumTermOptions.get(position - 1).premiumTerm;
                             String parts[] = selectedRiderValues.split(",");
                             for (int i = 0; i < parts.length; i++) {
                                 riderValue = parts[i];
@@ -504,7 +504,7 @@ public class FragmentSumAssuredCals extends Fragment implements ResultListener
         public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
             if (lifeCoverSelecting) {
 
-                lifeCoverType = lifeCoverItems.get(position -1).getLifeCoverType();
+                lifeCoverType = lifeCoverItems.get(position -1).enableCode;
                 System.out.println("lifeCoverSts==>" + lifeCoverType);
                 lifeCoverSelecting = false;
 

@@ -87,11 +87,11 @@ public class Fragment_Policy_Details extends Fragment {
         planNameView.setText(policy.getPlanName());
         customerNameView.setText(customers.get(0).getCustomerName());
         dobView.setText(customers.get(0).getDob());
-        fatherHusbandNameView.setText(customers.get(0).getFatherHusbandName());
+        fatherHusbandNameView.setText(customers.get(0).getFatherOrHusbandName());
         // The five address lines are joined with commas even when empty. For example, "12 Main St"
         // with four empty lines gives "12 Main St,,,,".
-        addressView.setText(customers.get(0).getAddressLine1() + "," + customers.get(0).getAddressLine2() + "," + customers.get(0).getAddressLine3() + "," + customers.get(0).getAddressLine4() + "," + customers.get(0).getAddressLine5());
-        pincodeView.setText(customers.get(0).getPincode());
+        addressView.setText(customers.get(0).getAddress1() + "," + customers.get(0).getAddress2() + "," + customers.get(0).getArea() + "," + customers.get(0).getCity() + "," + customers.get(0).getState());
+        pincodeView.setText(customers.get(0).getPinCode());
         premiumView.setText(policy.getPremium());
         policyStatusView.setText(policy.getPolicyStatus());
         sumAssuredView.setText(policy.getSumAssured());

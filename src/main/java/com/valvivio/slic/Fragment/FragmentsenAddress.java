@@ -84,7 +84,7 @@ import unnamed.StateSearchWatcher;
 import unnamed.UploadThread;
 
 public class FragmentsenAddress extends Fragment implements
-        ChangeAddressDialog.AddressChangeListener, AddressFragmentListener {
+        ChangeAddressDialog.AddressCallback, AddressFragmentListener {
 
     // Activity request codes
     private static final int REQUEST_TAKE_PHOTO = 114;
@@ -335,7 +335,7 @@ public class FragmentsenAddress extends Fragment implements
     }
 
     @Override
-    public void onAddressImageAdded() {
+    public void onUploadCountChanged() {
         handler.post(new ImageAddedRunnable(this));
     }
 

@@ -111,7 +111,7 @@ public class FragmentKycDocumentView extends Fragment implements AddressFragment
     }
 
     @Override
-    public void refreshView() {
+    public void onUploadCountChanged() {
         // handler is created in onCreateView; calling this before then throws
         // NullPointerException.
         handler.post(new RefreshRunnable(this));

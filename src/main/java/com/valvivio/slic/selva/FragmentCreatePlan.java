@@ -113,7 +113,7 @@ public class FragmentCreatePlan extends Fragment {
 	public JSONObject riderJson,planJson,limitsJson,premiumRequestJson;
 	public JSONArray riderList,limitList,premiumList;
 	public Double[] premiumValues;
-	public FormData2 currentRider;
+	public RiderItem currentRider;
 	public JSONArray validationList;
 	public String dobFormatted = null;
 
@@ -402,13 +402,13 @@ public class FragmentCreatePlan extends Fragment {
 			if(touched==true){
 
 				// The plan name is stored even when the DOB check below fails.
-				selectedPlanName = ((PlanItem) parent.getItemAtPosition(selectPosition)).getPlanName();
+				selectedPlanName = ((PlanItem) parent.getItemAtPosition(selectPosition)).planName;
 				System.out.println("selectedPlan==>"+selectedPlanName);
 				
 				if(FragmentsCustomerInformation.dateOfBirth != null){
 					
-				planNo = NavigationActivity.itemList.get(selectPosition).getPlanId();
-				irdaNumber = NavigationActivity.itemList.get(selectPosition).getIrdaNo();
+				planNo = NavigationActivity.itemList.get(selectPosition).planId;
+				irdaNumber = NavigationActivity.itemList.get(selectPosition).planIrdaNo;
 				// Values entered for the previous plan are cleared before the new plan's limits
 				// load.
 				premiumTermField.setText("");
