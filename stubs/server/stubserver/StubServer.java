@@ -47,6 +47,14 @@ public class StubServer {
         public int tries;
     }
 
+    /** An operation whose request and reply are bytes (images): raw body in, image bytes out. */
+    public interface BinOp {
+        byte[] run(Map<String, String> q, byte[] body) throws Exception;
+    }
+
+    /** Operation name in lower case to its byte handler; looked up before ops. */
+    public Map<String, BinOp> binOps = new HashMap<>();
+
     public HttpServer http;
     /** The port the app talks to; it repairs raw request lines and hands on to http. */
     public LineFixRelay relay;
@@ -116,12 +124,13 @@ public class StubServer {
         ops.put("updatempin", this::updateMPin);
         ops.put("forgotmpin", this::forgotMPin);
         ops.put("forgotcustomerid", this::forgotCustomerId);
+        AccountOps.register(this);
     }
 
     // ---------------------------------------------------------------- transport
 
     public void handle(HttpExchange ex) {
-        byte[] reply;
+        byte[] reply = null;
         String type = "application/json; charset=utf-8";
         try {
             InputStream in = ex.getRequestBody();
@@ -167,7 +176,15 @@ public class StubServer {
                 String opName = decode(segs[opIndex]);
                 for (int i = opIndex + 1; i < segs.length; i++) q.put("path" + (i - opIndex), decode(segs[i]));
                 Op op = ops.get(opName.toLowerCase());
-                if (op == null) {
+                BinOp binOp = binOps.get(opName.toLowerCase());
+                if (binOp != null) {
+                    synchronized (this) {
+                        reply = binOp.run(q, buf.toByteArray());
+                    }
+                    type = reply.length > 3 && reply[0] == (byte) 0xFF && reply[1] == (byte) 0xD8 ? "image/jpeg"
+                            : reply.length > 3 && reply[0] == (byte) 0x89 ? "image/png" : "application/json; charset=utf-8";
+                    text = null;
+                } else if (op == null) {
                     text = error(opName + "Result", "Unknown operation " + opName);
                 } else {
                     try {
@@ -179,8 +196,10 @@ public class StubServer {
                         text = error(opName + "Result", "Server error: " + e);
                     }
                 }
-                if (text == null || text.trim().equals("null")) text = error(opName + "Result", "No reply");
-                reply = text.getBytes(StandardCharsets.UTF_8);
+                if (binOp == null) {
+                    if (text == null || text.trim().equals("null")) text = error(opName + "Result", "No reply");
+                    reply = text.getBytes(StandardCharsets.UTF_8);
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -21,7 +21,7 @@ public class ItemClickListener2 implements View.OnClickListener{
 			// The listener runs before dismissal, so it sees the popup still open.
 			if( ActionPopup.getListener(host) != null )
 				ActionPopup.getListener(host).onItemSelected(host,position,subPosition);
-			if ( ! host.getItem(position).isSticky() ) {
+			if ( ! host.getItem(position).isChecked() ) {
 				ActionPopup.setDismissed(host,true);
 				host.dismiss();
 			}

@@ -37,7 +37,7 @@ public class SignInClickListener implements View.OnClickListener {
         // An empty message means the input passed validation.
         if (message.equals("")) {
             if (!MyShriramActivity.networkStatus.equals("No Network"))
-                FragmentSignIn.callSignIn(fragment);
+                FragmentSignIn.performSignIn(fragment);
             else
                 MyShriramActivity.showMessage(fragment.getActivity(),
                         fragment.getResources().getString(

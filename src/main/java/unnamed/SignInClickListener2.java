@@ -23,7 +23,7 @@ public class SignInClickListener2 implements View.OnClickListener {
             // The network is checked after the input, so an empty field reports the missing number
             // even when offline.
             if (!MyShriramActivity.networkStatus.equals("No Network")) {
-                FragmentSignIn.callShowForgotDialog(fragment, "M");
+                FragmentSignIn.openForgotDialog(fragment, "M");
             } else {
                 MyShriramActivity.showMessage(fragment.getActivity(),
                         fragment.getResources().getString(R.string.no_internet));

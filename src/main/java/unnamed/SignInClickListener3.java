@@ -22,7 +22,7 @@ public class SignInClickListener3 implements View.OnClickListener {
       if (this.fragment.mobileEdit.getText().toString().length() > 0) {
          if (!MyShriramActivity.networkStatus.equals("No Network")) {
             // Opens the forgot dialog with the flag "C".
-            FragmentSignIn.callShowForgotDialog(this.fragment, "C");
+            FragmentSignIn.openForgotDialog(this.fragment, "C");
          } else {
             MyShriramActivity.showMessage(this.fragment.getActivity(), this.fragment.getResources().getString(R.string.no_internet));
          }

@@ -56,7 +56,7 @@ public class SignInReceiver extends BroadcastReceiver {
 				MyShriramActivity.emailId = responseHeader.getString("EmailId");
 				MyShriramActivity.lastLoginDate = responseHeader.getString("LastlogIndte");
 
-				MyShriramActivity.customerImage = responseHeader.getString("CustImg");
+				MyShriramActivity.customerImageFlag = responseHeader.getString("CustImg");
 
 				// The preferences file is named after the package and is private to the app.
 				MyShriramActivity.sharedPreferences = activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE);

@@ -160,8 +160,8 @@ public class ProfileActivity extends AppCompatActivity implements AddressFragmen
 
 		ParamList pairs = new ParamList();
 		pairs.name = "PERSON";
-		pairs.filePath = filePath;
-		pairs.url = ServiceUrls.myShriramServiceUrl + "/CustomerImageIns";
+		pairs.type = filePath;
+		pairs.description = ServiceUrls.myShriramServiceUrl + "/CustomerImageIns";
 		pairs.addPair("MobileNumber", MyShriramActivity.mobileNumber);
 
 		pairs.addPair("CustomerId", MyShriramActivity.userId);

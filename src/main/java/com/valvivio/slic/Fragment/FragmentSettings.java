@@ -38,7 +38,7 @@ public class FragmentSettings extends Fragment {
 
         lblName.setText(MyShriramActivity.userName);
 
-        lblMobile.setText(MyShriramActivity.userId);
+        lblMobile.setText(MyShriramActivity.mobileNumber);
 
         lblversion.setText(MyShriramActivity.appVersion);
 
