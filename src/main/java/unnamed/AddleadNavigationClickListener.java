@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.valvivio.slic.Activity.NavigationActivity;
+
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
@@ -7,7 +9,7 @@ import com.valvivio.slic.selva.AddleadActivity;
 
 /**
  * Each click moves the pager one page forward, from page 0 up to page 4, and sets the button label
- * to match.
+ * to match; on the plans tab (SUBMIT) it saves the lead.
  */
 public class AddleadNavigationClickListener implements View.OnClickListener {
     public final AddleadActivity activity;
@@ -31,6 +33,8 @@ public class AddleadNavigationClickListener implements View.OnClickListener {
             if (AddleadActivity.getCurrentPage(activity) == 3) {
                 pager.setCurrentItem(4);
                 AddleadActivity.getSubmitButton(activity).setText("SUBMIT");
+                // SUBMIT on the plans tab saves the lead with the four tabs' values
+                ((NavigationActivity) activity.getActivity()).createLead();
             }
             // Page 3 goes to page 4 and sets SUBMIT. Any other page changes nothing, so the label
             // is never reset to NEXT.

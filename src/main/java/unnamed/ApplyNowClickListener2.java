@@ -23,9 +23,9 @@ public class ApplyNowClickListener2 implements View.OnClickListener {
             // When the status is "No Network", the save dialog opens instead of submitting the
             // lead.
             if (MyShriramActivity.networkStatus.equals("No Network")) {
-                this.fragment.showSaveDialog();
+                this.fragment.showOfflineSaveAlert();
             } else {
-                this.fragment.submitLead();
+                this.fragment.postLeadDetails();
             }
         } else {
             Toast.makeText(this.fragment.getActivity(), result, Toast.LENGTH_SHORT).show();

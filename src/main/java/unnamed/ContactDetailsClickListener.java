@@ -20,7 +20,7 @@ public class ContactDetailsClickListener implements View.OnClickListener{
         if (!MyShriramActivity.networkStatus.equals("No Network"))
         {
             // The trimmed pincode is passed on even when it is empty.
-            fragment.pincodeListener.onPincodeEntered(fragment.pincodeInput.getText().toString().trim());
+            fragment.listener.onAreaSelected(fragment.pincodeField.getText().toString().trim());
         }
         else
         {

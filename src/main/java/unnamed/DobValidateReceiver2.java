@@ -26,8 +26,8 @@ public class DobValidateReceiver2 extends BroadcastReceiver {
         // A missing extra, bad JSON or a missing key lands in the catch and shows a retry toast.
         try {
             this.dobJson = new JSONObject(strResponse).getJSONObject("DOBValidate");
-            if (this.fragment.progress_dialog != null) {
-                this.fragment.progress_dialog.dismiss();
+            if (this.fragment.progressDialog != null) {
+                this.fragment.progressDialog.dismiss();
             }
             FragmentPersonalDetails.selectedDob = this.dobJson.getString("Age");
             // An empty age leaves the label and MainActivity.age untouched, though selectedDob is
@@ -35,6 +35,7 @@ public class DobValidateReceiver2 extends BroadcastReceiver {
             if (!FragmentPersonalDetails.selectedDob.equalsIgnoreCase("")) {
                 FragmentPersonalDetails.ageView.setText(FragmentPersonalDetails.selectedDob + " Yrs");
                 MainActivity.age = FragmentPersonalDetails.selectedDob;
+                FragmentPersonalDetails.selectedOption = Integer.parseInt(FragmentPersonalDetails.selectedDob);
             }
             System.out.println("age-->>-->>" + FragmentPersonalDetails.selectedDob);
         } catch (Exception e) {

@@ -26,9 +26,9 @@ public class ImagePickerClickListener implements DialogInterface.OnClickListener
             // The path is stored only when the permission check passed, but the picker is launched
             // either way.
             if (result) {
-                details.signaturePath = path;
+                details.signatureTarget = path;
             }
-            Signature_ImageDetails.pickSignatureImage(details);
+            Signature_ImageDetails.openSignatureGallery(details);
         } else if (options[which].equals("Cancel")) {
             dialog.dismiss();
         }

@@ -12,7 +12,7 @@ public class LifeAssuredImageClickListener implements View.OnClickListener {
         // The target is set before the photo dialog opens, marking the image as
         // "LifeAssuredImages".
         this.details.imageTarget = "LifeAssuredImages";
-        Signature_ImageDetails.showPhotoDialog(this.details);
+        Signature_ImageDetails.openPhotoDialog(this.details);
     }
 
     public LifeAssuredImageClickListener(final Signature_ImageDetails details) {

@@ -23,11 +23,11 @@ public class MedicalDetailsCheckListener implements RadioGroup.OnCheckedChangeLi
         // id, including -1 when the check is cleared, leaves visibility unchanged.
         switch (id) {
             case R.id.radiodeyes:
-                layout = details.detailsLayout;
+                layout = details.deformityDetailsLayout;
                 layout.setVisibility(View.VISIBLE);
                 break;
             case R.id.radiodeno:
-                layout = details.detailsLayout;
+                layout = details.deformityDetailsLayout;
                 layout.setVisibility(View.GONE);
                 break;
         }

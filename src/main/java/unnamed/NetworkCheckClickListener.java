@@ -22,11 +22,10 @@ public class NetworkCheckClickListener implements View.OnClickListener {
         // An empty string from the validator means the input is valid. Any other text is shown as
         // the error.
         if (errorMSG.equals("")) {
-            // Only the exact text "No Network" blocks the request. Shared error, age and message
-            // state are cleared before the premium request.
+            // Only the exact text "No Network" blocks the request. Shared error and message state
+            // are cleared before the premium request.
             if (!MyShriramActivity.networkStatus.equals("No Network")) {
                 MainActivity.lastError = "";
-                MainActivity.age = "";
                 MainActivity.lastMessage = "";
                 fragment.listener.onPremiumRequested();
 

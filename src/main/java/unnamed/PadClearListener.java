@@ -20,6 +20,6 @@ public class PadClearListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.signaturePad.a();
+        this.signaturePad.clear();
     }
 }

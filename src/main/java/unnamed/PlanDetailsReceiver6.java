@@ -53,7 +53,7 @@ public class PlanDetailsReceiver6 extends BroadcastReceiver {
                     FragmentSumAssuredCals.getPlanJson(fragment).getJSONArray(
                             "Term"));
             FragmentSumAssuredCals
-                    .setValidationArray(
+                    .setLimitsRiderArray(
                             fragment, FragmentSumAssuredCals.getPlanJson(
                                     fragment).getJSONArray("PremiumFrequency"));
             for (int i = 0; i < FragmentSumAssuredCals.getOptionsArray(fragment)
@@ -72,11 +72,11 @@ public class PlanDetailsReceiver6 extends BroadcastReceiver {
                 FragmentSumAssuredCals.getLifeCoverItems(fragment).add(
                         FragmentSumAssuredCals.getSelectedPlanItem(fragment));
             }
-            fragment.dataStore = new PlanListAdapter(fragment.getActivity(),
+            fragment.planListAdapter = new PlanListAdapter(fragment.getActivity(),
                     FragmentSumAssuredCals.getLifeCoverItems(fragment), "L");
             fragment.lifeCoverSpinner
                     .setAdapter(new NothingSelectedSpinnerAdapter(
-                            fragment.dataStore,
+                            fragment.planListAdapter,
                             R.layout.contact_spinner_row_nothing_selected,
                             fragment.getActivity()));
 
@@ -137,12 +137,12 @@ public class PlanDetailsReceiver6 extends BroadcastReceiver {
                     FragmentSumAssuredCals.getPremiumTermOptions(fragment).add(
                             FragmentSumAssuredCals.getSelectedPlanItem(fragment));
                 }
-                fragment.planAdapter = new PlanAdapter3(
+                fragment.dataStore = new PlanAdapter3(
                         fragment  .getActivity(),
                         FragmentSumAssuredCals.getPremiumTermOptions(fragment));
                 FragmentSumAssuredCals.policyTermSpinner
                         .setAdapter(new NothingSelectedSpinnerAdapter(
-                                fragment.planAdapter,
+                                fragment.dataStore,
                                 R.layout.contact_spinner_row_nothing_selected,
                                 fragment.getActivity()));
                 if (FragmentSumAssuredCals.premiumTermRequired.equals("No")) {
@@ -175,12 +175,12 @@ public class PlanDetailsReceiver6 extends BroadcastReceiver {
                         FragmentSumAssuredCals.getPremiumTermOptions(fragment)
                                 .add(FragmentSumAssuredCals               .getSelectedPlanItem(fragment));
                     }
-                    fragment.planAdapter = new PlanAdapter3(
+                    fragment.dataStore = new PlanAdapter3(
                             fragment.getActivity(), FragmentSumAssuredCals
                                     .getPremiumTermOptions(fragment));
                     FragmentSumAssuredCals.policyTermSpinner
                             .setAdapter(new NothingSelectedSpinnerAdapter(
-                                    fragment.planAdapter,
+                                    fragment.dataStore,
                                     R.layout.contact_spinner_row_nothing_selected,
                                     fragment.getActivity()));
                     String[] planCode = fragment.	planCodeText.split(",");
@@ -214,9 +214,9 @@ public class PlanDetailsReceiver6 extends BroadcastReceiver {
                 }
             }
             for (int j = 0; j < FragmentSumAssuredCals
-                    .getValidationArray(fragment).length(); j++) {
+                    .getLimitsRiderArray(fragment).length(); j++) {
                 FragmentSumAssuredCals.setPremiumJson(fragment,
-                        FragmentSumAssuredCals.getValidationArray(fragment)
+                        FragmentSumAssuredCals.getLimitsRiderArray(fragment)
                                 .getJSONObject(j));
                 FragmentSumAssuredCals.pendingMessage = FragmentSumAssuredCals
                         .getPremiumJson(fragment).getString("PayMode");

@@ -54,7 +54,7 @@ public class PlanListReceiver extends BroadcastReceiver {
                 summary.setSystemDate(oneObject.getString("SystemDate"));
                 planItems.add(summary);
             }
-            fragment.loadPlanNames(planItems);
+            fragment.setPlanList(planItems);
             if (NavigationActivity.progressDialog != null)
                 NavigationActivity.progressDialog.dismiss();
         } catch (JSONException e) {

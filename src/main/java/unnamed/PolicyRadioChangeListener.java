@@ -34,7 +34,7 @@ public class PolicyRadioChangeListener implements RadioGroup.OnCheckedChangeList
                 System.out.println("policySelection==>" + LifeAssuredFragment.defaultRelation);
                 LifeAssuredFragment.dobField.setText("");
                 LifeAssuredFragment.nameField.setText("");
-                LifeAssuredFragment.updateRelation(LifeAssuredFragment.defaultRelation);
+                LifeAssuredFragment.setOwnerMode(LifeAssuredFragment.defaultRelation);
                 return;
             default:
                 LifeAssuredFragment.defaultRelation = "Others";

@@ -18,6 +18,6 @@ public class PolicytermClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Every click is forwarded to the fragment's listener, so that listener must be set before
         // the view can be clicked.
-        fragment.listener.onButtonClicked();
+        fragment.listener.onPolicytermNext();
     }
 }

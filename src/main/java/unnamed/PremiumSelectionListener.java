@@ -21,30 +21,30 @@ public class PremiumSelectionListener implements AdapterView.OnItemSelectedListe
         fragment.stdTable.removeAllViews();
         fragment.nonStdTable.removeAllViews();
         // The spinner's items must be Strings, or this cast throws.
-        fragment.defaultTerm = (String) parent.getItemAtPosition(position);
+        fragment.term = (String) parent.getItemAtPosition(position);
         ArrayList<QuoteData> standardPremiums = new ArrayList<>();
         ArrayList<QuoteData> nonStandardPremiums = new ArrayList<>();
 
         // If several plans share this term and type, the last match wins. If none match, the lists
         // stay empty and no rows are drawn.
         for (int i = 0; i < fragment.planList.size(); i++) {
-            if (fragment.planList.get(i).code.equals(fragment.defaultTerm) && fragment.planList.get(i).label.equals("Std")) {
+            if (fragment.planList.get(i).code.equals(fragment.term) && fragment.planList.get(i).label.equals("Std")) {
                 standardPremiums = fragment.planList.get(i).items;
             }
 
-            if (fragment.planList.get(i).code.equals(fragment.defaultTerm) && fragment.planList.get(i).label.equals("Non-Std")) {
+            if (fragment.planList.get(i).code.equals(fragment.term) && fragment.planList.get(i).label.equals("Non-Std")) {
                 nonStandardPremiums = fragment.planList.get(i).items;
             }
         }
 
         // The arrays are sized exactly to the quote counts, so addAllRows gets one entry per row.
-        fragment.planLabels = new String[standardPremiums.size()];
+        fragment.planNames = new String[standardPremiums.size()];
         fragment.planValues = new Double[standardPremiums.size()];
         fragment.unusedNames = new String[nonStandardPremiums.size()];
         fragment.unusedValues = new Double[nonStandardPremiums.size()];
 
         for (int j = 0; j < standardPremiums.size(); j++) {
-            fragment.planLabels[j] = standardPremiums.get(j).label;
+            fragment.planNames[j] = standardPremiums.get(j).label;
             fragment.planValues[j] = standardPremiums.get(j).amount;
 
             // totalPremium changes only when a "Total" label is present. Otherwise it keeps the
@@ -58,13 +58,13 @@ public class PremiumSelectionListener implements AdapterView.OnItemSelectedListe
             fragment.unusedNames[j] = nonStandardPremiums.get(j).label;
             fragment.unusedValues[j] = nonStandardPremiums.get(j).amount;
 
-            // pendingText follows the same rule, using the non-standard "Total" row.
+            // data follows the same rule, using the non-standard "Total" row.
             if (nonStandardPremiums.get(j).label.equalsIgnoreCase("Total")) {
-                fragment.pendingText = nonStandardPremiums.get(j).amount.toString();
+                fragment.data = nonStandardPremiums.get(j).amount.toString();
             }
         }
 
-        fragment.addAllRows(fragment.planLabels, fragment.planValues, fragment.unusedNames, fragment.unusedValues);
+        fragment.addAllRows(fragment.planNames, fragment.planValues, fragment.unusedNames, fragment.unusedValues);
     }
 
     @Override

@@ -20,7 +20,7 @@ public class ProposerImageClickListener implements View.OnClickListener {
         // Set before the dialog opens so the target is already in place when it is shown.
         details.imageTarget = "ProposerImage";
 
-        Signature_ImageDetails.showPhotoDialog(details);
+        Signature_ImageDetails.openPhotoDialog(details);
 
     }
 }

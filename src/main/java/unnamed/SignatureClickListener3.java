@@ -14,6 +14,6 @@ public class SignatureClickListener3 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The key is passed exactly as spelled here, so any lookup on it must match.
-        Signature_ImageDetails.showSignatureOptions(this.details, "LifeAssuredrSignature");
+        Signature_ImageDetails.openSignatureOptions(this.details, "LifeAssuredrSignature");
     }
 }

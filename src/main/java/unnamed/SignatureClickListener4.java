@@ -15,7 +15,7 @@ public class SignatureClickListener4 implements View.OnClickListener {
     public void onClick(View v) {
         // Opens the signature options for these details, passing this fixed string as the option
         // key.
-        Signature_ImageDetails.showSignatureOptions( details,"ProposedLifeAssuredrSignature");
+        Signature_ImageDetails.openSignatureOptions( details,"ProposedLifeAssuredrSignature");
 
     }
 }

@@ -16,6 +16,6 @@ public class SignatureDeclarantClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Signature_ImageDetails.captureSignature(this.details, "DeclarantSignature");
+        Signature_ImageDetails.openSignatureOptions(this.details, "DeclarantSignature");
     }
 }

@@ -9,7 +9,7 @@ import com.valvivio.slic.Activity.ApplyonlineforEmployee.Signature_ImageDetails;
 /**
  * Toggles the submit and clear buttons together in response to the signature pad's callbacks.
  */
-public class SignaturePadListener implements SignaturePad.a {
+public class SignaturePadListener implements SignaturePad.OnSignedListener {
     public final Button clearButton;
     public final Signature_ImageDetails imageDetails;
     public final Button submitButton;
@@ -21,21 +21,21 @@ public class SignaturePadListener implements SignaturePad.a {
     }
 
     @Override
-    public void a(){
+    public void onSigned(){
         // Both buttons are enabled together so submit and clear are never out of step.
         this.submitButton.setEnabled(true);
         this.clearButton.setEnabled(true);
     }
 
     @Override
-    public void b(){
-        // Both buttons are disabled together, mirroring a().
+    public void onClear(){
+        // Both buttons are disabled together, mirroring onSigned().
         this.submitButton.setEnabled(false);
         this.clearButton.setEnabled(false);
     }
 
     @Override
-    public void c(){
+    public void onStartSigning(){
         // 0 is Toast.LENGTH_SHORT.
         Toast.makeText(this.imageDetails.getActivity(), "OnStartSigning", 0).show();
     }

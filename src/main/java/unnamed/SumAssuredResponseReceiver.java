@@ -68,7 +68,7 @@ public class SumAssuredResponseReceiver extends BroadcastReceiver {
                 plan.amount = FragmentSumAssuredCals.getCurrentItem(fragment).getDouble("AnnualPremium");
                 plan.title = FragmentSumAssuredCals.getCurrentItem(fragment).getString("PlanName");
                 plan.count = FragmentSumAssuredCals.getCurrentItem(fragment).getInt("PolicyTerm");
-                plan.index = FragmentSumAssuredCals.getCurrentItem(fragment).getInt("PremiumTerm");
+                plan.position = FragmentSumAssuredCals.getCurrentItem(fragment).getInt("PremiumTerm");
                 plan.description = FragmentSumAssuredCals.getCurrentItem(fragment).getString("SumAssured");
                 fragment.riderSelections.add(plan);
             }

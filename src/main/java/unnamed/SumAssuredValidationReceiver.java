@@ -40,7 +40,7 @@ public class SumAssuredValidationReceiver extends BroadcastReceiver {
 				Toast.makeText(fragment.getActivity(),
 						validation.getString("ErrorMsg"), Toast.LENGTH_LONG).show();
 			} else {
-				FragmentSumAssuredCals.startPremiumCalc(fragment);
+				FragmentSumAssuredCals.runPremiumCalculation(fragment);
 			}
 		} catch (JSONException e) {
 			if (FragmentSumAssuredCals.progressDialog != null)

@@ -34,10 +34,10 @@ import unnamed.FormData2;
 import unnamed.HttpTask;
 import unnamed.PinCodeReceiver;
 import unnamed.PlanActionReceiver;
-import unnamed.PlanDetailsReceiver;
+import unnamed.PlanLimitsReceiver;
 import unnamed.PlanItem;
 import unnamed.PlanRiderStore;
-import unnamed.PlanValidationReceiver;
+import unnamed.PremiumValidationReceiver;
 import unnamed.PostLeadReceiver;
 import unnamed.RiderItem;
 import unnamed.ServiceUrls;
@@ -74,6 +74,9 @@ public class MainActivity extends AppCompatActivity implements FragmentLifeCover
     public FragmentPremium premiumFragment ;
     public static String lastMessage = "", lastError = "";
     public static String age = "", sumAssured, policyTerm, premiumTerm, planNo;
+    // the plan's life-assured age limits and the chosen premium mode
+    public static int minAge, maxAge;
+    public static String productName = "Yearly";
     public TextView headerText;
 
     @Override
@@ -129,6 +132,20 @@ public class MainActivity extends AppCompatActivity implements FragmentLifeCover
         fragmentTransaction.commit();
     }
 
+    //link personal details fragment to contact details fragment
+    @Override
+    public void goToNextFragment()
+    {
+        lifeCoverButton.setBackgroundColor(Color.parseColor("#FFFFFF"));
+        policyTermButton.setBackgroundColor(Color.parseColor("#FFFFFF"));
+        personalDetailsButton.setBackgroundColor(Color.parseColor("#FFFFFF"));
+        contactDetailsButton.setBackgroundColor(Color.parseColor("#049cfb"));
+        headerText.setText("Contact Details");
+        fragmentTransaction=fragmentManager.beginTransaction();
+        fragmentTransaction.replace(android.R.id.tabcontent,new FragmentContactDetails(), "CONTACT_DETAILS");
+        fragmentTransaction.commit();
+    }
+
     @Override
     public void onPremiumRequested()
     {
@@ -161,7 +178,8 @@ public class MainActivity extends AppCompatActivity implements FragmentLifeCover
             ppt = Integer.parseInt(premiumTerm);
             s = Float.parseFloat(sumAssured);
 
-            jsonObjec=jsonBuilder.toJson();
+            // the riders ticked on the policy-term step
+            jsonObjec=FragmentPolicyterm.riderHelper.toJson();
             jsonObjec.put("PlanNo",planNo);
             jsonObjec.put("Age",d );
             jsonObjec.put("PolicyTerm",pt );
@@ -212,7 +230,7 @@ public class MainActivity extends AppCompatActivity implements FragmentLifeCover
             HttpTask httpTask = new HttpTask(this, "com.valvivio.myshriram.PlanDetails", "Getting Plan Details", true);
             httpTask.method = HttpTask.HttpMethod.GET;
             requestUrl = ServiceUrls.b2cServiceUrl +
-                    "GetPlanLimitsAndRiders?PlanNo=" + planId + "&UserID=Guest";
+                    "GetPlanLimitsAndRiders?PlanNo=" + planNo + "&UserID=Guest";
             httpTask.execute(requestUrl);
             Log.i(NavigationActivity.TAG,requestUrl);
         }
@@ -234,7 +252,7 @@ public class MainActivity extends AppCompatActivity implements FragmentLifeCover
         setContentView(R.layout.activity_main);
         Intent i = getIntent();
         planName = i.getExtras().getString("Name");
-        planId = i.getExtras().getString("PlanID");
+        planNo = i.getExtras().getString("PlanID");
         plans=new ArrayList<>();
         planLimits.clear();
         plans.clear();
@@ -280,7 +298,7 @@ public class MainActivity extends AppCompatActivity implements FragmentLifeCover
                 policyTermButton.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 personalDetailsButton.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 contactDetailsButton.setBackgroundColor(Color.parseColor("#FFFFFF"));
-                lifeCoverFragment = FragmentLifeCover.newInstance(planCategory);
+                lifeCoverFragment = FragmentLifeCover.newInstance(String.valueOf(coverLimit));
                 fragmentTransaction=fragmentManager.beginTransaction();
                 fragmentTransaction.replace(android.R.id.tabcontent,lifeCoverFragment);
                 fragmentTransaction.commit();
@@ -344,8 +362,8 @@ public class MainActivity extends AppCompatActivity implements FragmentLifeCover
 
     public BroadcastReceiver lookupReceiver = new PinCodeReceiver(this);
     public BroadcastReceiver planActionReceiver = new PlanActionReceiver(this);
-    public BroadcastReceiver planValidationReceiver = new PlanValidationReceiver(this);
-    public BroadcastReceiver planDetailsReceiver = new PlanDetailsReceiver(this);
+    public BroadcastReceiver planValidationReceiver = new PremiumValidationReceiver(this);
+    public BroadcastReceiver planDetailsReceiver = new PlanLimitsReceiver(this);
     public BroadcastReceiver saveAppliedReceiver = new PostLeadReceiver(this);
 
 }

@@ -301,7 +301,7 @@ public class FragmentApplyNow extends Fragment {
     public void saveOffline() {
         // Stores the lead with an empty reference name and number, and "false" as its last value.
         // The plan name is not saved.
-        leadStore.insertApplyData(customerNameField.getText().toString().trim(), mobileNumberField.getText().toString(), "", "", remarksField.getText().toString(), applyType, "false");
+        leadStore.insert(customerNameField.getText().toString().trim(), mobileNumberField.getText().toString(), "", "", remarksField.getText().toString(), applyType, "false");
         Toast.makeText(getActivity(), getResources().getString(R.string.saved_data_success), Toast.LENGTH_LONG).show();
         // Clears the inputs after saving but leaves the plan field as it was.
         customerNameField.setText("");

@@ -59,7 +59,7 @@ public class FragmentPersonalDetails extends Fragment {
     public FloatingActionButton nextButton;
     public ProgressDialog progressDialog;
 
-    public FragmentContactDetails.OnPremiumButtonClickListener contactListener;
+    public PersonalDetailsListener contactListener;
 
     /**
      * Registered in onResume and unregistered in onPause. The two calls must stay paired, since
@@ -132,9 +132,9 @@ public class FragmentPersonalDetails extends Fragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         try {
-            // The host must implement FragmentContactDetails.OnPremiumButtonClickListener. The
-            // rethrow names the host so the failure shows at attach time.
-            contactListener = (FragmentContactDetails.OnPremiumButtonClickListener) context;
+            // The host must implement PersonalDetailsListener. The rethrow names the host so the
+            // failure shows at attach time.
+            contactListener = (PersonalDetailsListener) context;
         } catch (ClassCastException e) {
             throw new ClassCastException(context.toString() + " must implement onPersonalButtonClickListener");
         }
@@ -192,5 +192,6 @@ public class FragmentPersonalDetails extends Fragment {
     }
 
     public interface PersonalDetailsListener {
+        public void goToNextFragment();
     }
 }

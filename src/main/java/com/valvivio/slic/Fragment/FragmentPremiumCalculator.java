@@ -20,7 +20,7 @@ import java.util.ArrayList;
 
 import unnamed.CalcListAdapter2;
 import unnamed.HttpTask;
-import unnamed.PlanListReceiver;
+import unnamed.PlanDetailsReceiver;
 import unnamed.PolicySummary;
 import unnamed.ServiceUrls;
 
@@ -76,8 +76,8 @@ public class FragmentPremiumCalculator extends Fragment implements AdapterView.O
     }
 
     /**
-     * The list displays getPolicyNo values, while onItemClick sends getPlanName for the same
-     * index. This keeps list position and plans index aligned.
+     * The list displays the plan names, and onItemClick sends the plan id of the same index. This
+     * keeps list position and plans index aligned.
      */
     public void setPlans( ArrayList<PolicySummary> data ){
 
@@ -85,7 +85,7 @@ public class FragmentPremiumCalculator extends Fragment implements AdapterView.O
         this.plans = data;
 
         for (int i = 0; i < plans.size(); i++) {
-            planNames.add(plans.get(i).getPolicyNo());
+            planNames.add(plans.get(i).getPlanName());
         }
         adapter = new CalcListAdapter2(getActivity(), planNames, "calculator");
         planListView.setAdapter(adapter);
@@ -96,7 +96,7 @@ public class FragmentPremiumCalculator extends Fragment implements AdapterView.O
 
         // This relies on the adapter order matching plans. plans stays null until setPlans has
         // run.
-        String planID = plans.get(position).getPlanName();
+        String planID = plans.get(position).getPlanId();
 
         String menuSelected = (String) parent.getItemAtPosition(position);
 
@@ -106,7 +106,7 @@ public class FragmentPremiumCalculator extends Fragment implements AdapterView.O
         startActivity( planIntent );
     }
 
-    public BroadcastReceiver planReceiver = new PlanListReceiver(this);
+    public BroadcastReceiver planReceiver = new PlanDetailsReceiver(this);
 
     @Override
     public void onPause() {

@@ -276,6 +276,47 @@ public class FragmentSumAssuredCals extends Fragment implements ResultListener
         return cals.planJson;
     }
 
+    // The sum-assured reply (SumAssuredResponseReceiver): the whole reply, its SumAssuredInfo
+    // array, that array's first object and the row being read.
+    public JSONObject responseJson, sumAssuredObject, currentItem;
+    public JSONArray sumAssuredInfo;
+
+    public static JSONObject setResponseJson(FragmentSumAssuredCals cals, JSONObject object) {
+        cals.responseJson = object;
+        return object;
+    }
+
+    public static JSONObject getResponseJson(FragmentSumAssuredCals cals) {
+        return cals.responseJson;
+    }
+
+    public static JSONArray setSumAssuredInfo(FragmentSumAssuredCals cals, JSONArray array) {
+        cals.sumAssuredInfo = array;
+        return array;
+    }
+
+    public static JSONArray getSumAssuredInfo(FragmentSumAssuredCals cals) {
+        return cals.sumAssuredInfo;
+    }
+
+    public static JSONObject setSumAssuredObject(FragmentSumAssuredCals cals, JSONObject object) {
+        cals.sumAssuredObject = object;
+        return object;
+    }
+
+    public static JSONObject getSumAssuredObject(FragmentSumAssuredCals cals) {
+        return cals.sumAssuredObject;
+    }
+
+    public static JSONObject setCurrentItem(FragmentSumAssuredCals cals, JSONObject object) {
+        cals.currentItem = object;
+        return object;
+    }
+
+    public static JSONObject getCurrentItem(FragmentSumAssuredCals cals) {
+        return cals.currentItem;
+    }
+
     public static JSONObject getPremiumJson(FragmentSumAssuredCals cals) {
         return cals.premiumJson;
     }

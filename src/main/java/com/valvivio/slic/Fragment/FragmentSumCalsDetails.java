@@ -48,7 +48,7 @@ public class FragmentSumCalsDetails extends Fragment {
 
         policyName.setText(policyDetails.get(0).title.toString());
         policyTerm.setText(String.valueOf(policyDetails.get(0).count));
-        premTerm.setText(String.valueOf(policyDetails.get(0).index));
+        premTerm.setText(String.valueOf(policyDetails.get(0).position));
         sumAssured.setText(policyDetails.get(0).description.toString());
         Log.d("tvSumAssured",sumAssured.toString());
         annualPrem.setText(policyDetails.get(0).amount.toString());

@@ -182,8 +182,8 @@ public class LifeAssuredFragment extends Fragment implements ResultListener {
     public void populateFromCustomer() {
         disableFields();
         String saultation = FragmentsCustomerInformation.salutation;
-        nameField.setText(FragmentsCustomerInformation.nameField.getText().toString());
-        dobField.setText(FragmentsCustomerInformation.dobField.getText().toString());
+        nameField.setText(FragmentsCustomerInformation.nameEdit.getText().toString());
+        dobField.setText(FragmentsCustomerInformation.dobEdit.getText().toString());
         String gender = FragmentsCustomerInformation.gender;
         if (gender.equalsIgnoreCase("Male")) {
             maleButton.setChecked(true);

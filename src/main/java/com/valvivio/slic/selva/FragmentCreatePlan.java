@@ -116,6 +116,56 @@ public class FragmentCreatePlan extends Fragment {
 	public RiderItem currentRider;
 	public JSONArray validationList;
 	public String dobFormatted = null;
+	// The limits reply (CreatePlanReceiver): the whole reply, its PlanLimitsAndRiders array and
+	// first object, that object's PlanRiders, and the entry being read; one premium mode of the
+	// premium reply (PremiumCalcReceiver); the premium shown for the chosen mode.
+	public JSONObject responseJson, planDetails, currentEntry;
+	public JSONArray planDetailsArray, planRiderDetails;
+	public FormData2 premiumEntry;
+	public String customerCode = "";
+
+	// Accessors the receivers and listeners of this screen use.
+	public static JSONObject getResponseJson(FragmentCreatePlan f) { return f.responseJson; }
+	public static JSONObject setResponseJson(FragmentCreatePlan f, JSONObject o) { f.responseJson = o; return o; }
+	public static JSONArray getPlanDetailsArray(FragmentCreatePlan f) { return f.planDetailsArray; }
+	public static JSONArray setPlanDetailsArray(FragmentCreatePlan f, JSONArray a) { f.planDetailsArray = a; return a; }
+	public static JSONObject getPlanDetails(FragmentCreatePlan f) { return f.planDetails; }
+	public static JSONObject setPlanDetails(FragmentCreatePlan f, JSONObject o) { f.planDetails = o; return o; }
+	public static JSONArray getPlanLimitsArray(FragmentCreatePlan f) { return f.limitList; }
+	public static JSONArray setPlanLimitsArray(FragmentCreatePlan f, JSONArray a) { f.limitList = a; return a; }
+	public static JSONArray getPlanRiderDetails(FragmentCreatePlan f) { return f.planRiderDetails; }
+	public static JSONArray setPlanRiderDetails(FragmentCreatePlan f, JSONArray a) { f.planRiderDetails = a; return a; }
+	public static JSONObject getCurrentEntry(FragmentCreatePlan f) { return f.currentEntry; }
+	public static JSONObject setCurrentEntry(FragmentCreatePlan f, JSONObject o) { f.currentEntry = o; return o; }
+	public static PlanItem getPlanItem(FragmentCreatePlan f) { return f.selectedPlan; }
+	public static PlanItem setPlanItem(FragmentCreatePlan f, PlanItem p) { f.selectedPlan = p; return p; }
+	public static ArrayList<PlanItem> getLimitItems(FragmentCreatePlan f) { return f.planDetailsList; }
+	public static LinearLayout getCheckBoxLayout(FragmentCreatePlan f) { return f.riderLayout; }
+	public static JSONObject getLimitsJson(FragmentCreatePlan f) { return f.limitsJson; }
+	public static JSONObject setLimitsJson(FragmentCreatePlan f, JSONObject o) { f.limitsJson = o; return o; }
+	public static JSONArray getPremiumList(FragmentCreatePlan f) { return f.premiumList; }
+	public static JSONArray setPremiumList(FragmentCreatePlan f, JSONArray a) { f.premiumList = a; return a; }
+	public static JSONArray getRiderList(FragmentCreatePlan f) { return f.riderList; }
+	public static JSONArray setRiderList(FragmentCreatePlan f, JSONArray a) { f.riderList = a; return a; }
+	public static JSONObject getRiderJson(FragmentCreatePlan f) { return f.riderJson; }
+	public static JSONObject setRiderJson(FragmentCreatePlan f, JSONObject o) { f.riderJson = o; return o; }
+	public static JSONArray getValidationList(FragmentCreatePlan f) { return f.validationList; }
+	public static JSONArray setValidationList(FragmentCreatePlan f, JSONArray a) { f.validationList = a; return a; }
+	public static JSONObject getPlanJson(FragmentCreatePlan f) { return f.planJson; }
+	public static JSONObject setPlanJson(FragmentCreatePlan f, JSONObject o) { f.planJson = o; return o; }
+	public static FormData2 getCurrentRider(FragmentCreatePlan f) { return f.premiumEntry; }
+	public static FormData2 setCurrentRider(FragmentCreatePlan f, FormData2 d) { f.premiumEntry = d; return d; }
+	public static ArrayList<QuoteData> getRiderOptions(FragmentCreatePlan f) { return f.riderOptions; }
+	public static ArrayList<QuoteData> setRiderOptions(FragmentCreatePlan f, ArrayList<QuoteData> l) { f.riderOptions = l; return l; }
+	public static Double[] getPremiumValues(FragmentCreatePlan f) { return f.premiumValues; }
+	public static Double[] setPremiumValues(FragmentCreatePlan f, Double[] v) { f.premiumValues = v; return v; }
+	public static String getPlanId(FragmentCreatePlan f) { return f.planIdValue; }
+	public static String setPlanId(FragmentCreatePlan f, String v) { f.planIdValue = v; return v; }
+	public static String getPlanName(FragmentCreatePlan f) { return f.planNameValue; }
+	public static String setPlanName(FragmentCreatePlan f, String v) { f.planNameValue = v; return v; }
+	public static String validateInputs(FragmentCreatePlan f) { return f.validateFields(); }
+	public static String validatePremium(FragmentCreatePlan f) { return f.validatePremiumRemote(); }
+	public static void invokeCalculatePremium(FragmentCreatePlan f) { f.calculatePremium(); }
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -407,8 +457,9 @@ public class FragmentCreatePlan extends Fragment {
 				
 				if(FragmentsCustomerInformation.dateOfBirth != null){
 					
-				planNo = NavigationActivity.itemList.get(selectPosition).planId;
-				irdaNumber = NavigationActivity.itemList.get(selectPosition).planIrdaNo;
+				// Row 0 is the spinner's prompt, so the plan of row n is itemList's n-1.
+				planNo = NavigationActivity.itemList.get(selectPosition - 1).planId;
+				irdaNumber = NavigationActivity.itemList.get(selectPosition - 1).planIrdaNo;
 				// Values entered for the previous plan are cleared before the new plan's limits
 				// load.
 				premiumTermField.setText("");

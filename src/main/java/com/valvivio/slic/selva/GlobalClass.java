@@ -12,6 +12,8 @@ public class GlobalClass extends Application{
 	 * Each FragmentCreatePlan reads this once, when its planLimitsUrl is initialised.
 	 */
 	public static int planNumber;
+	/** The IRDA number of the plan chosen in the sum-assured calculator. */
+	public static String irdaNumber;
 	 public BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
 	 public Set<BluetoothDevice> pairedDevices = null;
 }

@@ -1,0 +1,308 @@
+// Stand-in for the insurer's server (NOT the real one): the plan, premium and sum-assured
+// calculator operations and the lead operations (apply now, refer a friend, add lead, call-back).
+// Figures come from the stand-in's own rule over data.json's "planLimits" and "premiumRules"
+// (see premiumRules._comment), never from an insurer's rates.
+package stubserver;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.Period;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.Map;
+
+public class CalcLeadsOps {
+
+    public static void register(StubServer s) {
+        s.ops.put("getplans", (q, body) -> getPlans(s));
+        s.ops.put("getplanlimitsandriders", (q, body) -> limits(s, q, "PlanLimitsAndRiders"));
+        s.ops.put("getplanlimitsandridersforsa", (q, body) -> limits(s, q, "PlanLimitsAndRidersForSA"));
+        s.ops.put("dobvalidate", (q, body) -> dobValidate(q));
+        s.ops.put("getpincodedetails", (q, body) -> pincode(s, q));
+        s.ops.put("doplanvalidations", (q, body) -> validate(s, q, "PlanValidations", false));
+        s.ops.put("doplanvalidationsforsa", (q, body) -> validate(s, q, "PlanValidationsForSA", true));
+        s.ops.put("dopremiumcalc", (q, body) -> premiumCalc(s, body));
+        s.ops.put("dosacalc", (q, body) -> saCalc(s, q));
+        s.ops.put("postportleaddetjson", (q, body) -> postLead(s, body));
+        s.ops.put("leadcreationjson", (q, body) -> createLead(s, body));
+        s.ops.put("helpme", (q, body) -> helpMe(s, body));
+    }
+
+    // ------------------------------------------------------------ plans
+
+    public static JSONObject plan(StubServer s, String planNo) throws Exception {
+        JSONArray plans = s.data.getJSONArray("plans");
+        for (int i = 0; i < plans.length(); i++)
+            if (plans.getJSONObject(i).getString("PlanId").equals(planNo.trim())) return plans.getJSONObject(i);
+        return null;
+    }
+
+    public static JSONObject limitsOf(StubServer s, String planNo) throws Exception {
+        return s.data.getJSONObject("planLimits").optJSONObject(planNo.trim());
+    }
+
+    /** GET GetPlans[?UserID=Guest&CalcType=P] */
+    public static String getPlans(StubServer s) throws Exception {
+        JSONArray out = new JSONArray();
+        JSONArray plans = s.data.getJSONArray("plans");
+        String today = new SimpleDateFormat("dd/MM/yyyy").format(new Date());
+        for (int i = 0; i < plans.length(); i++) {
+            JSONObject p = plans.getJSONObject(i);
+            out.put(new JSONObject().put("PlanId", p.getString("PlanId")).put("PlanName", p.getString("PlanName"))
+                    .put("PlanIRDANo", p.getString("PlanIRDANo")).put("LifeCoverStatus", p.getString("LifeCoverStatus"))
+                    .put("SystemDate", today));
+        }
+        return new JSONObject().put("PlanDetails", out).toString();
+    }
+
+    /** GET GetPlanLimitsAndRiders?PlanNo= (and ...ForSA): limits, riders, terms, modes, life-cover options. */
+    public static String limits(StubServer s, Map<String, String> q, String key) throws Exception {
+        JSONObject l = limitsOf(s, q.getOrDefault("PlanNo", ""));
+        if (l == null) return new JSONObject().put(key, new JSONArray()).toString();
+        JSONObject limit = new JSONObject().put("EnablePremTerm", l.getString("EnablePremTerm"))
+                .put("LAMinAge", l.getInt("LAMinAge")).put("LAMaxAge", l.getInt("LAMaxAge"))
+                .put("MinSA", l.getDouble("MinSA")).put("MinPremium", l.getDouble("MinPremium"))
+                .put("MaxPremium", l.getDouble("MaxPremium"));
+        JSONArray riders = new JSONArray();
+        for (int i = 0; i < l.getJSONArray("Riders").length(); i++) {
+            JSONObject r = l.getJSONArray("Riders").getJSONObject(i);
+            riders.put(new JSONObject().put("RiderId", r.getInt("RiderId")).put("RiderName", r.getString("RiderName")));
+        }
+        JSONArray modes = new JSONArray();
+        for (int i = 0; i < l.getJSONArray("PayModes").length(); i++)
+            modes.put(new JSONObject().put("PayMode", l.getJSONArray("PayModes").getString(i)));
+        JSONObject details = new JSONObject().put("PlanLimits", new JSONArray().put(limit)).put("PlanRiders", riders)
+                .put("Term", l.getJSONArray("Terms")).put("PremiumFrequency", modes)
+                .put("PolicySATermType", l.getString("TermType")).put("EnabledPremiumInfo", l.getJSONArray("LifeCover"));
+        return new JSONObject().put(key, new JSONArray().put(details)).toString();
+    }
+
+    // ------------------------------------------------------------ ages and pincodes
+
+    /** Completed years from the date of birth to today, or -1 for a future or unreadable date. */
+    public static int age(LocalDate dob) {
+        if (dob == null || dob.isAfter(LocalDate.now())) return -1;
+        return Period.between(dob, LocalDate.now()).getYears();
+    }
+
+    /** A date as yyyyMMdd, MM/dd/yyyy or dd/MM/yyyy (pattern given), or null. */
+    public static LocalDate date(String text, String pattern) {
+        try {
+            java.time.format.DateTimeFormatter f = java.time.format.DateTimeFormatter.ofPattern(pattern);
+            return LocalDate.parse(text.trim(), f);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /** GET DOBValidate?PlanId=&DOB=yyyyMMdd */
+    public static String dobValidate(Map<String, String> q) throws Exception {
+        int age = age(date(q.getOrDefault("DOB", ""), "yyyyMMdd"));
+        return new JSONObject().put("DOBValidate", new JSONObject().put("Age", age < 0 ? "" : String.valueOf(age))).toString();
+    }
+
+    /** GET GetPinCodeDetails?Pincode= */
+    public static String pincode(StubServer s, Map<String, String> q) throws Exception {
+        String pin = q.getOrDefault("Pincode", "").trim();
+        JSONArray out = new JSONArray();
+        JSONArray all = s.data.getJSONArray("pincodes");
+        for (int i = 0; i < all.length(); i++)
+            if (all.getJSONObject(i).getString("PinCode").equals(pin)) out.put(all.getJSONObject(i));
+        return new JSONObject().put("GetPinCodeDetails", out).toString();
+    }
+
+    // ------------------------------------------------------------ the rule
+
+    /** Rate per 1000 of cover per year for this age and term. */
+    public static double rate(JSONObject l, int age, int policyTerm) throws Exception {
+        JSONArray bands = l.getJSONArray("Rates");
+        double rate = bands.getJSONObject(bands.length() - 1).getDouble("Rate");
+        for (int i = bands.length() - 1; i >= 0; i--)
+            if (age <= bands.getJSONObject(i).getInt("MaxAge")) rate = bands.getJSONObject(i).getDouble("Rate");
+        return rate * (1 + l.getDouble("TermLoading") * (policyTerm - 10));
+    }
+
+    /** Annual base premium (without riders, tax or loading). */
+    public static double basePremium(JSONObject l, int age, int policyTerm, int premiumTerm, double sumAssured) throws Exception {
+        return sumAssured / 1000.0 * rate(l, age, policyTerm) * policyTerm / premiumTerm;
+    }
+
+    public static double round2(double v) {
+        return Math.round(v * 100.0) / 100.0;
+    }
+
+    /** The terms a plan allows: policy term to its premium-term list. */
+    public static boolean termAllowed(JSONObject l, String policyTerm, String premiumTerm) throws Exception {
+        JSONArray terms = l.getJSONArray("Terms");
+        boolean separate = l.getString("EnablePremTerm").equalsIgnoreCase("Yes");
+        for (int i = 0; i < terms.length(); i++) {
+            JSONObject t = terms.getJSONObject(i);
+            if (!Arrays.asList(t.getString("PolicyTerm").split(",")).contains(policyTerm)) continue;
+            if (!separate) return premiumTerm.equals(policyTerm);
+            return Arrays.asList(t.getString("PremiumTerm").split(",")).contains(premiumTerm)
+                    && Integer.parseInt(premiumTerm) <= Integer.parseInt(policyTerm);
+        }
+        return false;
+    }
+
+    /** GET DoPlanValidations?PlanNo&Age&PolicyTerm&SumAssured&PremiumTerm&DOB=MM/dd/yyyy (ForSA: Premium). */
+    public static String validate(StubServer s, Map<String, String> q, String key, boolean forSA) throws Exception {
+        String msg = "";
+        JSONObject l = limitsOf(s, q.getOrDefault("PlanNo", ""));
+        int age = -1, pt = 0;
+        double amount = 0;
+        try {
+            age = Integer.parseInt(q.getOrDefault("Age", "").trim());
+            pt = Integer.parseInt(q.getOrDefault("PolicyTerm", "").trim());
+            amount = Double.parseDouble(q.getOrDefault(forSA ? "Premium" : "SumAssured", "").trim());
+        } catch (NumberFormatException e) {
+            msg = "Invalid input";
+        }
+        LocalDate dob = date(q.getOrDefault("DOB", ""), "MM/dd/yyyy");
+        if (!msg.isEmpty()) {
+        } else if (l == null) {
+            msg = "Invalid Plan";
+        } else if (age < l.getInt("LAMinAge") || age > l.getInt("LAMaxAge")) {
+            msg = "Age should be between " + l.getInt("LAMinAge") + " and " + l.getInt("LAMaxAge") + " years";
+        } else if (dob != null && age(dob) != age) {
+            msg = "Age does not match the Date of Birth";
+        } else if (!termAllowed(l, String.valueOf(pt), q.getOrDefault("PremiumTerm", "").trim())) {
+            msg = "Policy Term or Premium Term not allowed for this plan";
+        } else if (age + pt > l.getInt("MaturityAge")) {
+            msg = "Maturity age cannot exceed " + l.getInt("MaturityAge") + " years";
+        } else if (!forSA && amount < l.getDouble("MinSA")) {
+            msg = "Sum Assured should be at least " + (long) l.getDouble("MinSA");
+        } else if (forSA && (amount < l.getDouble("MinPremium") || amount > l.getDouble("MaxPremium"))) {
+            msg = "Premium should be between " + (long) l.getDouble("MinPremium") + " and " + (long) l.getDouble("MaxPremium");
+        }
+        JSONObject r = new JSONObject().put("ErrStatus", msg.isEmpty() ? "S" : "F").put("ErrorMsg", msg);
+        return new JSONObject().put(key, new JSONArray().put(r)).toString();
+    }
+
+    /** POST DoPremiumCalc {Riders:[{RiderId,RiderTerm,RiderSA}], PlanNo, Age, PolicyTerm, PremiumTerm, SumAssured, ...} */
+    public static String premiumCalc(StubServer s, String body) throws Exception {
+        JSONObject in = new JSONObject(body.trim().isEmpty() ? "{}" : body);
+        JSONObject l = limitsOf(s, in.optString("PlanNo", ""));
+        JSONArray entries = new JSONArray();
+        if (l == null || in.optInt("PremiumTerm") <= 0 || in.optInt("PolicyTerm") <= 0) {
+            entries.put(new JSONObject().put("ErrStatus", "F").put("ErrMsg", l == null ? "Invalid Plan" : "Invalid Policy Term or Premium Term")
+                    .put("PremType", "").put("PremFreq", "").put("PremFreqCode", "").put("Values", new JSONArray()));
+            return new JSONObject().put("PremiumInfo", new JSONArray().put(entries)).toString();
+        }
+        double base = basePremium(l, in.getInt("Age"), in.getInt("PolicyTerm"), in.getInt("PremiumTerm"), in.getDouble("SumAssured"));
+        double riders = riderPremium(l, in.optJSONArray("Riders"));
+        JSONObject rules = s.data.getJSONObject("premiumRules");
+        JSONArray modes = l.getJSONArray("PayModes");
+        for (int i = 0; i < modes.length(); i++) {
+            String mode = modes.getString(i);
+            for (String type : new String[]{"Std", "Non-Std"}) {
+                double loading = type.equals("Std") ? 1 : 1 + rules.getDouble("nonStdLoading");
+                double factor = rules.getJSONObject("modeFactors").getDouble(mode);
+                double basic = round2(base * loading * factor), rider = round2(riders * factor);
+                double gst = round2((basic + rider) * rules.getDouble("gstRate"));
+                JSONArray values = new JSONArray()
+                        .put(new JSONObject().put("Type", "Basic Premium").put("PremiumAmount", basic))
+                        .put(new JSONObject().put("Type", "Rider Premium").put("PremiumAmount", rider))
+                        .put(new JSONObject().put("Type", "GST").put("PremiumAmount", gst))
+                        .put(new JSONObject().put("Type", "Total").put("PremiumAmount", round2(basic + rider + gst)));
+                entries.put(new JSONObject().put("ErrStatus", "S").put("ErrMsg", "").put("PremType", type).put("PremFreq", mode)
+                        .put("PremFreqCode", rules.getJSONObject("modeCodes").getString(mode)).put("Values", values));
+            }
+        }
+        return new JSONObject().put("PremiumInfo", new JSONArray().put(entries)).toString();
+    }
+
+    /** Yearly premium of the chosen riders: rider SA/1000 x the rider's rate. */
+    public static double riderPremium(JSONObject l, JSONArray chosen) throws Exception {
+        double total = 0;
+        if (chosen == null) return 0;
+        for (int i = 0; i < chosen.length(); i++) {
+            JSONObject c = chosen.getJSONObject(i);
+            JSONArray riders = l.getJSONArray("Riders");
+            for (int j = 0; j < riders.length(); j++)
+                if (riders.getJSONObject(j).getInt("RiderId") == c.optInt("RiderId"))
+                    total += c.optDouble("RiderSA", 0) / 1000.0 * riders.getJSONObject(j).getDouble("Rate");
+        }
+        return total;
+    }
+
+    /** The sum assured that a yearly premium buys: the rule solved for the cover, rounded down to 1000. */
+    public static long sumAssured(JSONObject l, int age, int policyTerm, int premiumTerm, double premium) throws Exception {
+        double perThousand = basePremium(l, age, policyTerm, premiumTerm, 1000);
+        return (long) Math.floor(premium / perThousand) * 1000;
+    }
+
+    /** GET DoSACalc?PlanNo&Age&Premium&PolicyTerm&PremiumTerm&DOB&LifeCoverType */
+    public static String saCalc(StubServer s, Map<String, String> q) throws Exception {
+        JSONObject p = plan(s, q.getOrDefault("PlanNo", ""));
+        JSONObject l = limitsOf(s, q.getOrDefault("PlanNo", ""));
+        int age = Integer.parseInt(q.get("Age").trim()), pt = Integer.parseInt(q.get("PolicyTerm").trim());
+        int ppt = Integer.parseInt(q.get("PremiumTerm").trim());
+        double premium = Double.parseDouble(q.get("Premium").trim());
+        JSONObject rules = s.data.getJSONObject("premiumRules");
+        double gst = 1 + rules.getDouble("gstRate");
+        JSONObject display = new JSONObject().put("Age", age).put("AnnualPremium", premium).put("PlanName", p.getString("PlanName"))
+                .put("PolicyTerm", pt).put("PremiumTerm", ppt).put("SumAssured", String.valueOf(sumAssured(l, age, pt, ppt, premium)));
+        JSONArray modes = new JSONArray();
+        for (String mode : new String[]{"Yearly", "HalfYearly", "Quarterly", "Monthly"}) {
+            double m = round2(premium * rules.getJSONObject("modeFactors").getDouble(mode));
+            modes.put(new JSONObject().put("PremiMode", mode).put("Premium", m).put("PremiumWithST", round2(m * gst)));
+        }
+        double single = round2(premium * ppt * rules.getDouble("singlePremiumFactor"));
+        modes.put(new JSONObject().put("PremiMode", "Single").put("Premium", single).put("PremiumWithST", round2(single * gst)));
+        JSONObject info = new JSONObject().put("DisplaySA", new JSONArray().put(display)).put("ModewisePremium", modes);
+        return new JSONObject().put("SumAssuredInfo", new JSONArray().put(info)).toString();
+    }
+
+    // ------------------------------------------------------------ leads
+
+    public static String nextLeadId(StubServer s) throws Exception {
+        return "L" + (1001 + s.data.getJSONArray("leads").length());
+    }
+
+    /** POST PostPortLeadDetJson {"P":{Name,MobileNo,IntProduct,RefName,RefMobileNo,Remarks,UserId}} */
+    public static String postLead(StubServer s, String body) throws Exception {
+        JSONObject p = StubServer.unwrap(body, "P");
+        String name = StubServer.field(p, "Name"), mobile = StubServer.field(p, "MobileNo");
+        if (name.isEmpty() || !mobile.matches("\\d{10}"))
+            return StubServer.result("PostPortLeadDetJson", "Lead not saved: name and a 10-digit mobile number are required");
+        String refMobile = StubServer.field(p, "RefMobileNo");
+        if (!StubServer.field(p, "RefName").isEmpty() && !refMobile.matches("\\d{10}"))
+            return StubServer.result("PostPortLeadDetJson", "Lead not saved: the friend's mobile number must have 10 digits");
+        String id = nextLeadId(s);
+        s.data.getJSONArray("leads").put(new JSONObject(p.toString()).put("LeadID", id).put("Source", "PostPortLeadDetJson"));
+        String text = StubServer.field(p, "RefName").isEmpty()
+                ? "Thank you " + name + ", your request " + id + " is registered. We will contact you shortly"
+                : "Thank you " + name + ", your referral of " + StubServer.field(p, "RefName") + " is registered as " + id;
+        return StubServer.result("PostPortLeadDetJson", text);
+    }
+
+    /** POST LeadCreationJson {"LD":{the four tabs' values}}: stores the lead and answers its new id. */
+    public static String createLead(StubServer s, String body) throws Exception {
+        JSONObject ld = StubServer.unwrap(body, "LD");
+        JSONObject r = new JSONObject();
+        if (StubServer.field(ld, "ProposerName").isEmpty() || !StubServer.field(ld, "MobileNo").matches("\\d{10}")
+                || plan(s, StubServer.field(ld, "PlanNo")) == null) {
+            r.put("ErrorStatus", "E").put("LeadID", "").put("ErrorMessage", "Proposer name, mobile number and plan are required");
+        } else {
+            String id = nextLeadId(s);
+            s.data.getJSONArray("leads").put(new JSONObject(ld.toString()).put("LeadID", id).put("Source", "LeadCreationJson"));
+            r.put("ErrorStatus", "S").put("LeadID", id).put("ErrorMessage", "");
+        }
+        return new JSONObject().put("LeadCreationJsonResult", new JSONArray().put(r)).toString();
+    }
+
+    /** POST HelpMe {"CS":{CustName,MobileNo,EmailId,CustomerId}} */
+    public static String helpMe(StubServer s, String body) throws Exception {
+        JSONObject cs = StubServer.unwrap(body, "CS");
+        String mobile = StubServer.field(cs, "MobileNo");
+        if (StubServer.field(cs, "CustName").isEmpty() || !mobile.matches("\\d{10}"))
+            return StubServer.result("HelpMe", "ERROR$Name and a 10-digit mobile number are required");
+        s.data.getJSONArray("callbacks").put(new JSONObject(cs.toString()));
+        return StubServer.result("HelpMe", "SUCCESS$Thank you " + StubServer.field(cs, "CustName")
+                + ", we will call you back on " + mobile);
+    }
+}
