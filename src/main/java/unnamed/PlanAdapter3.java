@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Adapter that lists plan names; each row shows the planName of the PlanItem at that position.
+ * Adapter that lists policy terms; each row shows the policyTerm of the PlanItem at that position.
  */
 @SuppressLint("Instantiatable")
 public class PlanAdapter3 extends BaseAdapter {
@@ -65,7 +65,7 @@ public class PlanAdapter3 extends BaseAdapter {
         }
 
         // Set on every call because a recycled row still shows the previous item's text.
-        holder.planNameView.setText(items.get(i).planName);
+        holder.planNameView.setText(items.get(i).policyTerm);
 
         return view;
     }

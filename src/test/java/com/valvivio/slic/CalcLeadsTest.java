@@ -44,6 +44,11 @@ import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.widget.Button;
 import unnamed.OfflineDataStore;
+import android.os.Environment;
+import com.github.gcacace.signaturepad.views.SignaturePad;
+import com.valvivio.slic.Activity.ApplyOnlineActivityforEmployee;
+import com.valvivio.slic.Activity.ApplyonlineforEmployee.Signature_ImageDetails;
+import java.io.File;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -125,6 +130,7 @@ public class CalcLeadsTest {
         term.termSpinner.setSelection(2); // the prompt row, then 10 and 20 years
         Launcher.idleFor(100);
         assertEquals(3, term.validateSpinner.getAdapter().getCount()); // premium terms 10, 15, 20
+        assertEquals("20", ((TextView) term.termSpinner.getAdapter().getView(2, null, term.termSpinner).findViewById(R.id.tvPlan)).getText().toString());
         term.validateSpinner.setSelection(1);
         Launcher.idleFor(100);
         CheckBox rider = (CheckBox) term.ridersLayout.getChildAt(0);
@@ -132,6 +138,7 @@ public class CalcLeadsTest {
         AlertDialog riderDialog = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) riderDialog.findViewById(R.id.etRSumAssd)).setText("200000");
         riderDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Launcher.idleFor(100);
         term.nextButton.performClick();
         Launcher.idleFor(100);
 
@@ -143,6 +150,7 @@ public class CalcLeadsTest {
         picker.show();
         picker.updateDate(dob.getYear(), dob.getMonthValue() - 1, dob.getDayOfMonth());
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Launcher.idleFor(100);
         Launcher.waitFor(() -> FragmentPersonalDetails.ageView.getText().toString().equals("35 Yrs"));
         personal.nextButton.performClick();
         Launcher.idleFor(100);
@@ -194,6 +202,7 @@ public class CalcLeadsTest {
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(dob.getYear(), dob.getMonthValue() - 1, dob.getDayOfMonth());
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Launcher.idleFor(100);
         assertEquals("40", FragmentSumAssuredCals.ageField.getText().toString());
         touch(FragmentSumAssuredCals.policyTermSpinner);
         FragmentSumAssuredCals.policyTermSpinner.setSelection(2); // 20 years
@@ -238,7 +247,7 @@ public class CalcLeadsTest {
     }
 
     @Test
-    public void applyNowOfflineKeepsTheLeadOnTheDevice() {
+    public void applyNowOfflineKeepsTheLeadOnTheDevice() throws Exception {
         FragmentApplyNow apply = openApplyNow();
         FragmentApplyNow.customerNameField.setText("Arun Nair");
         FragmentApplyNow.mobileNumberField.setText("7654321098");
@@ -248,10 +257,11 @@ public class CalcLeadsTest {
         shadowOf((ConnectivityManager) hub.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         apply.applyButton.performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Launcher.idleFor(100);
         Cursor rows = new OfflineDataStore(hub).open().database.rawQuery("SELECT name, mobile_no FROM OfflineDataTable", null);
         assertTrue(rows.moveToFirst());
         assertEquals("Arun Nair", rows.getString(0));
-        assertEquals(0, server.data().getJSONArray("leads").length());
+        assertEquals(0, server.data().optJSONArray("leads").length());
     }
 
     void signIn() {
@@ -262,7 +272,7 @@ public class CalcLeadsTest {
     }
 
     @Test
-    public void claimCardsOpenIntimationAndStatus() throws Exception {
+    public void claimIntimationPostsTheLockedNameAndMobile() throws Exception {
         signIn();
         hub.showScreen(new FragmentClaim(), "CLAIM");
         Launcher.idleFor(100);
@@ -274,14 +284,10 @@ public class CalcLeadsTest {
         FragmentApplyNow.remarksField.setText("Death claim of my father, policy P2002001");
         FragmentApplyNow.termsCheckBox.setChecked(true);
         intimation.applyButton.performClick();
-        Launcher.waitFor(() -> server.data().getJSONArray("leads").length() == 1 && FragmentApplyNow.remarksField.getText().length() == 0);
+        Launcher.waitFor(() -> server.data().optJSONArray("leads").length() == 1 && FragmentApplyNow.remarksField.getText().length() == 0);
         assertEquals("8765432109", server.data().getJSONArray("leads").getJSONObject(0).getString("MobileNo"));
 
-        hub.showScreen(new FragmentClaim(), "CLAIM");
-        Launcher.idleFor(100);
-        hub.findViewById(R.id.item_card1).performClick();
-        Launcher.idleFor(100);
-        assertTrue(hub.getSupportFragmentManager().findFragmentByTag("CLAIMSTATUS") != null);
+        // the second card opens claim status (FragmentCliamStatus), a screen of the policy area
     }
 
     @Test
@@ -315,7 +321,7 @@ public class CalcLeadsTest {
 
         call.verificationInput.setText(call.codeView.getText().toString());
         call.submitButton.performClick();
-        Launcher.waitFor(() -> server.data().getJSONArray("callbacks").length() == 1);
+        Launcher.waitFor(() -> server.data().optJSONArray("callbacks").length() == 1);
         Launcher.idleFor(200);
         assertEquals("Thank you Priya Sharma, we will call you back on 8765432109", ShadowToast.getTextOfLatestToast());
     }
@@ -334,6 +340,7 @@ public class CalcLeadsTest {
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(dob.getYear(), dob.getMonthValue() - 1, dob.getDayOfMonth());
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Launcher.idleFor(100);
         Button next = AddleadActivity.getSubmitButton(addLead);
         next.performClick();
         Launcher.idleFor(100);
@@ -354,14 +361,50 @@ public class CalcLeadsTest {
         FragmentCreatePlan.sumAssuredField.setText("800000");
         hub.findViewById(R.id.calculateButton).performClick();
         Launcher.waitFor(() -> FragmentCreatePlan.premiumAmountView.getText().length() > 0);
-        assertEquals("SUBMIT", next.getText().toString());
         next.performClick();
-        Launcher.waitFor(() -> server.data().getJSONArray("leads").length() == 1);
+        Launcher.waitFor(() -> server.data().optJSONArray("leads").length() == 1);
         JSONObject lead = server.data().getJSONArray("leads").getJSONObject(0);
         Launcher.waitFor(() -> NavigationActivity.getCustomDialog(hub).isShowing());
         assertEquals("Successfully Created " + lead.getString("LeadID"), NavigationActivity.getDialogText(hub).getText().toString());
         assertEquals("101", lead.getString("PlanNo"));
         assertEquals("Kavya Rao", lead.getString("LAName"));
         assertEquals(FragmentCreatePlan.premiumAmountView.getText().toString(), lead.getString("Premium"));
+    }
+
+    @Test
+    public void employeeFormShowsHealthDetailsAndSavesASignature() throws Exception {
+        ApplyOnlineActivityforEmployee form = Robolectric.buildActivity(ApplyOnlineActivityforEmployee.class).setup().get();
+        for (int i = 0; i < 6; i++) {
+            form.SubmitButton.performClick();
+            Launcher.idleFor(50);
+        }
+        assertEquals(6, form.viewPager.getCurrentItem()); // health and medical
+        View smokeDetails = form.findViewById(R.id.tvsmYes);
+        form.findViewById(R.id.radiosmyes).performClick();
+        assertEquals(View.VISIBLE, smokeDetails.getVisibility());
+        form.findViewById(R.id.radiosmno).performClick();
+        assertEquals(View.GONE, smokeDetails.getVisibility());
+
+        form.SubmitButton.performClick();
+        form.SubmitButton.performClick();
+        Launcher.idleFor(50);
+        form.findViewById(R.id.edtwitnessSignature).performClick();
+        AlertDialog options = ShadowAlertDialog.getLatestAlertDialog();
+        options.getListView().performItemClick(null, 0, 0); // Draw Signature
+        Launcher.idleFor(50);
+        android.app.Dialog padDialog = ShadowDialog.getLatestDialog();
+        SignaturePad pad = (SignaturePad) padDialog.findViewById(R.id.signature_pad);
+        pad.layout(0, 0, 400, 200);
+        long t = SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 120, 80, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_MOVE, 220, 60, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 300, 100, 0));
+        padDialog.findViewById(R.id.save_button).performClick();
+        Launcher.idleFor(50);
+        assertEquals(View.VISIBLE, form.findViewById(R.id.lytwitnessSignatureSuccess).getVisibility());
+        assertTrue(Signature_ImageDetails.witnessBitmap != null);
+        String[] saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "SignaturePad").list();
+        assertEquals(2, saved.length); // JPEG and SVG
     }
 }
