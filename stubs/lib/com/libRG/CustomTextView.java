@@ -1,7 +1,7 @@
-/*
- * Stand-in for the CustomTextView widget (com.libRG:customtextview), which no registry serves:
- * a plain TextView (the library's rounded border and colours are not drawn).
- */
+// Stand-in for com.libRG.CustomTextView (the libRG "customtextview" library, which no registry
+// here serves). Not the library: a plain TextView subclass with only what the app uses, so the
+// layouts that name it inflate (fragment_settings, fragment_premium, policy view details) and the
+// app's setText / setOnClickListener calls work as on any TextView.
 package com.libRG;
 
 import android.content.Context;
@@ -9,6 +9,7 @@ import android.util.AttributeSet;
 import android.widget.TextView;
 
 public class CustomTextView extends TextView {
+
     public CustomTextView(Context context) {
         super(context);
     }
