@@ -125,6 +125,7 @@ public class StubServer {
         ops.put("forgotmpin", this::forgotMPin);
         ops.put("forgotcustomerid", this::forgotCustomerId);
         AccountOps.register(this);
+        CalcLeadsOps.register(this);
     }
 
     // ---------------------------------------------------------------- transport
