@@ -14,13 +14,13 @@ public class AadharVisibilityListener implements View.OnClickListener{
     }
 
     /**
-     * Returns the screen to the input state. The input view is shown and the verified, details and
-     * result views are hidden.
+     * Returns the screen to the input state. The number entry is shown and the details, the photo
+     * and the edit button are hidden.
      */
     public void onClick(View v) {
-        fragment.inputView.setVisibility(View.VISIBLE);
-        fragment.verifiedView.setVisibility(View.GONE);
-        fragment.detailsView.setVisibility(View.GONE);
-        fragment.resultView.setVisibility(View.GONE);
+        fragment.enterAadhaarLayout.setVisibility(View.VISIBLE);
+        fragment.detailsLayout.setVisibility(View.GONE);
+        fragment.imageLayout.setVisibility(View.GONE);
+        fragment.editButton.setVisibility(View.GONE);
     }
 }

@@ -28,6 +28,7 @@ public class AddressChangeClickListener3 implements View.OnClickListener {
             fragment.progressDialog = ProgressDialog.show(fragment.getActivity(), "Getting States", "Please Wait...",
                     true);
             fragment.progressDialog.setCancelable(true);
+            FragmentAddressChange.getServiceTask(fragment).execute(ServiceUrls.baseUrl + "/GetStateJson");
 
 
         } catch (Exception e) {

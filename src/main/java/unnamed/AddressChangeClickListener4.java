@@ -13,7 +13,7 @@ public class AddressChangeClickListener4 implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        FragmentsenAddress.showChangeAddressDialogFor(this.address, "FromChange", this.address.changeAddressValue.getText().toString());
+        FragmentsenAddress.callShowChangeAddressDialog(this.address, "FromChange", this.address.edtchangeaddressvalue.getText().toString());
     }
 
     public AddressChangeClickListener4(final FragmentsenAddress address) {

@@ -30,13 +30,13 @@ public class AddressConfirmClickListener implements View.OnClickListener {
             // Trimmed fields are joined with commas in a fixed order, e.g. "12 Main
             // St,Park,600001,Area,City,State,India"; an empty field still leaves its comma.
             StringBuffer concatenateAddress = new StringBuffer()
-                    .append(fragment.addressLine1.getText().toString().trim() + ","
-                            +fragment.landMark.getText().toString().trim() + ","
-                            +fragment.pincode.getText().toString().trim() + ","
-                            +fragment.area.getText().toString().trim() + ","
-                            +fragment.city.getText().toString().trim() + ","
-                            +fragment.state.getText().toString().trim() + ","
-                            +fragment.country.getText().toString().trim());
+                    .append(fragment.et_address_line1.getText().toString().trim() + ","
+                            +fragment.et_land_mark1.getText().toString().trim() + ","
+                            +fragment.et_pincode1.getText().toString().trim() + ","
+                            +fragment.et_Area.getText().toString().trim() + ","
+                            +fragment.et_city1.getText().toString().trim() + ","
+                            +fragment.et_state1.getText().toString().trim() + ","
+                            +fragment.et_Country.getText().toString().trim());
 
             fragment.showMessage(concatenateAddress.toString());
             // Dismissed only on success, so invalid input keeps the dialog open.

@@ -22,7 +22,7 @@ public class AddressItemClickListener implements AdapterView.OnItemClickListener
         String item = (String) adapter.getItemAtPosition(position);
         // Stored first so the label and the city fetch both read the same selected state.
         FragmentsenAddress.setSelectedState(address, item);
-        address.state.setText(FragmentsenAddress.getSelectedState(address));
+        address.et_state1.setText(FragmentsenAddress.getSelectedState(address));
         address.fetchCities(FragmentsenAddress.getSelectedState(address));
         // Closes the picker only after the city fetch has been started.
         dialog.dismiss();

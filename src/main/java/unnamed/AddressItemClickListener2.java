@@ -21,7 +21,7 @@ public class AddressItemClickListener2 implements AdapterView.OnItemClickListene
         // from the fragment, and the dialog closes last.
         String str = (String) parent.getItemAtPosition(position);
         FragmentsenAddress.setSelectedCity(fragment, str);
-        fragment.city.setText(FragmentsenAddress.getSelectedCity(fragment));
+        fragment.et_city1.setText(FragmentsenAddress.getSelectedCity(fragment));
         dialog.dismiss();
     }
 }

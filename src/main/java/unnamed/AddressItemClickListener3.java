@@ -23,10 +23,10 @@ public class AddressItemClickListener3 implements AdapterView.OnItemClickListene
       AddressItem record = (AddressItem)FragmentsenAddress.getPincodeItems(this.fragment).get(position);
       // String.valueOf turns the pincode into text for the field.
       String pincode = String.valueOf(record.pincode);
-      this.fragment.pincode.setText(pincode);
-      this.fragment.area.setText(record.area);
-      this.fragment.city.setText(record.city);
-      this.fragment.state.setText(record.state);
+      this.fragment.et_pincode1.setText(pincode);
+      this.fragment.et_Area.setText(record.area);
+      this.fragment.et_city1.setText(record.city);
+      this.fragment.et_state1.setText(record.state);
       // The dialog closes only after all four fields are filled.
       this.dialog.dismiss();
    }

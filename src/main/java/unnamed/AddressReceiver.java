@@ -54,7 +54,7 @@ public class AddressReceiver extends BroadcastReceiver {
             } else {
                 // With no error and an empty array, nothing is shown.
                 if (FragmentsenAddress.getPincodeItems(fragment).size() > 0) {
-                    FragmentsenAddress.showPincodeDialogFor(fragment, FragmentsenAddress.getPincodeItems(fragment));
+                    FragmentsenAddress.callShowPincodeDialog(fragment, FragmentsenAddress.getPincodeItems(fragment));
                 }
             }
         } catch (JSONException ex) {

@@ -1,10 +1,10 @@
 package unnamed;
 
-import android.content.Intent;
 import android.view.View;
 
 import com.valvivio.slic.Fragment.FragmentRequest;
 import com.valvivio.slic.Fragment.FragmentsenAddress;
+import com.valvivio.slic.R;
 
 public class AddressRequestClickListener implements View.OnClickListener {
 
@@ -18,10 +18,10 @@ public class AddressRequestClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        // The dialog is closed before the new screen starts. The fragment's hosting activity
-        // serves as the intent's context.
+        // The dialog is closed, then the request list is shown in content_frame (it is a
+        // Fragment, not an Activity).
         FragmentsenAddress.getCustomDialog(holder.activity).dismiss();
-        Intent in = new Intent(holder.activity.getActivity(), FragmentRequest.class);
-        holder.activity.startActivity(in);
+        holder.activity.getActivity().getSupportFragmentManager().beginTransaction()
+                .replace(R.id.content_frame, new FragmentRequest()).commit();
     }
 }

@@ -31,7 +31,7 @@ public class CameraPermissionClickListener2 implements View.OnClickListener {
             if (ActivityCompat.shouldShowRequestPermissionRationale(fragment.getActivity(),
                     Manifest.permission.CAMERA)) {
                 // Show an explanation to the user
-                FragmentsenAddress.showCameraPermissionDialogFor(fragment);
+                FragmentsenAddress.callShowCameraPermissionDialog(fragment);
             } else {
                 // No explanation needed, we can request the permission.
                 ActivityCompat.requestPermissions(fragment.getActivity(),
@@ -41,7 +41,7 @@ public class CameraPermissionClickListener2 implements View.OnClickListener {
         } else {
             // Reached only when camera is already granted; storage permission is not checked on
             // this path.
-            FragmentsenAddress.showPhotoChoiceDialogFor(fragment);
+            FragmentsenAddress.callShowPhotoChoiceDialog(fragment);
             // Permission has already been granted
         }
     }

@@ -1,10 +1,10 @@
 package unnamed;
 
-import android.content.Intent;
 import android.view.View;
 
 import com.valvivio.slic.Fragment.FragmentAddressChange;
 import com.valvivio.slic.Fragment.Fragment_Request;
+import com.valvivio.slic.R;
 
 public class ChangeAddressClickListener implements View.OnClickListener {
 
@@ -16,12 +16,11 @@ public class ChangeAddressClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Closes the fragment's dialog before starting the request screen. The screen is started
-        // as an Activity through the owning runnable's fragment.
+        // Closes the fragment's dialog, then shows the request screen again in content_frame
+        // (it is a Fragment, not an Activity).
         FragmentAddressChange.getDialog2(owner.fragment).dismiss();
-        Intent fv = new Intent(owner.fragment.getActivity(),
-                Fragment_Request.class);
-        owner.fragment.startActivity(fv);
+        owner.fragment.getActivity().getSupportFragmentManager().beginTransaction()
+                .replace(R.id.content_frame, new Fragment_Request()).commit();
 
     }
 }

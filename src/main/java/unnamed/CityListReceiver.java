@@ -51,7 +51,7 @@ public class CityListReceiver extends BroadcastReceiver
             }
 
             // The city dialog opens after the list has been filled.
-            FragmentsenAddress.showCityDialogFor(fragment);
+            FragmentsenAddress.callShowCityDialog(fragment);
         }
         catch(JSONException e)
         {

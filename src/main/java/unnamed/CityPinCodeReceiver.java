@@ -51,7 +51,7 @@ public class CityPinCodeReceiver extends BroadcastReceiver {
 
             // An empty result shows no pincode dialog and no message.
             if (ChangeAddressDialog.getPincodes(this.dialog).size() > 0) {
-                ChangeAddressDialog.showPincodeDialogFor(this.dialog, ChangeAddressDialog.getPincodes(this.dialog));
+                ChangeAddressDialog.openPincodeDialog(this.dialog, ChangeAddressDialog.getPincodes(this.dialog));
             }
         } catch (JSONException e) {
             Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();

@@ -13,6 +13,6 @@ public class CurrentLocationClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Opens the change-address dialog with mode "FromCurrent" and an empty second value.
-        FragmentsenAddress.showChangeAddressDialogFor(fragment,"FromCurrent", "");
+        FragmentsenAddress.callShowChangeAddressDialog(fragment,"FromCurrent", "");
     }
 }

@@ -13,8 +13,7 @@ public class DisplayImageClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        // Calls DisplayImage's static startCrop for the held activity. The clicked view is not
-        // used.
-        DisplayImage.startCrop(displayImage);
+        // Starts the crop of the held activity. The clicked view is not used.
+        DisplayImage.performCrop(displayImage);
     }
 }

@@ -13,8 +13,8 @@ public class ImageAddedRunnable implements Runnable {
 
     @Override
     public void run() {
-        int totalThreads = FragmentsenAddress.backgroundWorker.getTaskCount();
-        int completedThreads = FragmentsenAddress.backgroundWorker.getCompletedCount();
+        int totalThreads = FragmentsenAddress.backgroundWorker.getQueued();
+        int completedThreads = FragmentsenAddress.backgroundWorker.getCompleted();
 
         // The dialog appears only once every task counted by backgroundWorker has completed.
         // Earlier runs only log.

@@ -3,16 +3,27 @@ package unnamed;
 import android.content.DialogInterface;
 
 import com.valvivio.slic.Fragment.FragmentAddressChange;
+import com.valvivio.slic.Fragment.FragmentsenAddress;
 
 public class PhotoChoiceListener implements DialogInterface.OnClickListener {
 
 	public final CharSequence[] choices;
 	
 	public final FragmentAddressChange fragment;
+
+	// Set instead of fragment when the address change request screen shows the choices.
+	public final FragmentsenAddress addressFragment;
 	
 	public PhotoChoiceListener(FragmentAddressChange fragment, CharSequence[] choice) {
 		
 		this.fragment = fragment;
+		this.addressFragment = null;
+		choices = choice;
+	}
+
+	public PhotoChoiceListener(FragmentsenAddress addressFragment, CharSequence[] choice) {
+		this.fragment = null;
+		this.addressFragment = addressFragment;
 		choices = choice;
 	}
 	
@@ -21,6 +32,16 @@ public class PhotoChoiceListener implements DialogInterface.OnClickListener {
 		
 		// Choices are matched by label text, so these exact strings must be in choices; other
 		// labels do nothing.
+		if (addressFragment != null) {
+			if (choices[item].equals("Take Photo")) {
+				addressFragment.requestCameraPermission();
+			} else if (choices[item].equals("Choose from Library")) {
+				FragmentsenAddress.callPickImageFromGallery(addressFragment);
+			} else if (choices[item].equals("Cancel")) {
+				dialog.dismiss();
+			}
+			return;
+		}
 		if (choices[item].equals("Take Photo")) {
 
 			Counter.count = 1;

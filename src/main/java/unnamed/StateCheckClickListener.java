@@ -15,7 +15,7 @@ public class StateCheckClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Empty text means no state is chosen yet, so cities are requested only after one is.
-        if (this.fragment.touchview.getText().toString().equals("")) {
+        if (this.fragment.stateField.getText().toString().equals("")) {
             // 0 is Toast.LENGTH_SHORT.
             Toast.makeText(this.fragment.getActivity(), "Select State First", 0).show();
             return;

@@ -28,14 +28,14 @@ public class StateListReceiver extends BroadcastReceiver {
             JSONArray jsonArray = new JSONObject(httpResp).getJSONArray("GetStateJsonResult");
             for (int i = 0; i < jsonArray.length(); i++) {
                 // Names are appended, so entries from an earlier response stay and can repeat.
-                this.fragment.stateNames.add(jsonArray.getJSONObject(i).getString("State"));
+                this.fragment.StateNames.add(jsonArray.getJSONObject(i).getString("State"));
             }
             // The dialog is closed only after a full parse. On a JSONException only the toast is
             // shown.
             if (this.fragment.progressDialog != null) {
                 this.fragment.progressDialog.dismiss();
             }
-            FragmentsenAddress.showStateDialogFor(this.fragment);
+            FragmentsenAddress.callShowStateDialog(this.fragment);
         } catch (JSONException e) {
             Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
         }

@@ -25,6 +25,7 @@ public class StateLoadClickListener implements View.OnClickListener {
             ChangeAddressDialog.getRequest(dialog).addHeader("SessionID", "YOUR_SESSION_ID");
             dialog.progressDialog = ProgressDialog.show(dialog.getActivity(), "Getting States", "Please Wait...", true);
             dialog.progressDialog.setCancelable(true);
+            ChangeAddressDialog.getRequest(dialog).execute(ServiceUrls.baseUrl + "/GetStateJson");
         } catch (final Exception e) {
             // errors are ignored
         }

@@ -17,8 +17,8 @@ public class UploadCompletionChecker implements Runnable {
      */
     @Override
     public void run() {
-        int time = FragmentKycDocument.uploader.getTotalCount();
-        if (FragmentKycDocument.uploader.getUploadedCount() == time) {
+        int time = FragmentKycDocument.uploader.getQueued();
+        if (FragmentKycDocument.uploader.getCompleted() == time) {
             Log.d("Thread", "Completed...");
             FragmentKycDocument.getCustomDialog(fragment).setTitle("Success Alert");
             FragmentKycDocument.getDialogTextView(fragment).setText("Successfully Image Added");

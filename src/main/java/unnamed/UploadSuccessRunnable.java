@@ -19,8 +19,8 @@ public class UploadSuccessRunnable implements Runnable {
     public void run() {
         // The dialog appears only when the completed count equals the total. An earlier run just
         // logs, and 0 of 0 counts as done.
-        int total = FragmentAddressChange.addressTracker.getTotalCount();
-        if (FragmentAddressChange.addressTracker.getCompletedCount() == total) {
+        int total = FragmentAddressChange.addressTracker.getQueued();
+        if (FragmentAddressChange.addressTracker.getCompleted() == total) {
             Log.d("Thread", "Completed...");
             FragmentAddressChange.getDialog2(fragment).setTitle("Success Alert");
             FragmentAddressChange.getMessageView(fragment).setText("Successfully Image Added");

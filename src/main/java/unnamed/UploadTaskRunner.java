@@ -25,7 +25,7 @@ public class UploadTaskRunner implements Runnable {
             synchronized (uploader) {
                 UploadThread.incrementCompleted(uploader);
             }
-            UploadThread.fireCallbackOf(uploader);
+            UploadThread.notifyCallback(uploader);
         }
     }
 }

@@ -33,6 +33,7 @@ import unnamed.CityListReceiver2;
 import unnamed.CityPinCodeReceiver;
 import unnamed.DismissClickListener3;
 import unnamed.HttpTask;
+import unnamed.ServiceUrls;
 import unnamed.PincodeFieldClickListener;
 import unnamed.PincodeListAdapter;
 import unnamed.PincodeSearchWatcher;
@@ -187,6 +188,7 @@ public class ChangeAddressDialog extends DialogFragment {
 			progressDialog = ProgressDialog.show(getActivity(),
 					"Getting City", "Please Wait...", true);
 			progressDialog.setCancelable(true);
+			request.execute(ServiceUrls.baseUrl + "/GetCityStateJson");
 		} catch (Exception e) {
 		}
 	}
@@ -208,6 +210,7 @@ public class ChangeAddressDialog extends DialogFragment {
 			progressDialog = ProgressDialog.show(getActivity(),
 					"Getting Pincodes", "Please Wait...", true);
 			progressDialog.setCancelable(true);
+			request.execute(ServiceUrls.baseUrl + "/GetCityPinCodeJson");
 		} catch (Exception e) {
 		}
 	}

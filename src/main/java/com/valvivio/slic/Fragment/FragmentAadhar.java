@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.valvivio.slic.Activity.MyShriramActivity;
 import com.valvivio.slic.Activity.NavigationActivity;
 import com.valvivio.slic.R;
 
@@ -30,6 +31,7 @@ import unnamed.AadhaarPart2Watcher;
 import unnamed.AadhaarSubmitListener;
 import unnamed.HttpTask;
 import unnamed.OtpSubmitListener;
+import unnamed.ServiceUrls;
 
 public class FragmentAadhar extends Fragment {
 
@@ -117,6 +119,7 @@ public class FragmentAadhar extends Fragment {
 					getResources().getString(R.string.sending),true);
 			request.method = HttpTask.HttpMethod.GET;
 			request.addHeader("Content-Type", "application/json");
+			aadhaarNumber = ServiceUrls.myShriramServiceAltUrl + "/AadharVerify/" + transactionId;
 			request.execute(aadhaarNumber);
 			Log.i(NavigationActivity.TAG, aadhaarNumber);
 		} catch (Exception e) {
@@ -135,6 +138,7 @@ public void updateAadhaar(){
     	HttpTask request = new HttpTask(getActivity(), "com.valvivio.myshriram.UPDATEAADHAR",
 				getResources().getString(R.string.update),true);
 	    request.method = HttpTask.HttpMethod.GET;	
+		aadhaarNumber = ServiceUrls.myShriramServiceAltUrl + "/UpdateAadhar/" + MyShriramActivity.userId;
 		Log.i("Update Aadhaar", aadhaarNumber);
 		request.execute(aadhaarNumber);
 		
@@ -148,6 +152,7 @@ public void updateAadhaar(){
 				"com.valvivio.myshriram.AADHARVERIFYOTP",getResources().getString(R.string.verifying),true);
 		request.method = HttpTask.HttpMethod.GET;
 		request.addHeader("Content-Type", "application/json");
+		aadhaarNumber = ServiceUrls.myShriramServiceAltUrl + "/AadharVerifyOTP/" + transactionId + "/" + aadhaarToken + "/" + MyShriramActivity.userId;
 		Log.i("AadhaarGetInfo", aadhaarNumber);
 		aadhaarPart1.setText("");
 		aadhaarPart2.setText("");
@@ -165,6 +170,7 @@ public void updateAadhaar(){
 	{
 		HttpTask request = new HttpTask(getActivity(), "com.valvivio.myshriram.GETAADHARDETAILS",getResources().getString(R.string.loading),true);
 		request.method = HttpTask.HttpMethod.GET;
+		aadhaarNumber = ServiceUrls.myShriramServiceAltUrl + "/GetAadharDetails/" + MyShriramActivity.userId;
 		Log.i("GetAadhaarDetails", aadhaarNumber);
 		request.execute(aadhaarNumber);
 		

@@ -66,6 +66,7 @@ import unnamed.PincodeItemClick;
 import unnamed.PincodeListAdapter;
 import unnamed.AddressItem;
 import unnamed.PincodeSearchWatcher2;
+import unnamed.ServiceUrls;
 import unnamed.SaveClick;
 import unnamed.ShowCurrentClick;
 import unnamed.StateCheckClickListener;
@@ -108,6 +109,70 @@ public class FragmentAddressChange extends Fragment implements
 	public static UploadThread addressTracker;
 	public Handler handler;
 	public String stateName, cityName;
+
+	// Accessors used by the listeners and receivers of this screen.
+	public static ArrayList<AddressItem> getAddressList(FragmentAddressChange fragment) {
+		return fragment.addressList;
+	}
+
+	public static ImageButton getCaptureButton(FragmentAddressChange fragment) {
+		return fragment.captureImageButton;
+	}
+
+	public static String getCityName(FragmentAddressChange fragment) {
+		return fragment.cityName;
+	}
+
+	public static String setCityName(FragmentAddressChange fragment, String value) {
+		fragment.cityName = value;
+		return value;
+	}
+
+	public static String getStateName(FragmentAddressChange fragment) {
+		return fragment.stateName;
+	}
+
+	public static String setStateName(FragmentAddressChange fragment, String value) {
+		fragment.stateName = value;
+		return value;
+	}
+
+	public static Dialog getDialog2(FragmentAddressChange fragment) {
+		return fragment.dialog;
+	}
+
+	public static TextView getMessageView(FragmentAddressChange fragment) {
+		return fragment.messageView;
+	}
+
+	public static Button getOkButton(FragmentAddressChange fragment) {
+		return fragment.okButton;
+	}
+
+	public static HttpTask getServiceTask(FragmentAddressChange fragment) {
+		return fragment.serviceTask;
+	}
+
+	public static HttpTask setServiceTask(FragmentAddressChange fragment, HttpTask task) {
+		fragment.serviceTask = task;
+		return task;
+	}
+
+	public static void showAddressDialogFor(FragmentAddressChange fragment, String source, String address) {
+		fragment.showAddressDialog(source, address);
+	}
+
+	public static void showCityDialogFor(FragmentAddressChange fragment) {
+		fragment.showCityDialog();
+	}
+
+	public static void showStateDialogFor(FragmentAddressChange fragment) {
+		fragment.showStateDialog();
+	}
+
+	public static void showPincodeDialogFor(FragmentAddressChange fragment, ArrayList<AddressItem> list) {
+		fragment.showPincodeDialog(list);
+	}
 
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -280,7 +345,7 @@ public class FragmentAddressChange extends Fragment implements
 		nameField.setText(MyShriramActivity.userName);
 
 		addressField.setText("");
-		addressTracker = new UploadThread();
+		addressTracker = new UploadThread(this);
 		addressTracker.start();
 		handler = new Handler();
 
@@ -470,6 +535,7 @@ public class FragmentAddressChange extends Fragment implements
 			changeAddressTask.addHeader("UserName", MyShriramActivity.userId);
 			changeAddressTask.addHeader("SessionID", "N");
 			changeAddressTask.setBody(jsonString);
+			serviceUrl = ServiceUrls.baseUrl + "/AddressChange";
 			changeAddressTask.execute(serviceUrl);
 			Log.i(NavigationActivity.TAG, serviceUrl);
 
@@ -511,7 +577,7 @@ public class FragmentAddressChange extends Fragment implements
 	public BroadcastReceiver pincodeReceiver = new CityPinCodeReceiver2(
 			this);
 
-	// prepares the city request; it is not executed here
+	// requests the cities of a state; CityStateReceiver shows them
 	public void requestCities(String stateName) {
 		try {
 			JSONObject insuranceJsonObject = new JSONObject();
@@ -529,11 +595,12 @@ public class FragmentAddressChange extends Fragment implements
 			progressDialog = ProgressDialog.show(getActivity(),
 					"Getting City", "Please Wait...", true);
 			progressDialog.setCancelable(true);
+			serviceTask.execute(ServiceUrls.baseUrl + "/GetCityStateJson");
 		} catch (Exception e) {
 		}
 	}
 
-	// prepares the pincode request; it is not executed here
+	// requests the pincodes of a city; CityPinCodeReceiver2 shows them
 	public void requestPincodes(String stateName, String cityName) {
 		try {
 			JSONObject insuranceJsonObject = new JSONObject();
@@ -552,6 +619,7 @@ public class FragmentAddressChange extends Fragment implements
 			progressDialog = ProgressDialog.show(getActivity(),
 					"Getting Pincodes", "Please Wait...", true);
 			progressDialog.setCancelable(true);
+			serviceTask.execute(ServiceUrls.baseUrl + "/GetCityPinCodeJson");
 
 		} catch (Exception e) {
 		}

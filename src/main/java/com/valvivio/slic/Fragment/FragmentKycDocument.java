@@ -253,6 +253,7 @@ public class FragmentKycDocument extends Fragment
         ParamList param = new ParamList();
         param.name = "KYC";
         param.type = imageUri.getPath();
+        param.description = ServiceUrls.crmServiceUrl + "KYCImageUpload";
         param.addPair("Docname", docName);
         param.addPair("Pk_id", MyShriramActivity.userId);
         param.addPair("RefNo", refNo);
@@ -452,6 +453,7 @@ public class FragmentKycDocument extends Fragment
 
             System.out.println("req object-->" + Kyc_jsonString);
             task.addHeader("Content-Type", "application/json");
+            task.execute(ServiceUrls.crmServiceUrl + "PostKYCDetInsJson");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -509,7 +511,7 @@ public class FragmentKycDocument extends Fragment
         // Fetch the KYC document list
         fetchKycDocuments();
 
-        uploader = new UploadThread();
+        uploader = new UploadThread(this);
         uploader.start();
 
         handler = new Handler();

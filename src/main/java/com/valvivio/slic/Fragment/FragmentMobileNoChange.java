@@ -17,6 +17,7 @@ import org.json.JSONObject;
 
 import unnamed.MobileNoChangeClickListener;
 import unnamed.HttpTask;
+import unnamed.ServiceUrls;
 
 public class FragmentMobileNoChange extends Fragment {
     public EditText nameField;
@@ -55,6 +56,7 @@ public class FragmentMobileNoChange extends Fragment {
             mobilenochangeTask.addHeader("UserName", MyShriramActivity.userId);
             mobilenochangeTask.addHeader("SessionID", "N");
             mobilenochangeTask.setBody(jsonString);
+            requestUrl = ServiceUrls.myShriramServiceUrl + "/MobileNoChange";
             mobilenochangeTask.execute(requestUrl);
             Log.i("FragmentApplyNow", requestUrl);
         } catch (Exception e) {
@@ -88,7 +90,7 @@ public class FragmentMobileNoChange extends Fragment {
         oldMobileField = (EditText) rootView.findViewById(R.id.et_mobile);
         newMobileField = (EditText) rootView.findViewById(R.id.edtNewMobileNo);
         nameField.setText(MyShriramActivity.userName);
-        oldMobileField.setText(MyShriramActivity.userId);
+        oldMobileField.setText(MyShriramActivity.mobileNumber);
         oldMobileField.setEnabled(false);
         newMobileField.requestFocus();
         changeButton.setOnClickListener(new MobileNoChangeClickListener(this));

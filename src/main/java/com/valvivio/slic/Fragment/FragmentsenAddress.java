@@ -235,6 +235,7 @@ public class FragmentsenAddress extends Fragment implements
             // Show a progress dialog
             progressDialog = ProgressDialog.show(getActivity(), "Getting City", "Please Wait...", true);
             progressDialog.setCancelable(true);
+            request.execute(new String[]{ServiceUrls.baseUrl + "/GetCityStateJson"});
         } catch (Exception e) {
             // Ignored
         }
@@ -704,7 +705,7 @@ public class FragmentsenAddress extends Fragment implements
         customDialog.setContentView(R.layout.custom_dialog); //set the window
         dialogText = (TextView) customDialog.findViewById(R.id.textView);
         dialogButton = (Button) customDialog.findViewById(R.id.button);
-        backgroundWorker = new UploadThread();
+        backgroundWorker = new UploadThread(this);
         backgroundWorker.start();
         handler = new Handler();
         capture.setOnClickListener(new CameraPermissionClickListener2(this));

@@ -88,7 +88,7 @@ public class FragmentsenMobile extends Fragment
     public TextView policyNoLabel;
     public TextView remarksLabel;
     public static Dialog dialog;
-    public static String mode;
+    public static String mode = "";
 
     public static String policyNo = "";
     public static String name = "";

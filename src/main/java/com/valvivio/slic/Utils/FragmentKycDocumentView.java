@@ -52,6 +52,7 @@ import unnamed.ParamList;
 import unnamed.PhotoSourceDialogListener;
 import unnamed.RefreshRunnable;
 import unnamed.SelectableItem;
+import unnamed.ServiceUrls;
 import unnamed.UploadThread;
 
 /**
@@ -94,6 +95,28 @@ public class FragmentKycDocumentView extends Fragment implements AddressFragment
 
     public FragmentKycDocumentView() {
         // Required empty public constructor
+    }
+
+    // Accessors used by the listeners of this screen.
+    public static Dialog getProgressDialog(FragmentKycDocumentView view) {
+        return view.progressDialog;
+    }
+
+    public static EditText getIssueDateInput(FragmentKycDocumentView view) {
+        return view.issueDateInput;
+    }
+
+    public static EditText getExpiryDateInput(FragmentKycDocumentView view) {
+        return view.expiryDateInput;
+    }
+
+    public static int getPickerTarget(FragmentKycDocumentView view) {
+        return view.pickerTarget;
+    }
+
+    public static int setPickerTarget(FragmentKycDocumentView view, int target) {
+        view.pickerTarget = target;
+        return target;
     }
 
     /**
@@ -150,6 +173,7 @@ public class FragmentKycDocumentView extends Fragment implements AddressFragment
         paramList.name = "KYC";
         // The type field carries the image's file path.
         paramList.type = imageUri.getPath();
+        paramList.description = ServiceUrls.crmServiceUrl + "KYCImageUpload";
         paramList.addPair("Docname", docName);
         paramList.addPair("Pk_id", MyShriramActivity.userId);
         paramList.addPair("RefNo", refNo);
@@ -370,6 +394,7 @@ public class FragmentKycDocumentView extends Fragment implements AddressFragment
             task.setBody(req);
             System.out.println("req object-->" + req);
             task.addHeader("Content-Type", "application/json");
+            task.execute(ServiceUrls.crmServiceUrl + "PostKYCDetInsJson");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -438,7 +463,7 @@ public class FragmentKycDocumentView extends Fragment implements AddressFragment
         dialogButton = (Button) progressDialog.findViewById(R.id.button);
         // A new thread is started on each view creation. The static field, and so uploadDocument,
         // uses the most recent one.
-        uploadThread = new UploadThread();
+        uploadThread = new UploadThread(this);
         uploadThread.start();
         handler = new Handler();
         SpinnerSelectionListener selectionListener;

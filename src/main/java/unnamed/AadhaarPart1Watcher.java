@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.valvivio.slic.Fragment.FragmentAadhar;
+
+/**
+ * Moves the focus to the second group of the Aadhaar number once the first holds its 4 digits.
+ */
+public class AadhaarPart1Watcher implements TextWatcher {
+
+    public final FragmentAadhar fragment;
+
+    public AadhaarPart1Watcher(FragmentAadhar fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        if (fragment.aadhaarPart1.getText().toString().length() == 4) {
+            fragment.aadhaarPart2.requestFocus();
+        }
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+}

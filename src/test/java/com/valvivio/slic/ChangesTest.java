@@ -1,0 +1,241 @@
+package com.valvivio.slic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.valvivio.slic.Activity.MyShriramActivity;
+import com.valvivio.slic.Activity.NavigationActivity;
+import com.valvivio.slic.Fragment.FragmentAadhar;
+import com.valvivio.slic.Fragment.FragmentKycDocument;
+import com.valvivio.slic.Fragment.Fragmentkyclist;
+import com.valvivio.slic.Fragment.FragmentsenAddress;
+import com.valvivio.slic.Fragment.FragmentsenMobile;
+import com.valvivio.slic.Utils.FragmentKycDocumentView;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import stubserver.StubServer;
+
+/** Change jobs: address change with proof, mobile number change, KYC documents, image uploads, Aadhaar. */
+@RunWith(RobolectricTestRunner.class)
+public class ChangesTest {
+    StubServer server;
+    NavigationActivity hub;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Launcher.startServer();
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences(app.getPackageName(), Context.MODE_PRIVATE).edit().putString("LoginStatus", "Y")
+                .putString("UserID", "C1001").putString("MobileNumber", "9876543210").putString("UserName", "Ravi Kumar").commit();
+        MyShriramActivity.loginStatus = "Y";
+        MyShriramActivity.userId = "C1001";
+        MyShriramActivity.mobileNumber = "9876543210";
+        MyShriramActivity.userName = "Ravi Kumar";
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        hub = Robolectric.buildActivity(NavigationActivity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        Launcher.server = null;
+    }
+
+    /** Shows a screen in content_frame, as its opener (request menu, settings, KYC list) does. */
+    <T extends Fragment> T show(T fragment) {
+        hub.getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, fragment).addToBackStack(null).commit();
+        Launcher.idleFor(100);
+        return fragment;
+    }
+
+    File photo() throws Exception {
+        File file = File.createTempFile("proof", ".jpg");
+        Files.write(file.toPath(), StubServer.placeholderPng());
+        return file;
+    }
+
+    /** Picks the photo from the gallery through the KYC screens' chooser and the hub. */
+    void pickKycPhoto() throws Exception {
+        shadowOf((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        Intent pick = shadowOf(hub).getNextStartedActivityForResult().intent;
+        shadowOf(hub).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo())));
+    }
+
+    static String toast() {
+        String text = ShadowToast.getTextOfLatestToast();
+        return text == null ? "" : text;
+    }
+
+    JSONArray data(String key) throws Exception {
+        return server.data().optJSONArray(key) == null ? new JSONArray() : server.data().getJSONArray(key);
+    }
+
+    @Test
+    public void addressChangeNeedsProofAndIsStored() throws Exception {
+        FragmentsenAddress f = show(new FragmentsenAddress());
+        f.changeaddress.performClick();
+        f.et_pincode1.setText("600017");
+        f.pincodeSearch.performClick();
+        Launcher.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.li_Statelist) != null);
+        ListView pincodes = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.li_Statelist);
+        assertEquals(2, pincodes.getAdapter().getCount());
+        pincodes.performItemClick(null, 1, 1);
+        assertEquals("Pondy Bazaar", f.et_Area.getText().toString());
+        assertEquals("Tamil Nadu", f.et_state1.getText().toString());
+        f.et_address_line1.setText("5 Usman Road");
+        f.et_land_mark1.setText("Near Panagal Park");
+        f.et_Country.setText("India");
+        f.btnaddressupdate.performClick();
+        assertEquals("5 Usman Road,Near Panagal Park,600017,Pondy Bazaar,Chennai,Tamil Nadu,India", f.edtchangeaddressvalue.getText().toString());
+
+        f.et_PolicyNo.setText("P1001001");
+        f.et_Remarks.setText("Shifted house");
+        f.btnaddresssave.performClick();
+        assertEquals("Please Capture the Address Proof Document", toast());
+        assertEquals(0, data("changeRequests").length());
+
+        // DisplayImage hands back the cropped proof photo
+        FragmentsenAddress.saveImageUri = Uri.fromFile(photo());
+        f.onActivityResult(400, Activity.RESULT_OK, null);
+        f.btnaddresssave.performClick();
+        Launcher.waitFor(() -> toast().startsWith("Address change request"));
+        JSONObject request = data("changeRequests").getJSONObject(0);
+        assertEquals("Address change request " + request.getString("IncidentId") + " registered", toast());
+        assertEquals("P1001001", request.getString("PolicyNo"));
+        assertTrue(request.getInt("AddrImageBytes") > 0);
+    }
+
+    @Test
+    public void mobileChangeNeedsTheRightOtp() throws Exception {
+        FragmentsenMobile f = show(FragmentsenMobile.newInstance("", "L", "Ravi Kumar", "9876543210", ""));
+        for (String otp : new String[]{"wrong", "right"}) {
+            FragmentsenMobile.newMobileField.setText("9123456780");
+            f.changeButton.performClick();
+            FragmentsenMobile.dialog.findViewById(R.id.btotp).performClick();
+            Launcher.waitFor(() -> FragmentsenMobile.otpMode && FragmentsenMobile.dialog.isShowing());
+            String code = server.otp("mobilechange:C1001");
+            f.newOtpInput.setText(otp.equals("right") ? code : "000000".equals(code) ? "111111" : "000000");
+            FragmentsenMobile.dialog.findViewById(R.id.btotp).performClick();
+            Launcher.waitFor(() -> toast().contains("MobileNoChangeResult"));
+            if (otp.equals("wrong")) {
+                assertTrue(toast().contains("Invalid OTP, Mobile Number Not Changed"));
+                assertEquals("9876543210", server.customer("CustomerId", "C1001").getString("MobileNo"));
+                ShadowToast.reset();
+            }
+        }
+        assertTrue(toast().contains("Mobile Number Changed Successfully"));
+        assertEquals("9123456780", server.customer("CustomerId", "C1001").getString("MobileNo"));
+        assertFalse(hub.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof FragmentsenMobile);
+    }
+
+    @Test
+    public void kycDocumentIsSavedListedAndARepeatRefused() throws Exception {
+        Fragmentkyclist list = show(new Fragmentkyclist());
+        Launcher.waitFor(() -> list.kycListView.getAdapter() != null);
+        assertEquals(1, list.kycListView.getAdapter().getCount());
+        list.addButton.performClick();
+        for (String round : new String[]{"new", "repeat"}) {
+            Launcher.idleFor(100);
+            FragmentKycDocument f = (FragmentKycDocument) hub.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+            Launcher.waitFor(() -> FragmentKycDocument.proofSpinner.getAdapter() != null);
+            int pan = 0;
+            while (!FragmentKycDocument.documents.get(pan).getCode().equals("PAN Card")) pan++;
+            shadowOf(FragmentKycDocument.proofSpinner).getOnTouchListener().onTouch(FragmentKycDocument.proofSpinner,
+                    MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 0, 0, 0));
+            FragmentKycDocument.proofSpinner.setSelection(pan);
+            Launcher.waitFor(() -> f.docTypeField.getText().toString().equals("Identity Proof"));
+            f.refNoField.setText("ABCDE1234F");
+            f.issueDateField.setText("01/01/2020");
+            f.expiryDateField.setText("01/01/2030");
+            f.remarksField.setText("PAN copy");
+            f.captureButton.performClick();
+            pickKycPhoto();
+            f.uploadButton.performClick();
+            if (round.equals("new")) {
+                Launcher.waitFor(() -> FragmentKycDocument.getDialogTextView(f).getText().toString().equals("Successfully Image Added"));
+                assertEquals("KYC Details Saved Successfully", toast());
+            } else {
+                Launcher.waitFor(() -> toast().startsWith("Document Already Collected"));
+            }
+        }
+        assertEquals(1, data("uploads").length());
+        Fragmentkyclist again = show(new Fragmentkyclist());
+        Launcher.waitFor(() -> again.kycListView.getAdapter() != null);
+        assertEquals(2, again.kycListView.getAdapter().getCount());
+        View row = again.kycListView.getAdapter().getView(1, null, again.kycListView);
+        assertEquals("PAN Card", ((TextView) row.findViewById(R.id.txtKycDocName)).getText().toString());
+        assertEquals("ABCDE1234F", ((TextView) row.findViewById(R.id.txtKycRefNo)).getText().toString());
+    }
+
+    @Test
+    public void kycUpdateUploadsTheNewImage() throws Exception {
+        Fragmentkyclist list = show(new Fragmentkyclist());
+        Launcher.waitFor(() -> list.kycListView.getAdapter() != null);
+        list.kycListView.getAdapter().getView(0, null, list.kycListView).findViewById(R.id.btnKycUpdate).performClick();
+        Launcher.idleFor(100);
+        FragmentKycDocumentView f = (FragmentKycDocumentView) hub.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        assertEquals("K1234567", f.refNoInput.getText().toString());
+        f.remarksInput.setText("Renewed passport");
+        f.captureButton.performClick();
+        pickKycPhoto();
+        f.uploadButton.performClick();
+        Launcher.waitFor(() -> f.dialogText.getText().toString().equals("Successfully Image Added"));
+        JSONObject upload = data("uploads").getJSONObject(0);
+        assertEquals("KYCImageUpload", upload.getString("Op"));
+        assertEquals("1", upload.getString("Hdr_fk"));
+        assertEquals(String.valueOf(StubServer.placeholderPng().length), upload.getString("Size"));
+        assertEquals("Renewed passport", data("kycDocuments").getJSONObject(0).getString("Remarks"));
+    }
+
+    @Test
+    public void aadhaarOtpThenDetailsAreShownAndSaved() throws Exception {
+        FragmentAadhar f = show(new FragmentAadhar());
+        Launcher.waitFor(() -> "No Aadhaar details saved, please verify your Aadhaar number".equals(toast()));
+        f.aadhaarPart1.setText("2345");
+        f.aadhaarPart2.setText("6789");
+        f.aadhaarPart3.setText("0123");
+        f.verifyButton.performClick();
+        Launcher.waitFor(() -> FragmentAadhar.otpDialog != null && FragmentAadhar.otpDialog.isShowing());
+        f.otpField.setText(server.otp("aadhaar:234567890123"));
+        FragmentAadhar.otpDialog.findViewById(R.id.btnOk).performClick();
+        Launcher.waitFor(() -> f.detailsLayout.getVisibility() == View.VISIBLE);
+        assertEquals("Ravi Kumar", f.nameView.getText().toString());
+        assertEquals("S/O Kumar Swamy", f.careOfView.getText().toString());
+        assertEquals("600017", f.pincodeView.getText().toString());
+        f.saveButton.performClick();
+        Launcher.waitFor(() -> "Aadhaar details saved".equals(toast()));
+        assertEquals("234567890123", server.customer("CustomerId", "C1001").getString("AadhaarNo"));
+    }
+}
