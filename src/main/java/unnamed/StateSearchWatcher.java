@@ -4,46 +4,29 @@ import android.support.v4.app.Fragment;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
+import android.widget.ListView;
 
-import com.valvivio.slic.Fragment.ChangeAddressDialog;
-import com.valvivio.slic.Fragment.FragmentBranchLocator;
-import com.valvivio.slic.Fragment.FragmentsenAddress;
+import com.valvivio.slic.R;
 
 /**
- * Filters the state picker of its host as the user types in the picker's search box.
+ * Filters a state picker (layout activity_states_list, shown by ChangeAddressDialog,
+ * FragmentBranchLocator and FragmentsenAddress) as the user types in its search box: the list
+ * beside the box holds the host's state adapter (StateFilterAdapter2).
  */
 public class StateSearchWatcher implements TextWatcher {
 
     public final Fragment host;
     public final EditText search;
 
-    public StateSearchWatcher(ChangeAddressDialog host, EditText search) {
-        this.host = host;
-        this.search = search;
-    }
-
-    public StateSearchWatcher(FragmentBranchLocator host, EditText search) {
-        this.host = host;
-        this.search = search;
-    }
-
-    public StateSearchWatcher(FragmentsenAddress host, EditText search) {
+    public StateSearchWatcher(Fragment host, EditText search) {
         this.host = host;
         this.search = search;
     }
 
     @Override
     public void afterTextChanged(Editable s) {
-        String text = search.getText().toString().toLowerCase();
-        StateFilterAdapter2 adapter;
-        if (host instanceof ChangeAddressDialog) {
-            adapter = ((ChangeAddressDialog) host).stateAdapter;
-        } else if (host instanceof FragmentBranchLocator) {
-            adapter = ((FragmentBranchLocator) host).stateAdapter;
-        } else {
-            adapter = ((FragmentsenAddress) host).stateAdapter;
-        }
-        adapter.filter(text);
+        ListView list = (ListView) search.getRootView().findViewById(R.id.li_Statelist);
+        ((StateFilterAdapter2) list.getAdapter()).filter(search.getText().toString().toLowerCase());
     }
 
     @Override
