@@ -126,6 +126,7 @@ public class StubServer {
         ops.put("forgotcustomerid", this::forgotCustomerId);
         AccountOps.register(this);
         CalcLeadsOps.register(this);
+        ChangesOps.register(this);
     }
 
     // ---------------------------------------------------------------- transport
