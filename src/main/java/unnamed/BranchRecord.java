@@ -25,14 +25,11 @@ public class BranchRecord {
     public String state;
 
     /**
-     * landmark, roadDistance, branchCode, state and phone have setters but no getters, so they are
-     * read through the fields.
+     * landmark, roadDistance, state and phone have setters but no getters, so they are read
+     * through the fields.
      */
     public String landmark;
 
-    /**
-     * branchId has no accessor at all.
-     */
     public String branchId;
 
     public String branchCode;
@@ -156,4 +153,15 @@ public class BranchRecord {
         this.area = area;
     }
 
+    public String getBranchId() {
+        return branchId;
+    }
+
+    public void setBranchId(String branchId) {
+        this.branchId = branchId;
+    }
+
+    public String getBranchCode() {
+        return branchCode;
+    }
 }

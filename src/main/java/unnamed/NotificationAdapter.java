@@ -106,10 +106,12 @@ public class NotificationAdapter extends BaseAdapter {
         }
 
 
-        holder.title.setText(item.getTitle());
-        holder.message.setText(item.getMessage());
+        // NotificationReceiver keeps Title in branchCode, MessageContent in postalCode and
+        // CreatedDate in address.
+        holder.title.setText(item.getBranchCode());
+        holder.message.setText(item.getPostalCode());
 
-        holder.createdDate.setText(item.getCreatedDate());
+        holder.createdDate.setText(item.getAddress());
         // Every row gets the same app icon; it is set on each bind because recycled rows keep
         // their old content.
         holder.icon.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_app_icon));

@@ -16,9 +16,9 @@ public class NotificationDialogListener implements DialogInterface.OnClickListen
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // The progress dialog is dismissed on every click, before the network check, so it closes
-        // even when offline.
-        this.receiver.activity.dismissDialog(MyShriramActivity.progressDialogId);
+        // The activity's progress dialog, if it showed one, is dismissed on every click, before the
+        // network check, so it closes even when offline.
+        this.receiver.activity.removeDialog(MyShriramActivity.progressDialogId);
         // Only the exact text "No Network" counts as offline; any other status goes on to load.
         if (!MyShriramActivity.networkStatus.equals("No Network")) {
             // The URL is rebuilt on each click from the current userId.

@@ -61,9 +61,9 @@ public class PlanDetailsReceiver4 extends BroadcastReceiver {
                 plans.add(policySummary);
             }
 
-            // Product id and title come from static fields of FragmentSubProductDetail, which must
-            // already be set.
-            Fragment planDetail= FragmentInsuranceEligibleDetail.newInstance(FragmentSubProductDetail.planInfo.getProductId(), FragmentSubProductDetail.planTitle, plans);
+            // The eligibility page URL (ProdEligibility) and title come from static fields of
+            // FragmentSubProductDetail, which must already be set.
+            Fragment planDetail= FragmentInsuranceEligibleDetail.newInstance(FragmentSubProductDetail.planInfo.getValueG(), FragmentSubProductDetail.planTitle, plans);
             FragmentManager planManager = fragment.getActivity().getSupportFragmentManager();
             FragmentTransaction fig = planManager.beginTransaction();
             fig.replace(R.id.content_frame, planDetail, "FRAGMENTPLANELIGIBLE");

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Policy summary values. Only planName and policyNo can be read back through getters. The others
- * are set here and read only through their public fields.
+ * Policy summary values, also one plan of the GetPlans list (planId, planName, lifeCoverStatus,
+ * planIrdaNo, systemDate). The fields are public.
  */
 public class PolicySummary {
    public String name;
@@ -10,6 +10,30 @@ public class PolicySummary {
    public String planName;
    public String policyNo;
    public String status;
+   public String planId;
+   public String lifeCoverStatus;
+   public String planIrdaNo;
+   public String systemDate;
+
+   public String getPlanId() {
+      return this.planId;
+   }
+
+   public void setPlanId(String planId) {
+      this.planId = planId;
+   }
+
+   public void setLifeCoverStatus(String lifeCoverStatus) {
+      this.lifeCoverStatus = lifeCoverStatus;
+   }
+
+   public void setPlanIrdaNo(String planIrdaNo) {
+      this.planIrdaNo = planIrdaNo;
+   }
+
+   public void setSystemDate(String systemDate) {
+      this.systemDate = systemDate;
+   }
 
    public String getPlanName() {
       return this.planName;

@@ -19,7 +19,7 @@ public class ProductsInfoClickListener implements View.OnClickListener {
             task.addHeader("Content-Type", "application/json");
             // The URL is stored on the fragment and then read back for execute. The description is
             // sent as InsPlanID without URL encoding.
-            CommonFragment.setLabel(this.fragment, ServiceUrls.baseUrl + "ProductsInfo?InsPlanID=" + this.fragment.description);
+            CommonFragment.setLabel(this.fragment, ServiceUrls.baseUrl + "/ProductsInfo?InsPlanID=" + this.fragment.description);
             task.execute(CommonFragment.getLabel(this.fragment));
         } catch (Exception e) {
             e.printStackTrace();

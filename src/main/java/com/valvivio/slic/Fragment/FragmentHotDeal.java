@@ -42,7 +42,7 @@ public class FragmentHotDeal extends Fragment {
         try {
 
             jsonObjRecv.put("Name", MyShriramActivity.userName);
-            jsonObjRecv.put("MobileNo",MyShriramActivity.userId);
+            jsonObjRecv.put("MobileNo",MyShriramActivity.mobileNumber);
 
             jsonObjRecv.put("IntProduct", "hotdeals");
             jsonObjRecv.put("RefName", "");

@@ -58,9 +58,9 @@ public class FragmentInsuranceEligibleDetail extends Fragment {
         backButton.setOnClickListener(new BackClickListener2(FragmentInsuranceEligibleDetail.this));
         eligibleWebView.loadUrl(url);
 
-        // Lowercased policy numbers from getPolicyNo() are what get compared, not plan names.
+        // The lowercased plan names are compared with the product's plan name.
         for(int i = 0; i < policies.size(); i++){
-            planType.add(policies.get(i).getPolicyNo().toLowerCase());
+            planType.add(policies.get(i).getPlanName().toLowerCase());
         }
 
         //Find whether a policy's plan type and the given plan name contain one another

@@ -18,6 +18,7 @@ import com.valvivio.slic.R;
 import org.json.JSONObject;
 
 import unnamed.HttpTask;
+import unnamed.ServiceUrls;
 import unnamed.UserDealClickListener;
 
 /**
@@ -39,7 +40,8 @@ public class FragmentUserDeal extends Fragment {
     public String dealMessage;
     public String userId;
     public String date;
-    public String endPointUrl;
+    /** The deal is applied for on the notification it came from. */
+    public String endPointUrl = ServiceUrls.myShriramServiceAltUrl + "/UpdateNotificationDetails";
     public LinearLayout linearlayout;
 
     @Override
@@ -124,8 +126,8 @@ public class FragmentUserDeal extends Fragment {
             task = new HttpTask(getActivity(), "com.valvivio.postDealData",getResources().getString(R.string.saving_details), true);
             task.method = HttpTask.HttpMethod.POST;
             task.addHeader("Content-Type", "application/json");
-            task.execute(endPointUrl);
             task.setBody(content2);
+            task.execute(endPointUrl);
             Log.i("Fragment Deal Apply Now", endPointUrl);
             clearFields();
         } catch (Exception e) {

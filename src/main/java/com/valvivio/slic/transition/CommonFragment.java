@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.valvivio.slic.R;
 
 import java.util.ArrayList;
@@ -17,7 +18,6 @@ import java.util.ArrayList;
 import unnamed.EmptyClickListener;
 import unnamed.FormValues;
 import unnamed.ProductsInfoClickListener;
-import unnamed.RemoteImageLoader;
 
 /**
  * One page of the pager. Its data is set through setDetails before the view is built, and
@@ -74,7 +74,7 @@ public class CommonFragment extends Fragment implements DragLayout.DragListener 
                 null);
         DragLayout v = (DragLayout)view.findViewById(R.id.drag_layout);
         image = (ImageView) v.findViewById(R.id.image);
-        RemoteImageLoader.getInstance().displayImage(imageUrl,image);
+        ImageLoader.getInstance().displayImage(imageUrl,image);
         address1 = v.findViewById(R.id.address1);
         address2 = v.findViewById(R.id.address2);
         address3 = (TextView)v.findViewById(R.id.address3);

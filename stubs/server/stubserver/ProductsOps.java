@@ -1,0 +1,214 @@
+// Stand-in for the insurer's server (NOT the real one): the product operations (product plans and
+// details, feature and eligibility pages, hot deals and leads, notifications with read flags, the
+// share link, the product catalogue), computed from data.json and the state kept here.
+package stubserver;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Map;
+
+public class ProductsOps {
+    public final StubServer s;
+
+    public ProductsOps(StubServer s) {
+        this.s = s;
+    }
+
+    public static void register(StubServer s) {
+        ProductsOps o = new ProductsOps(s);
+        s.ops.put("individualplansdetails", o::individualPlansDetails);
+        s.ops.put("productsinfo", o::productsInfo);
+        s.ops.put("planpage", o::planPage);
+        s.ops.put("gethotdealsdetjson", o::hotDeals);
+        s.ops.put("getnotificationdetails", o::notifications);
+        s.ops.put("getnotificationcount", o::notificationCount);
+        s.ops.put("updatenotificationdetails", o::updateNotification);
+        s.ops.put("getshareurl", o::shareUrl);
+        // also answered by the leads area's operations; whichever registers first serves
+        s.ops.putIfAbsent("getplans", o::plans);
+        s.ops.putIfAbsent("postportleaddetjson", o::postLead);
+    }
+
+    public JSONArray list(String key) throws Exception {
+        if (!s.data.has(key)) s.data.put(key, new JSONArray());
+        return s.data.getJSONArray(key);
+    }
+
+    public JSONObject plan(String id) throws Exception {
+        JSONArray plans = list("plans");
+        for (int i = 0; i < plans.length(); i++)
+            if (plans.getJSONObject(i).getString("PlanId").equals(id.trim())) return plans.getJSONObject(i);
+        return null;
+    }
+
+    public static String today(String format) {
+        return new SimpleDateFormat(format).format(new Date());
+    }
+
+    /** A dd/MM/yyyy date before today. */
+    public static boolean past(String ddMMyyyy) throws Exception {
+        return new SimpleDateFormat("dd/MM/yyyy").parse(ddMMyyyy).before(new SimpleDateFormat("dd/MM/yyyy").parse(today("dd/MM/yyyy")));
+    }
+
+    /** GET NewBusiness.svc/IndividualPlansDetails?ProductID=2: the plans of one product. */
+    public String individualPlansDetails(Map<String, String> q, String body) throws Exception {
+        String product = q.getOrDefault("ProductID", "").trim();
+        JSONArray out = new JSONArray();
+        JSONArray plans = list("plans");
+        for (int i = 0; i < plans.length(); i++) {
+            JSONObject p = plans.getJSONObject(i);
+            if (p.optString("ProductID").equals(product)) {
+                out.put(new JSONObject().put("InsuranceName", p.getString("PlanName")).put("PlanID", p.getString("PlanId"))
+                        .put("PlanImage", s.url("/images/plan" + p.getString("PlanId") + ".png")));
+            }
+        }
+        return new JSONObject().put("IndividualPlansDetails", out).toString();
+    }
+
+    /** GET .../ProductsInfo?InsPlanID=101: image, feature and eligibility pages of a plan. */
+    public String productsInfo(Map<String, String> q, String body) throws Exception {
+        String id = q.getOrDefault("InsPlanID", "").trim();
+        JSONObject p = plan(id);
+        if (p == null) return StubServer.error("ProductsInfo", "Plan " + id + " not found");
+        String page = "/HostMyRESTLive/NewBusiness.svc/PlanPage/" + id + "/";
+        return new JSONObject().put("ProductsInfo", new JSONObject()
+                .put("ProdImg", s.url("/images/plan" + id + ".png"))
+                .put("ProdFeature", s.url(page + "Features"))
+                .put("ProdEligibility", s.url(page + "Eligibility"))
+                .put("PlanName", p.getString("PlanName"))).toString();
+    }
+
+    /** GET NewBusiness.svc/PlanPage/{planId}/{Features|Eligibility}: a plain page from the plan's data. */
+    public String planPage(Map<String, String> q, String body) throws Exception {
+        JSONObject p = plan(q.getOrDefault("path1", ""));
+        String kind = q.getOrDefault("path2", "Features");
+        if (p == null) return "<html><body><h1>Plan not found</h1></body></html>";
+        StringBuilder html = new StringBuilder("<html><body><h1>" + p.getString("PlanName") + ": " + kind + "</h1><ul>");
+        if (kind.equalsIgnoreCase("Eligibility")) {
+            JSONObject limits = s.data.has("planLimits") ? s.data.getJSONObject("planLimits").optJSONObject(p.getString("PlanId")) : null;
+            if (limits != null) {
+                html.append("<li>Entry age ").append(limits.optInt("LAMinAge")).append(" to ").append(limits.optInt("LAMaxAge")).append(" years</li>");
+                html.append("<li>Minimum sum assured ").append(limits.optLong("MinSA")).append("</li>");
+            } else {
+                html.append("<li>Ask your branch for the entry ages of this plan</li>");
+            }
+        } else {
+            html.append("<li>IRDA UIN ").append(p.getString("PlanIRDANo")).append("</li>");
+            html.append("<li>Life cover: ").append(p.getString("LifeCoverStatus")).append("</li>");
+        }
+        return html.append("</ul></body></html>").toString();
+    }
+
+    /** GET .../GetHotDealsDetJson/{userId}: the deals valid today for this user (or for everyone). */
+    public String hotDeals(Map<String, String> q, String body) throws Exception {
+        String user = q.getOrDefault("path1", "").trim();
+        String now = today("yyyy-MM-dd");
+        JSONArray out = new JSONArray();
+        JSONArray deals = list("hotDeals");
+        for (int i = 0; i < deals.length(); i++) {
+            JSONObject d = deals.getJSONObject(i);
+            JSONArray who = d.getJSONArray("Customers");
+            boolean forUser = who.length() == 0;
+            for (int j = 0; j < who.length(); j++) if (who.getString(j).equalsIgnoreCase(user)) forUser = true;
+            if (forUser && d.getString("ValidTill").compareTo(now) >= 0)
+                out.put(new JSONObject().put("ErrorMessage", "").put("Remarks", d.getString("Remarks")));
+        }
+        if (out.length() == 0) out.put(new JSONObject().put("ErrorMessage", "No hot deals now").put("Remarks", ""));
+        return StubServer.result("GetHotDealsDetJson", out);
+    }
+
+    /** POST .../PostPortLeadDetJson {"P":{Name, MobileNo, IntProduct, RefName, RefMobileNo, Remarks, UserId}}: stores the lead. */
+    public String postLead(Map<String, String> q, String body) throws Exception {
+        JSONObject p = StubServer.unwrap(body, "P");
+        String name = StubServer.field(p, "Name"), mobile = StubServer.field(p, "MobileNo");
+        if (name.isEmpty() || !mobile.matches("\\d{10}"))
+            return StubServer.result("PostPortLeadDetJson", "Lead not saved: name and a 10-digit mobile number are required");
+        JSONArray leads = list("leads");
+        String id = "L" + (1001 + leads.length());
+        leads.put(new JSONObject(p.toString()).put("LeadID", id).put("Source", "PostPortLeadDetJson"));
+        return StubServer.result("PostPortLeadDetJson", "Thank you " + name + ", your request " + id + " is registered. We will contact you shortly");
+    }
+
+    /** GET .../GetPlans: every plan (shape S1). */
+    public String plans(Map<String, String> q, String body) throws Exception {
+        JSONArray out = new JSONArray();
+        JSONArray plans = list("plans");
+        for (int i = 0; i < plans.length(); i++) {
+            JSONObject p = plans.getJSONObject(i);
+            out.put(new JSONObject().put("PlanId", p.getString("PlanId")).put("PlanName", p.getString("PlanName"))
+                    .put("PlanIRDANo", p.getString("PlanIRDANo")).put("LifeCoverStatus", p.getString("LifeCoverStatus"))
+                    .put("SystemDate", today("dd/MM/yyyy")));
+        }
+        return new JSONObject().put("PlanDetails", out).toString();
+    }
+
+    /** The user's unexpired unread notifications. */
+    public int unread(String user) throws Exception {
+        int count = 0;
+        JSONArray all = list("notifications");
+        for (int i = 0; i < all.length(); i++) {
+            JSONObject n = all.getJSONObject(i);
+            if (n.getString("UserId").equalsIgnoreCase(user) && !n.getString("Read").equals("Y") && !past(n.getString("ExpiryDate"))) count++;
+        }
+        return count;
+    }
+
+    /** GET CRMService.svc/GetNotificationDetails?userId=C1001: the user's notifications, newest first.
+     * Showing them reads the plain ones; a deal stays unread (and selectable) until it is applied for. */
+    public String notifications(Map<String, String> q, String body) throws Exception {
+        String user = q.getOrDefault("userId", "").trim();
+        JSONArray out = new JSONArray();
+        JSONArray all = list("notifications");
+        for (int i = all.length() - 1; i >= 0; i--) {
+            JSONObject n = all.getJSONObject(i);
+            if (!n.getString("UserId").equalsIgnoreCase(user)) continue;
+            boolean expired = past(n.getString("ExpiryDate"));
+            boolean deal = n.getString("Deal").equals("Y") && !expired && !n.getString("Applied").equals("Y");
+            boolean image = !n.getString("Image").isEmpty();
+            out.put(new JSONObject().put("UserId", n.getString("UserId")).put("Title", n.getString("Title"))
+                    .put("MessageContent", n.getString("MessageContent")).put("Description", n.getString("Description"))
+                    .put("CreatedDate", n.getString("CreatedDate")).put("DueDate", n.getString("DueDate"))
+                    .put("ExpiryDate", n.getString("ExpiryDate")).put("IsExpire", expired ? "Y" : "N")
+                    .put("IsRedirect", deal ? "Y" : "N").put("RedirectURL", deal ? s.url("/deals/" + n.getString("Title").replace(' ', '_') + ".html") : "")
+                    .put("IsImageAvailable", image ? "Y" : "N").put("ImagePath", image ? s.url(n.getString("Image")) : ""));
+            if (!n.getString("Deal").equals("Y")) n.put("Read", "Y");
+        }
+        return StubServer.result("GetNotificationDetails", out);
+    }
+
+    /** GET CRMService.svc/GetNotificationCount?userId=C1001: the unread count (an int). */
+    public String notificationCount(Map<String, String> q, String body) throws Exception {
+        return StubServer.result("GetNotificationCount", unread(q.getOrDefault("userId", "").trim()));
+    }
+
+    /** POST CRMService.svc/UpdateNotificationDetails {"P":{userId, createdDate, title}}: the user applies
+     * for the notified deal; it is marked applied and read. */
+    public String updateNotification(Map<String, String> q, String body) throws Exception {
+        JSONObject p = StubServer.unwrap(body, "P");
+        String user = StubServer.field(p, "userId"), date = StubServer.field(p, "createdDate"), title = StubServer.field(p, "title");
+        JSONArray all = list("notifications");
+        for (int i = 0; i < all.length(); i++) {
+            JSONObject n = all.getJSONObject(i);
+            if (n.getString("UserId").equalsIgnoreCase(user) && n.getString("CreatedDate").equals(date) && n.getString("Title").equals(title)) {
+                if (!n.getString("Deal").equals("Y") || past(n.getString("ExpiryDate")))
+                    return StubServer.result("UpdateNotificationDetails", "ERROR$This offer is not open");
+                if (n.getString("Applied").equals("Y"))
+                    return StubServer.result("UpdateNotificationDetails", "ERROR$Already applied");
+                n.put("Applied", "Y").put("Read", "Y");
+                return StubServer.result("UpdateNotificationDetails", "Success");
+            }
+        }
+        return StubServer.result("UpdateNotificationDetails", "ERROR$Notification not found");
+    }
+
+    /** GET .../GetShareURL?userId=C1001: the download link, with the customer as referrer. */
+    public String shareUrl(Map<String, String> q, String body) throws Exception {
+        String link = s.url(s.data.getString("shareUrl"));
+        String user = q.getOrDefault("userId", "").trim();
+        if (s.customer("CustomerId", user) != null) link += "?ref=" + user;
+        return StubServer.result("GetShareURL", link);
+    }
+}
