@@ -127,6 +127,7 @@ public class StubServer {
         AccountOps.register(this);
         CalcLeadsOps.register(this);
         ChangesOps.register(this);
+        ProductsOps.register(this);
     }
 
     // ---------------------------------------------------------------- transport
