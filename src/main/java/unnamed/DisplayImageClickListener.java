@@ -13,8 +13,8 @@ public class DisplayImageClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        // Calls DisplayImage's static startCrop for the held activity. The clicked view is not
+        // Calls startCrop on the held activity. The clicked view is not
         // used.
-        DisplayImage.startCrop(displayImage);
+        displayImage.startCrop();
     }
 }

@@ -65,7 +65,7 @@ public class DocumentListReceiver extends BroadcastReceiver {
                 // loop does not stop at a match, so if several match, the last one wins.
                 if (FragmentNewRequest.screenMode.equalsIgnoreCase("D")) {
                     for (int i = 0; this.request.sections.size() > i; ++i) {
-                        if (FragmentNewRequest.requestType.equalsIgnoreCase(this.request.sections.get(i).getDocSubtype())) {
+                        if (FragmentNewRequest.requestType.equalsIgnoreCase(this.request.sections.get(i).getDocState())) {
                             // position 0 of the spinner is the "nothing selected" row
                             FragmentNewRequest.getSpinner(this.request).setSelection(i + 1);
                             this.request.selectedSection = i;

@@ -37,7 +37,7 @@ public class EnrollmentDateListener implements DatePickerDialog.OnDateSetListene
         // == compares references, so only the same String instance matches. Any other tag leaves
         // both fields unchanged.
         if (Fragment_Policy_Enrollment.lastSearchTag == "DATEBIRTH") {
-            Fragment_Policy_Enrollment.getPremiumInput(enrollment).
+            Fragment_Policy_Enrollment.getDobInput(enrollment).
                     setText(dayString + "/" + monthString + "/" + yearString);
         } else if (Fragment_Policy_Enrollment.lastSearchTag == "COMMENTDATE") {
             Fragment_Policy_Enrollment.getCommencementDateInput(enrollment).

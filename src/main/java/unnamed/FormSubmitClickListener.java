@@ -27,41 +27,41 @@ public class FormSubmitClickListener implements View.OnClickListener{
 
                 // uploadedDocs is matched to documents by index, so uploads must be stored in
                 // document order. With no documents, nothing is sent and nothing is shown.
-                for (i = 0; i < fragment.sections.get(fragment.selectedSection).documents.size(); i++)
-                    if (fragment.sections.get(fragment.selectedSection).documents.get(i).getMandatory().equalsIgnoreCase("Y")) {
+                for (i = 0; i < fragment.sections.get(fragment.selectedSection).subDocuments.size(); i++)
+                    if (fragment.sections.get(fragment.selectedSection).subDocuments.get(i).getDocPath().equalsIgnoreCase("Y")) {
                         if (FragmentNewRequest.uploadedDocs.size() > 0) {
                             // At the last uploaded index, the document IDs at that index must also
                             // match.
                             if (FragmentNewRequest.uploadedDocs.size() - 1 == i) {
-                                if (fragment.sections.get(fragment.selectedSection).documents.get(i).getDocumentId().equals(FragmentNewRequest.uploadedDocs.get(i).getDocumentId())) {
+                                if (fragment.sections.get(fragment.selectedSection).subDocuments.get(i).getDocFk().equals(FragmentNewRequest.uploadedDocs.get(i).getDocFk())) {
                                     // The OTP goes out only when the check reaches the final
                                     // document.
-                                    if (i == fragment.sections.get(fragment.selectedSection).documents.size() - 1) {
+                                    if (i == fragment.sections.get(fragment.selectedSection).subDocuments.size() - 1) {
                                         fragment.sendMobileOtp();
                                         Toast.makeText(fragment.getActivity(), "Please Wait...", Toast.LENGTH_SHORT).show();
                                     }
                                 } else {
-                                    message = fragment.sections.get(fragment.selectedSection).documents.get(i).getLabel() + " Is Required";
+                                    message = fragment.sections.get(fragment.selectedSection).subDocuments.get(i).getDocumentName() + " Is Required";
                                     break;
                                 }
                             } else if (FragmentNewRequest.uploadedDocs.size() > i) {
                                 // An upload with status "N" counts as missing.
-                                if (FragmentNewRequest.uploadedDocs.get(i).getStatus().equalsIgnoreCase("N")) {
-                                    message = fragment.sections.get(fragment.selectedSection).documents.get(i).getLabel() + " Is Required";
+                                if (FragmentNewRequest.uploadedDocs.get(i).getDocTextValue().equalsIgnoreCase("N")) {
+                                    message = fragment.sections.get(fragment.selectedSection).subDocuments.get(i).getDocumentName() + " Is Required";
                                     break;
                                 }
                             }else {
                                 // An index beyond the uploads means this mandatory document has no
                                 // upload.
-                                message = fragment.sections.get(fragment.selectedSection).documents.get(i).getLabel() + " Is Required";
+                                message = fragment.sections.get(fragment.selectedSection).subDocuments.get(i).getDocumentName() + " Is Required";
                                 break;
                             }
                         } else {
-                            message = fragment.sections.get(fragment.selectedSection).documents.get(i).getLabel() + " Is Required";
+                            message = fragment.sections.get(fragment.selectedSection).subDocuments.get(i).getDocumentName() + " Is Required";
                             break;
                         }
 
-                    }  else if (i == fragment.sections.get(fragment.selectedSection).documents.size() - 1) {
+                    }  else if (i == fragment.sections.get(fragment.selectedSection).subDocuments.size() - 1) {
                         // If the final document is optional, the OTP is sent once the loop reaches
                         // it.
                         fragment.sendMobileOtp();

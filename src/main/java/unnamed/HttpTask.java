@@ -143,6 +143,7 @@ public class HttpTask extends AsyncTask<String, Void, String> {
 
                     connection = (HttpURLConnection) url.openConnection();
                     connection.setRequestMethod("POST");
+                    connection.setDoOutput(true);
                     // A chunk length of 0 uses the default chunk size, so the body is streamed
                     // without a Content-Length.
                     connection.setChunkedStreamingMode(0);

@@ -27,7 +27,7 @@ public class ImageSourceResultListener implements ActionPopup.OnItemSelectedList
                 fragment.startActivityForResult(intent1, 115);
                 break;
             case 114:
-                fragment.captureImage();
+                fragment.requestReadStoragePermission();
                 break;
         }
 

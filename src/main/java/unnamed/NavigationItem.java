@@ -11,6 +11,8 @@ public class NavigationItem {
 
     /** Flag if navigation item is currently selected */
     public boolean checked;
+    /** A sticky item keeps its popup open when tapped. */
+    public boolean sticky;
 
     /**
      * −1 marks an undefined index, which is the value the no-argument constructor uses.
@@ -50,6 +52,10 @@ public class NavigationItem {
 
     public String getTitle() {
         return title;
+    }
+
+    public boolean isSticky() {
+        return sticky;
     }
 
     public boolean isChecked() {

@@ -17,6 +17,6 @@ public class PositionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.listener.onPositionClick(v, position);
+        owner.listener.onViewClick(v, position);
     }
 }

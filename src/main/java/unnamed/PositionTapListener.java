@@ -16,6 +16,6 @@ public class PositionTapListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.listener.onPositionTap(v, position);
+        owner.listener.onEditClick(v, position);
     }
 }

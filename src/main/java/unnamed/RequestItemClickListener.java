@@ -22,11 +22,11 @@ public class RequestItemClickListener implements AdapterView.OnItemClickListener
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 
-		String requestedid = status.requests.get(position).getRequestedId();
-		String policy_no = status.requests.get(position).getPolicyNo();
-		String endtno = status.requests.get(position).getEndtNo();
-		String schemecode = status.requests.get(position).getSchemeCode();
-		String comments = status.requests.get(position).getComments();
+		String requestedid = status.requests.get(position).getDocTitle();
+		String policy_no = status.requests.get(position).getDocExpiry();
+		String endtno = status.requests.get(position).getDocCategory();
+		String schemecode = status.requests.get(position).getDocImage();
+		String comments = status.requests.get(position).getDocRemark();
 
 		// Only rows whose scheme code is "Further Requirement", ignoring case, open anything. A
 		// null scheme code throws here.

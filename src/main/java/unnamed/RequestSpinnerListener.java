@@ -26,10 +26,10 @@ public class RequestSpinnerListener implements AdapterView.OnItemSelectedListene
             // Spinner positions are offset by one from sections, so position 1 maps to
             // sections[0]. Position 0 would give -1.
             this.request.selectedSection = position - 1;
-            FragmentNewRequest.requestType = this.request.sections.get(this.request.selectedSection).getRequestType();
-            FragmentNewRequest.department = this.request.sections.get(this.request.selectedSection).getDepartment();
+            FragmentNewRequest.requestType = this.request.sections.get(this.request.selectedSection).getDocState();
+            FragmentNewRequest.department = this.request.sections.get(this.request.selectedSection).getDocCountry();
             FragmentNewRequest.uploadedDocs.clear();
-            this.request.setRequestList(this.request.sections.get(this.request.selectedSection).requests);
+            this.request.setRequestList(this.request.sections.get(this.request.selectedSection).subDocuments);
             this.request.loading = false;
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.valvivio.slic.refresh.HostDrawable;
 import android.view.animation.Animation;
 import android.view.animation.Transformation;
 

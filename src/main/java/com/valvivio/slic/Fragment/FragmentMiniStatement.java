@@ -52,6 +52,23 @@ public class FragmentMiniStatement extends Fragment {
     public TextView emptyTextView;
     public FloatingActionButton backButton;
 
+    public static Dialog getLoanDialog(FragmentMiniStatement f) {
+        return f.loanDialog;
+    }
+
+    public static String getStateText(FragmentMiniStatement f) {
+        return f.stateText;
+    }
+
+    public static String setStateText(FragmentMiniStatement f, String stateText) {
+        f.stateText = stateText;
+        return stateText;
+    }
+
+    public static void fetchTransactionsFor(FragmentMiniStatement f, String loanId) {
+        f.fetchTransactions(loanId);
+    }
+
     public static FragmentMiniStatement newInstance(String loanId) {
         FragmentMiniStatement.policyNo = loanId;
         return new FragmentMiniStatement();

@@ -48,7 +48,7 @@ import unnamed.StatusBackListener;
 /**
  * Shows request status with swipe-to-refresh, detail dialogs and confirmation-letter downloads.
  */
-public class FragmentRequestStatus extends Fragment implements OnDownloadClickListener, WaveSwipeRefreshLayout.b {
+public class FragmentRequestStatus extends Fragment implements OnDownloadClickListener, WaveSwipeRefreshLayout.OnRefreshListener {
     public View rootView;
     public ArrayList<KycDocument> requests;
     public ListView statusList;

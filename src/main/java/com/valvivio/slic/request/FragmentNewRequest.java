@@ -129,6 +129,22 @@ public class FragmentNewRequest extends Fragment implements RequestListAdapter.R
      * entry, including ones added by earlier instances.
      */
     public static ArrayList<KycDocument> uploadedDocs = new ArrayList<>();
+    public static EditText getOtpEditText(FragmentNewRequest f) {
+        return f.otpEditText;
+    }
+
+    public static void verifyOtp(FragmentNewRequest f, String otp) {
+        f.verifyEnrollOtp(otp);
+    }
+
+    public static EditText getRemarks(FragmentNewRequest f) {
+        return f.remarksEditText;
+    }
+
+    public static Spinner getSpinner(FragmentNewRequest f) {
+        return f.requestSpinner;
+    }
+
     public FragmentNewRequest() {
         // Required empty public constructor
     }

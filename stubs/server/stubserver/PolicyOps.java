@@ -1,0 +1,377 @@
+// Stand-in for the insurer's server (NOT the real one): the policy-servicing, claim and service-request
+// operations (shared/gaps/D_server.md #6-8, #17, #26, #28, #39, #41-43, #50-53), computed from
+// data.json's policies, customers, receipts, claims, requestTypes and requests and from the inputs.
+package stubserver;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+public class PolicyOps {
+    public final StubServer s;
+    /** Policies whose enrolment OTP was verified and not yet used, e.g. "P1001002". */
+    public final Set<String> verified = new HashSet<>();
+
+    public PolicyOps(StubServer s) {
+        this.s = s;
+    }
+
+    public static void register(StubServer s) {
+        PolicyOps p = new PolicyOps(s);
+        s.ops.put("generateenrollotp", p::generateEnrollOtp);
+        s.ops.put("verifyenrollotp", p::verifyEnrollOtp);
+        s.ops.put("policy_entrollment", p::enroll);
+        s.ops.put("entrollpolicydetails", p::enrolledPolicies);
+        s.ops.put("policysearch", p::policySearch);
+        s.ops.put("customersearch", p::customerSearch);
+        s.ops.put("getpremiumcalendar", p::premiumCalendar);
+        s.ops.put("policytransaction", p::policyTransaction);
+        s.ops.put("getpolicyclaiminfo", p::claimInfo);
+        s.ops.put("crmrequestdoclist", p::requestDocList);
+        s.ops.put("insert_griev_b2crequest", p::insertRequest);
+        s.ops.put("getmobilenochangerequestdetailsjson", p::requestDetails);
+        s.ops.put("getdocumentimagejson", p::documentImage);
+        s.ops.put("confirmationletter", p::confirmationLetter);
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    public JSONObject policy(String number) throws Exception {
+        JSONArray list = s.data.getJSONArray("policies");
+        for (int i = 0; i < list.length(); i++) {
+            JSONObject p = list.getJSONObject(i);
+            if (number != null && p.getString("PolicyNumber").equalsIgnoreCase(number.trim())) return p;
+        }
+        return null;
+    }
+
+    public static String reformat(String date, String from, String to) throws Exception {
+        return new SimpleDateFormat(to).format(new SimpleDateFormat(from).parse(date));
+    }
+
+    public static boolean enrolled(JSONObject policy, String customerId) {
+        JSONArray to = policy.optJSONArray("EnrolledTo");
+        for (int i = 0; to != null && i < to.length(); i++) {
+            if (to.optString(i).equalsIgnoreCase(customerId)) return true;
+        }
+        return false;
+    }
+
+    public static int monthsPerInstalment(String mode) {
+        switch (mode.toLowerCase()) {
+            case "monthly": return 1;
+            case "quarterly": return 3;
+            case "halfyearly": return 6;
+            default: return 12;
+        }
+    }
+
+    /** The 12 customer keys of PolicySearch / CustomerSearch, with spaces as the app reads them. */
+    public JSONObject customerInfo(JSONObject c) throws Exception {
+        return new JSONObject().put("Address1", c.optString("Address1")).put("Address2", c.optString("Address2"))
+                .put("Area", c.optString("Area")).put("Branch Name", c.optString("BranchName")).put("City", c.optString("City"))
+                .put("Customer Name", c.optString("Name")).put("Dob", reformat(c.optString("Dob"), "yyyy-MM-dd", "dd/MM/yyyy"))
+                .put("Father Name/Husband Name", c.optString("FatherName")).put("Mobile Number", c.optString("MobileNo"))
+                .put("Mother Name", c.optString("MotherName")).put("Pin Code", c.optString("Pincode")).put("State", c.optString("State"));
+    }
+
+    public JSONObject policyInfo(JSONObject p) throws Exception {
+        return new JSONObject().put("Agent Name", p.optString("AgentName")).put("Plan Name", p.optString("PlanName"))
+                .put("Policy Number", p.getString("PolicyNumber")).put("Policy Status", p.optString("PolicyStatus"))
+                .put("Policy Term", p.optString("PolicyTerm")).put("Premium", p.optString("Premium"))
+                .put("Sum Assured", p.optString("SumAssured"));
+    }
+
+    // ---------------------------------------------------------------- enrolment
+
+    /** GET .../GenerateEnrollOTP/{policyNo}: an OTP to the policy holder's mobile. */
+    public String generateEnrollOtp(Map<String, String> q, String body) throws Exception {
+        JSONObject p = policy(q.getOrDefault("path1", ""));
+        if (p == null) return StubServer.result("GenerateEnrollOTP", "Invalid Policy No");
+        JSONObject c = s.customer("CustomerId", p.getString("CustomerId"));
+        s.newOtp("enroll:" + p.getString("PolicyNumber"), c.getString("MobileNo"));
+        return StubServer.result("GenerateEnrollOTP", "Success");
+    }
+
+    /** GET .../VerifyEnrollOTP/{policyNo}/{otp} */
+    public String verifyEnrollOtp(Map<String, String> q, String body) throws Exception {
+        String policyNo = q.getOrDefault("path1", "").toUpperCase();
+        String check = s.checkOtp("enroll:" + policyNo, q.getOrDefault("path2", ""));
+        if (!check.isEmpty()) return StubServer.result("VerifyEnrollOTP", check);
+        verified.add(policyNo);
+        return StubServer.result("VerifyEnrollOTP", "Success");
+    }
+
+    /** GET .../Policy_Entrollment?PolicyNo&UserId&dob=MM/dd/yyyy&RelnHolder&CommenceDte=MM/dd/yyyy */
+    public String enroll(Map<String, String> q, String body) throws Exception {
+        String policyNo = q.getOrDefault("PolicyNo", "").trim();
+        if (policyNo.isEmpty()) return StubServer.result("Policy_Entrollment", "Policy No should not be empty");
+        JSONObject p = policy(policyNo);
+        if (p == null || !verified.contains(policyNo.toUpperCase())) return StubServer.result("Policy_Entrollment", "Invalid Policy No");
+        String dob = q.getOrDefault("dob", "").trim();
+        String assured = reformat(p.getString("LifeAssuredDob"), "yyyy-MM-dd", "MM/dd/yyyy");
+        if (!dob.equals(assured)) return StubServer.result("Policy_Entrollment", "Invalid DOB");
+        String premium = q.getOrDefault("Premium", "").trim();
+        if (!premium.isEmpty() && !premium.equals(p.optString("Premium"))) return StubServer.result("Policy_Entrollment", "Invalid Premium Amount");
+        String user = q.getOrDefault("UserId", "").trim();
+        if (enrolled(p, user)) return StubServer.result("Policy_Entrollment", "Policy No already Exist");
+        verified.remove(policyNo.toUpperCase());
+        p.getJSONArray("EnrolledTo").put(user);
+        p.put("EnrolledRelation", q.getOrDefault("RelnHolder", ""));
+        return StubServer.result("Policy_Entrollment", "SUCCESS$Policy " + p.getString("PolicyNumber") + " enrolled");
+    }
+
+    /** POST .../EntrollPolicyDetails {"PS":{CustomerId,MobileNo,PolicyNo}}: the customer's enrolled policies (S2). */
+    public String enrolledPolicies(Map<String, String> q, String body) throws Exception {
+        JSONObject ps = StubServer.unwrap(body, "PS");
+        String customerId = StubServer.field(ps, "CustomerId");
+        JSONArray out = new JSONArray();
+        JSONArray list = s.data.getJSONArray("policies");
+        for (int i = 0; i < list.length(); i++) {
+            JSONObject p = list.getJSONObject(i);
+            if (!enrolled(p, customerId)) continue;
+            JSONObject c = s.customer("CustomerId", p.getString("CustomerId"));
+            out.put(new JSONObject().put("CustomerID", c.getString("CustomerId")).put("CustomerName", c.getString("Name"))
+                    .put("Dob", reformat(c.optString("Dob"), "yyyy-MM-dd", "dd/MM/yyyy")).put("MobileNumber", c.getString("MobileNo"))
+                    .put("Pk_Id", String.valueOf(i + 1)).put("PlanName", p.getString("PlanName"))
+                    .put("PolicyNumber", p.getString("PolicyNumber")).put("PolicyStatus", p.getString("PolicyStatus"))
+                    .put("PolicyTerm", p.getString("PolicyTerm")).put("Premium", p.getString("Premium"))
+                    .put("SumAssured", p.getString("SumAssured")).put("Address1", c.optString("Address1"))
+                    .put("LandMark1", c.optString("LandMark1")).put("Area", c.optString("Area")).put("City", c.optString("City"))
+                    .put("State", c.optString("State")).put("Pincode", c.optString("Pincode")).put("Country", c.optString("Country")));
+        }
+        return new JSONObject().put("EntrollPolicyDetailsResult", out).toString();
+    }
+
+    // ---------------------------------------------------------------- searches
+
+    /** GET .../PolicySearch?PolicyNo= : one customer and one policy (objects). */
+    public String policySearch(Map<String, String> q, String body) throws Exception {
+        JSONObject p = policy(q.getOrDefault("PolicyNo", ""));
+        if (p == null) return StubServer.error("PolicySearch", "No Records Found");
+        JSONObject c = s.customer("CustomerId", p.getString("CustomerId"));
+        return new JSONObject().put("PolicySearch", new JSONObject().put("CustomerInformation", customerInfo(c))
+                .put("PolicyInformation", policyInfo(p))).toString();
+    }
+
+    /** POST crm/CustomerSearch {CustId,MobNo,PolicyNo,PropNo,TRNo}: S3 with both wrappers. */
+    public String customerSearch(Map<String, String> q, String body) throws Exception {
+        JSONObject in = new JSONObject(body.trim().isEmpty() ? "{}" : body);
+        String policyNo = StubServer.field(in, "PolicyNo"), custId = StubServer.field(in, "CustId"), mobile = StubServer.field(in, "MobNo");
+        JSONArray customers = new JSONArray(), policies = new JSONArray(), customers2 = new JSONArray(), policies2 = new JSONArray();
+        JSONArray list = s.data.getJSONArray("policies");
+        Set<String> seen = new HashSet<>();
+        for (int i = 0; i < list.length(); i++) {
+            JSONObject p = list.getJSONObject(i);
+            JSONObject c = s.customer("CustomerId", p.getString("CustomerId"));
+            boolean match = (!policyNo.isEmpty() && p.getString("PolicyNumber").equalsIgnoreCase(policyNo))
+                    || (!custId.isEmpty() && c.getString("CustomerId").equalsIgnoreCase(custId))
+                    || (!mobile.isEmpty() && c.getString("MobileNo").equals(mobile));
+            if (!match) continue;
+            policies.put(policyInfo(p));
+            JSONObject pi = policyInfo(p);
+            policies2.put(new JSONObject().put("AgentName", pi.get("Agent Name")).put("PlanName", pi.get("Plan Name"))
+                    .put("PolicyNumber", pi.get("Policy Number")).put("PolicyStatus", pi.get("Policy Status"))
+                    .put("PolicyTerm", pi.get("Policy Term")).put("Premium", pi.get("Premium")).put("SumAssured", pi.get("Sum Assured")));
+            if (seen.add(c.getString("CustomerId"))) {
+                JSONObject ci = customerInfo(c);
+                customers.put(ci);
+                customers2.put(new JSONObject().put("Address1", ci.get("Address1")).put("Address2", ci.get("Address2"))
+                        .put("Area", ci.get("Area")).put("BranchName", ci.get("Branch Name")).put("City", ci.get("City"))
+                        .put("CustomerName", ci.get("Customer Name")).put("Dob", ci.get("Dob"))
+                        .put("FatherName", ci.get("Father Name/Husband Name")).put("MobileNumber", ci.get("Mobile Number"))
+                        .put("MotherName", ci.get("Mother Name")).put("PinCode", ci.get("Pin Code")).put("State", ci.get("State")));
+            }
+        }
+        return new JSONObject()
+                .put("CustomerSearch", new JSONObject().put("CustomerInformation", customers).put("PolicyInformation", policies))
+                .put("CustomerSearchResult", new JSONObject().put("RetValue", policies.length() == 0 ? "No Records Found" : "null")
+                        .put("CustomerInformation", customers2).put("PolicyInformation", policies2)).toString();
+    }
+
+    /** GET crm/GetPremiumCalendar?PolicyNo= : next due from the commencement date and mode. */
+    public String premiumCalendar(Map<String, String> q, String body) throws Exception {
+        JSONObject p = policy(q.getOrDefault("PolicyNo", ""));
+        if (p == null) return StubServer.error("GetPremiumCalendar", "No Records Found");
+        JSONObject c = s.customer("CustomerId", p.getString("CustomerId"));
+        SimpleDateFormat iso = new SimpleDateFormat("yyyy-MM-dd"), out = new SimpleDateFormat("dd/MM/yyyy");
+        int step = monthsPerInstalment(p.getString("Mode"));
+        Calendar due = Calendar.getInstance();
+        due.setTime(iso.parse(p.getString("CommencementDate")));
+        Calendar end = (Calendar) due.clone();
+        end.add(Calendar.YEAR, Integer.parseInt(p.getString("PremiumTerm")));
+        Date today = new Date();
+        String lastPaid = "";
+        while (!due.getTime().after(today) && due.before(end)) {
+            lastPaid = out.format(due.getTime());
+            due.add(Calendar.MONTH, step);
+        }
+        int remaining = 0;
+        for (Calendar k = (Calendar) due.clone(); k.before(end); k.add(Calendar.MONTH, step)) remaining++;
+        boolean paidUp = !due.before(end);
+        return new JSONObject().put("GetPremiumCalendar", new JSONObject().put("Policy Number", p.getString("PolicyNumber"))
+                .put("Policy Holder Name", c.getString("Name")).put("Plan Name", p.getString("PlanName"))
+                .put("Premium Mode", p.getString("Mode")).put("Premium Due Date", paidUp ? "" : out.format(due.getTime()))
+                .put("Last Paid Premium", lastPaid).put("Future Premium", String.valueOf(remaining))
+                .put("Premium Amount", p.getString("Premium"))).toString();
+    }
+
+    /** GET .../PolicyTransaction?PolicyNo= (header SessionID): the policy's receipts, newest first. */
+    public String policyTransaction(Map<String, String> q, String body) throws Exception {
+        JSONArray out = new JSONArray();
+        String session = q.getOrDefault("h:Sessionid", q.getOrDefault("h:SessionID", ""));
+        String customerId = s.sessions.get(session);
+        JSONObject p = policy(q.getOrDefault("PolicyNo", ""));
+        String error = customerId == null ? "Session expired, please sign in again"
+                : p == null || !(enrolled(p, customerId) || p.getString("CustomerId").equals(customerId)) ? "No Records Found" : "";
+        if (error.isEmpty()) {
+            JSONArray list = s.data.getJSONArray("receipts");
+            for (int i = 0; i < list.length(); i++) {
+                JSONObject r = list.getJSONObject(i);
+                if (!r.getString("PolicyNumber").equals(p.getString("PolicyNumber"))) continue;
+                JSONObject row = new JSONObject(r.toString());
+                row.remove("PolicyNumber");
+                out.put(row.put("ErrorMessage", ""));
+            }
+            if (out.length() == 0) error = "No Records Found";
+        }
+        if (!error.isEmpty()) out.put(new JSONObject().put("ErrorMessage", error));
+        return new JSONObject().put("PolicyTransactionResult", out).toString();
+    }
+
+    // ---------------------------------------------------------------- claims
+
+    /** GET crm/GetPolicyClaimInfo?PolicyNo= */
+    public String claimInfo(Map<String, String> q, String body) throws Exception {
+        String policyNo = q.getOrDefault("PolicyNo", "").trim();
+        JSONArray out = new JSONArray();
+        JSONArray list = s.data.getJSONArray("claims");
+        for (int i = 0; i < list.length(); i++) {
+            JSONObject c = list.getJSONObject(i);
+            if (!c.getString("PolicyNumber").equalsIgnoreCase(policyNo)) continue;
+            JSONObject row = new JSONObject(c.toString());
+            row.remove("PolicyNumber");
+            out.put(row);
+        }
+        return new JSONObject().put("GetPolicyClaimInfo", out).toString();
+    }
+
+    // ---------------------------------------------------------------- service requests
+
+    public JSONObject request(String incidentId) throws Exception {
+        JSONArray list = s.data.getJSONArray("requests");
+        for (int i = 0; i < list.length(); i++) {
+            if (list.getJSONObject(i).getString("IncidentId").equalsIgnoreCase(incidentId)) return list.getJSONObject(i);
+        }
+        return null;
+    }
+
+    /** POST .../CRMRequestDocList {"ip":{IncidentId}}: request types with their documents; Uploaded from the incident. */
+    public String requestDocList(Map<String, String> q, String body) throws Exception {
+        JSONObject ip = StubServer.unwrap(body, "ip");
+        String incidentId = StubServer.field(ip, "IncidentId");
+        JSONObject incident = incidentId.isEmpty() ? null : request(incidentId);
+        if (!incidentId.isEmpty() && incident == null) {
+            return new JSONObject().put("CRMRequestDocListResult", new JSONObject().put("ErrorMessage", "Invalid Incident Id")
+                    .put("data", new JSONArray())).toString();
+        }
+        JSONArray out = new JSONArray();
+        JSONArray types = s.data.getJSONArray("requestTypes");
+        for (int i = 0; i < types.length(); i++) {
+            JSONObject t = types.getJSONObject(i);
+            JSONArray docs = new JSONArray();
+            for (int k = 0; k < t.getJSONArray("Doc").length(); k++) {
+                JSONObject d = new JSONObject(t.getJSONArray("Doc").getJSONObject(k).toString());
+                boolean uploaded = false;
+                JSONArray stored = incident == null ? new JSONArray() : incident.getJSONArray("Documents");
+                for (int m = 0; m < stored.length(); m++) {
+                    if (stored.getJSONObject(m).optString("DocFk").equals(d.getString("DocFk"))) uploaded = true;
+                }
+                docs.put(d.put("Uploaded", uploaded ? "Y" : "N"));
+            }
+            out.put(new JSONObject().put("Department", t.getString("Department")).put("RequestList", t.getString("RequestList")).put("Doc", docs));
+        }
+        return new JSONObject().put("CRMRequestDocListResult", new JSONObject().put("ErrorMessage", "").put("data", out)).toString();
+    }
+
+    /** POST .../Insert_Griev_B2CRequest {"Mdt":{...},"dch":[docs]}: a new incident, or an update of IncidentID. */
+    public String insertRequest(Map<String, String> q, String body) throws Exception {
+        JSONObject in = new JSONObject(body);
+        JSONObject mdt = in.getJSONObject("Mdt");
+        JSONArray docs = in.optJSONArray("dch") == null ? new JSONArray() : in.getJSONArray("dch");
+        JSONObject r = new JSONObject().put("IncidentId", "").put("ErrMsg", "").put("ErrorStatus", "F");
+        String policyNo = StubServer.field(mdt, "PolicyNo"), type = StubServer.field(mdt, "ReqMainIssue");
+        if (policy(policyNo) == null) return new JSONObject().put("Insert_Griev_B2CRequestResult", r.put("ErrMsg", "Invalid Policy No")).toString();
+        if (type.isEmpty()) return new JSONObject().put("Insert_Griev_B2CRequestResult", r.put("ErrMsg", "Request Type is Required")).toString();
+        JSONObject req;
+        String incidentId = StubServer.field(mdt, "IncidentID");
+        if (!incidentId.isEmpty()) {
+            req = request(incidentId);
+            if (req == null) return new JSONObject().put("Insert_Griev_B2CRequestResult", r.put("ErrMsg", "Invalid Incident Id")).toString();
+        } else {
+            JSONArray list = s.data.getJSONArray("requests");
+            incidentId = "INC" + (1001 + list.length());
+            req = new JSONObject().put("IncidentId", incidentId).put("Documents", new JSONArray()).put("Approver", "Servicing Desk");
+            list.put(req);
+        }
+        req.put("PolicyNo", policyNo).put("UserID", StubServer.field(mdt, "UserID")).put("ReqMainIssue", type)
+                .put("Department", StubServer.field(mdt, "Department")).put("EnquiryDetails", StubServer.field(mdt, "EnquiryDetails"))
+                .put("RequestStatus", StubServer.field(mdt, "Status")).put("Remarks", StubServer.field(mdt, "FinalReason"));
+        for (int i = 0; i < docs.length(); i++) {
+            JSONObject d = docs.getJSONObject(i);
+            req.getJSONArray("Documents").put(new JSONObject().put("DocFk", d.optString("DocFk"))
+                    .put("DocumentName", d.optString("DocumentName")).put("Document", d.optString("Document")));
+        }
+        String verb = StubServer.field(mdt, "RequestMode").equalsIgnoreCase("Modify") ? "updated" : "created";
+        r.put("IncidentId", incidentId).put("ErrMsg", "Request " + incidentId + " " + verb).put("ErrorStatus", "S");
+        return new JSONObject().put("Insert_Griev_B2CRequestResult", r).toString();
+    }
+
+    /** GET .../GetMobileNoChangeRequestDetailsJson/{userId}/{policyNo}: the user's requests on that policy. */
+    public String requestDetails(Map<String, String> q, String body) throws Exception {
+        String user = q.getOrDefault("path1", ""), policyNo = q.getOrDefault("path2", "");
+        JSONArray out = new JSONArray();
+        JSONArray list = s.data.getJSONArray("requests");
+        for (int i = 0; i < list.length(); i++) {
+            JSONObject r = list.getJSONObject(i);
+            if (!r.optString("UserID").equalsIgnoreCase(user)) continue;
+            if (!policyNo.isEmpty() && !r.optString("PolicyNo").equalsIgnoreCase(policyNo)) continue;
+            JSONObject c = s.customer("CustomerId", r.optString("UserID"));
+            out.put(new JSONObject().put("ErrorMessage", "").put("ReqMainIssue", r.optString("ReqMainIssue"))
+                    .put("RequestStatus", r.optString("RequestStatus")).put("IncidentId", r.getString("IncidentId"))
+                    .put("PolicyNo", r.optString("PolicyNo")).put("Approver", r.optString("Approver"))
+                    .put("Remarks", r.optString("Remarks")).put("CustomerName", c == null ? "" : c.getString("Name"))
+                    .put("RequestType", r.optString("ReqMainIssue")));
+        }
+        if (out.length() == 0) out.put(new JSONObject().put("ErrorMessage", "No Request Found"));
+        return new JSONObject().put("GetMobileNoChangeRequestDetailsJsonResult", out).toString();
+    }
+
+    /** GET .../GetDocumentImageJson/{incidentId}/{docFk}: the stored document (base64 JPEG) of the request. */
+    public String documentImage(Map<String, String> q, String body) throws Exception {
+        JSONObject r = request(q.getOrDefault("path1", ""));
+        JSONArray docs = r == null ? new JSONArray() : r.getJSONArray("Documents");
+        for (int i = 0; i < docs.length(); i++) {
+            if (docs.getJSONObject(i).optString("DocFk").equals(q.getOrDefault("path2", ""))) {
+                return StubServer.result("GetDocumentImageJson", docs.getJSONObject(i).optString("Document"));
+            }
+        }
+        return StubServer.error("GetDocumentImageJsonResult", "No document");
+    }
+
+    /** POST b2c/ConfirmationLetter {PolicyNo,InteractionID,ServerDt}: the letter's URL (a page this server serves). */
+    public String confirmationLetter(Map<String, String> q, String body) throws Exception {
+        JSONObject in = new JSONObject(body);
+        JSONObject r = request(StubServer.field(in, "InteractionID"));
+        if (r == null || !r.optString("PolicyNo").equalsIgnoreCase(StubServer.field(in, "PolicyNo"))) {
+            return new JSONObject().put("Val", "").put("ErrorMsg", "No letter found for this request").toString();
+        }
+        return new JSONObject().put("Val", s.url("/letters/" + r.getString("IncidentId") + ".html")).put("ErrorMsg", "").toString();
+    }
+}
