@@ -96,7 +96,7 @@ public class PolicyTest {
         return text.equals(ShadowToast.getTextOfLatestToast());
     }
 
-    FragmentPolicyViewDetails openDashboard(int row) {
+    static FragmentPolicyViewDetails openDashboard(NavigationActivity hub, int row) {
         hub.onNavigationDrawerItemSelected(3);
         Launcher.waitFor(() -> shown(hub) instanceof FragmentMyPolicy && ((FragmentMyPolicy) shown(hub)).policyAdapter != null);
         click(((FragmentMyPolicy) shown(hub)).policyListView, row);
@@ -150,7 +150,7 @@ public class PolicyTest {
 
     @Test
     public void dashboardThenFullDetailsAndUnknownPolicy() throws Exception {
-        FragmentPolicyViewDetails dashboard = openDashboard(0);
+        FragmentPolicyViewDetails dashboard = openDashboard(hub, 0);
         assertEquals("Term Shield", dashboard.planNameText.getText().toString());
         assertEquals("P1001001", dashboard.policyNoText.getText().toString());
         assertEquals("10920", dashboard.premiumText.getText().toString());
@@ -173,7 +173,7 @@ public class PolicyTest {
 
     @Test
     public void premiumCalendarShowsTheDueCard() throws Exception {
-        FragmentPolicyViewDetails dashboard = openDashboard(0);
+        FragmentPolicyViewDetails dashboard = openDashboard(hub, 0);
         dashboard.premiumCalcButton.performClick();
         Launcher.waitFor(() -> shown(hub) instanceof Fragment_Premium_Calender && ((Fragment_Premium_Calender) shown(hub)).premiumAdapter != null);
         Fragment_Premium_Calender calendar = (Fragment_Premium_Calender) shown(hub);
@@ -191,7 +191,7 @@ public class PolicyTest {
         server.sessions.put("S-1", "C1001");
         MyShriramActivity.sessionId = "S-1";
         server.data().getJSONArray("policies").getJSONObject(1).getJSONArray("EnrolledTo").put("C1001");
-        FragmentPolicyViewDetails dashboard = openDashboard(0);
+        FragmentPolicyViewDetails dashboard = openDashboard(hub, 0);
         dashboard.premiumReceiptButton.performClick();
         Launcher.waitFor(() -> shown(hub) instanceof FragmentMiniStatement && ((FragmentMiniStatement) shown(hub)).transactionAdapter != null);
         FragmentMiniStatement statement = (FragmentMiniStatement) shown(hub);
@@ -210,7 +210,7 @@ public class PolicyTest {
     @Test
     public void policyStatusOfEveryPolicy() throws Exception {
         server.data().getJSONArray("policies").getJSONObject(2).getJSONArray("EnrolledTo").put("C1001");
-        FragmentPolicyViewDetails dashboard = openDashboard(0);
+        FragmentPolicyViewDetails dashboard = openDashboard(hub, 0);
         dashboard.policyStatusButton.performClick();
         Launcher.waitFor(() -> shown(hub) instanceof FragmentPolicyStatus && ((FragmentPolicyStatus) shown(hub)).statusList.getAdapter() != null);
         String status = rows(((FragmentPolicyStatus) shown(hub)).statusList);

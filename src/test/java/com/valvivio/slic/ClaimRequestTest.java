@@ -1,0 +1,111 @@
+package com.valvivio.slic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.valvivio.slic.Activity.NavigationActivity;
+import com.valvivio.slic.Fragment.FragmentClaim;
+import com.valvivio.slic.Fragment.FragmentCliamStatus;
+import com.valvivio.slic.Fragment.FragmentPolicyViewDetails;
+import com.valvivio.slic.Fragment.FragmentRequestStatus;
+import com.valvivio.slic.request.FragmentNewRequest;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StubServer;
+
+/** Claims and service requests: claim status, request status with letter download, further-requirement resubmission. */
+@RunWith(RobolectricTestRunner.class)
+public class ClaimRequestTest {
+    StubServer server;
+    NavigationActivity hub;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Launcher.startServer();
+        PolicyTest.signIn("C1001", "9876543210", "Ravi Kumar");
+        server.data().getJSONArray("policies").getJSONObject(1).getJSONArray("EnrolledTo").put("C1001");
+        hub = Robolectric.buildActivity(NavigationActivity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        Launcher.server = null;
+    }
+
+    void pickClaimPolicy(int row) {
+        Launcher.waitFor(() -> PolicyTest.shown(hub) instanceof FragmentClaim);
+        ((FragmentClaim) PolicyTest.shown(hub)).secondClaimCard.performClick();
+        Launcher.waitFor(() -> PolicyTest.shown(hub) instanceof FragmentCliamStatus && ((FragmentCliamStatus) PolicyTest.shown(hub)).dialog != null);
+        FragmentCliamStatus status = (FragmentCliamStatus) hub.getSupportFragmentManager().findFragmentByTag("CLAIMSTATUS");
+        PolicyTest.click(status.loanList, row);
+    }
+
+    @Test
+    public void claimRowsForAPolicyAndTheMessageForOneWithout() throws Exception {
+        // FragmentClaim's opener is not in the code: it is shown in the hub's content frame.
+        hub.getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, new FragmentClaim()).commit();
+        pickClaimPolicy(1);
+        FragmentCliamStatus status = (FragmentCliamStatus) hub.getSupportFragmentManager().findFragmentByTag("CLAIMSTATUS");
+        Launcher.waitFor(() -> status.claimList.getAdapter() != null);
+        String rows = PolicyTest.rows(status.claimList);
+        assertTrue(rows, rows.contains("CB2023-118") && rows.contains("24500") && rows.contains("NEFT"));
+
+        hub.onBackPressed();
+        pickClaimPolicy(0);
+        Launcher.waitFor(() -> PolicyTest.toast("No Claim Found For This Ploicy Number "));
+    }
+
+    @Test
+    public void requestHistoryDownloadsLetterAndResubmitsFurtherRequirement() throws Exception {
+        FragmentPolicyViewDetails dashboard = PolicyTest.openDashboard(hub, 0);
+        dashboard.requestButton.performClick();
+        Dialog choice = ShadowDialog.getLatestDialog();
+        PolicyTest.click((ListView) choice.findViewById(R.id.listCalc), 1);
+        Launcher.waitFor(() -> PolicyTest.shown(hub) instanceof FragmentRequestStatus && ((FragmentRequestStatus) PolicyTest.shown(hub)).adapter != null);
+        FragmentRequestStatus history = (FragmentRequestStatus) PolicyTest.shown(hub);
+        String rows = PolicyTest.rows(history.statusList);
+        assertTrue(rows, rows.contains("INC1001") && rows.contains("Further Requirement"));
+
+        View row = history.statusList.getAdapter().getView(0, null, history.statusList);
+        row.findViewById(R.id.btnDownloadLetter).performClick();
+        Intent[] opened = new Intent[1];
+        Launcher.waitFor(() -> (opened[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(Intent.ACTION_VIEW, opened[0].getAction());
+        assertEquals("http://mobile.insurer.example/letters/INC1001.html", opened[0].getDataString());
+
+        PolicyTest.click(history.statusList, 0);
+        Launcher.waitFor(() -> PolicyTest.shown(hub) instanceof FragmentNewRequest && ((FragmentNewRequest) PolicyTest.shown(hub)).requestAdapter != null);
+        FragmentNewRequest request = (FragmentNewRequest) PolicyTest.shown(hub);
+        assertEquals("Bank Details Update", FragmentNewRequest.requestType);
+        request.remarksEditText.setText("Clear copy of the cheque sent");
+        request.okButton.performClick();
+        Launcher.waitFor(() -> request.otpEditText != null && request.otpEditText.isShown());
+        String otp = server.otp("enroll:P1001001");
+        request.otpEditText.setText(otp.equals("000000") ? "111111" : "000000");
+        request.confirmButton.performClick();
+        Launcher.waitFor(() -> PolicyTest.toast("Invalid OTP") && request.otpEditText.isShown());
+
+        request.otpEditText.setText(otp);
+        request.confirmButton.performClick();
+        Launcher.waitFor(() -> PolicyTest.toast("Request INC1001 updated"));
+        JSONObject stored = server.data().getJSONArray("requests").getJSONObject(0);
+        assertEquals("Requirement Received", stored.getString("RequestStatus"));
+        assertEquals("Clear copy of the cheque sent", stored.getString("Remarks"));
+    }
+}
