@@ -128,6 +128,7 @@ public class StubServer {
         CalcLeadsOps.register(this);
         ChangesOps.register(this);
         ProductsOps.register(this);
+        PolicyOps.register(this);
     }
 
     // ---------------------------------------------------------------- transport
