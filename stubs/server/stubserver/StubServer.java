@@ -116,6 +116,7 @@ public class StubServer {
         ops.put("updatempin", this::updateMPin);
         ops.put("forgotmpin", this::forgotMPin);
         ops.put("forgotcustomerid", this::forgotCustomerId);
+        PayInfoOps.register(this);
     }
 
     // ---------------------------------------------------------------- transport

@@ -36,7 +36,7 @@ public class CitySpinnerListener implements android.widget.AdapterView.OnItemSel
                 = new ArrayAdapter(fragment.getActivity(), android.R.layout.simple_list_item_1,
                 fragment.complimentSubTypes.subList(begin,end));
 
-        fragment.subSpinner.setAdapter(complimentSpinnerAdapter);
+        fragment.complimentSubTypeSpinner.setAdapter(complimentSpinnerAdapter);
         FragmentContactUs.complimentOpen = false;
     }
 

@@ -36,22 +36,22 @@ public class ComplaintSubmitClick implements View.OnClickListener {
         // sent below.
         try {
 
-            complaintDetailsJson.put("Enquiry", contactUs.enquirySpinner.getSelectedItem().
+            complaintDetailsJson.put("Enquiry", contactUs.complaintTypeSpinner.getSelectedItem().
                     toString());
-            complaintDetailsJson.put("SubEnquiry", contactUs.subEnquirySpinner.
+            complaintDetailsJson.put("SubEnquiry", contactUs.complaintSubTypeSpinner.
                     getSelectedItem().toString());
-            complaintDetailsJson.put("EmailID", FragmentContactUs.getEmailInput(contactUs).getText().toString());
+            complaintDetailsJson.put("EmailID", FragmentContactUs.getComplaintEmailField(contactUs).getText().toString());
             // Both branches give the field's text, so an empty landline field is sent as an empty
             // string.
-            complaintDetailsJson.put("LandLineNo", FragmentContactUs.getLandlineInput(contactUs).getText().toString().length() > 0 ? FragmentContactUs.getLandlineInput(contactUs).getText().toString() : "");
-            complaintDetailsJson.put("MobileNo", FragmentContactUs.getMobileInput(contactUs).getText().toString());
-            complaintDetailsJson.put("Identity", FragmentContactUs.getIdentityInput(contactUs).
+            complaintDetailsJson.put("LandLineNo", FragmentContactUs.getComplaintLandLineField(contactUs).getText().toString().length() > 0 ? FragmentContactUs.getComplaintLandLineField(contactUs).getText().toString() : "");
+            complaintDetailsJson.put("MobileNo", FragmentContactUs.getComplaintMobileField(contactUs).getText().toString());
+            complaintDetailsJson.put("Identity", FragmentContactUs.getComplaintIdentityField(contactUs).
                     getText().toString());
-            complaintDetailsJson.put("Remarks", FragmentContactUs.getRemarksInput(contactUs).getText().toString());
-            complaintDetailsJson.put("CustomerName", FragmentContactUs.getNameInput(contactUs).getText().toString());
+            complaintDetailsJson.put("Remarks", FragmentContactUs.getComplaintDetailsField(contactUs).getText().toString());
+            complaintDetailsJson.put("CustomerName", FragmentContactUs.getComplaintNameField(contactUs).getText().toString());
             // Status is always sent empty.
             complaintDetailsJson.put("Status", "");
-            complaintDetailsJson.put("CustomerId", FragmentContactUs.getCustomerIdInput(contactUs).getText().toString());
+            complaintDetailsJson.put("CustomerId", FragmentContactUs.getComplaintNameIdField(contactUs).getText().toString());
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -91,43 +91,43 @@ public class ComplaintSubmitClick implements View.OnClickListener {
 
         Pattern pattern = Pattern.compile(contactUs.emailPattern);
         Matcher matcherforString = pattern.matcher(
-                FragmentContactUs.getEmailInput(contactUs).getText().toString().trim());
+                FragmentContactUs.getComplaintEmailField(contactUs).getText().toString().trim());
 
         // Letters, whitespace and dots only. An empty string also matches, so emptiness is checked
         // separately.
         Pattern patternforString = Pattern.compile("^[a-zA-Z\\s.]*$"); //allows upper and lower case and space,dot
         Matcher matcherforStringName = patternforString.matcher(
-                FragmentContactUs.getNameInput(contactUs).getText().toString());
+                FragmentContactUs.getComplaintNameField(contactUs).getText().toString());
         // matches() needs the whole input to fit: ten digits starting with 6 to 9. "9876543210"
         // passes; "98765" and "5876543210" fail.
         Pattern mobNopattern = Pattern.compile("^[6789]\\d{9}"); // check mobile pattern
         Matcher regexMatcherMobileNo = mobNopattern.matcher(
-                FragmentContactUs.getMobileInput(contactUs).getText().toString());
+                FragmentContactUs.getComplaintMobileField(contactUs).getText().toString());
 
         // The name is not trimmed, so a name of spaces passes both this check and the pattern.
-        if (FragmentContactUs.getNameInput(contactUs).getText().toString().equalsIgnoreCase("")) {
+        if (FragmentContactUs.getComplaintNameField(contactUs).getText().toString().equalsIgnoreCase("")) {
             return  "Name Is Required";
         }
-        if(FragmentContactUs.getNameInput(contactUs).getText().toString().equalsIgnoreCase("") == false &&
+        if(FragmentContactUs.getComplaintNameField(contactUs).getText().toString().equalsIgnoreCase("") == false &&
                 matcherforStringName.matches() == false){
             return "Invalid Name, Special Characters is not allowed";
         }
-        if (FragmentContactUs.getCustomerIdInput(contactUs).getText().toString().equalsIgnoreCase("")) {
+        if (FragmentContactUs.getComplaintNameIdField(contactUs).getText().toString().equalsIgnoreCase("")) {
             return "Customer ID Is Required";
         }
 
         // Email and remarks are trimmed before the empty check. Name, customer ID and policy
         // number are not.
-        if (FragmentContactUs.getEmailInput(contactUs).getText().toString().trim().equals("")) {
+        if (FragmentContactUs.getComplaintEmailField(contactUs).getText().toString().trim().equals("")) {
             return contactUs.getResources().getString(R.string.enter_email_id);
         } else {
             if (!matcherforString.matches()) {
                 return contactUs.getResources().getString(R.string.email_id_invalid);
-            } else if (FragmentContactUs.getMobileInput(contactUs).getText().toString().trim().equals("")) {
+            } else if (FragmentContactUs.getComplaintMobileField(contactUs).getText().toString().trim().equals("")) {
                 return contactUs.getResources().getString(R.string.enter_mobile_no);
             } else {
                 if (regexMatcherMobileNo.matches() == false &&
-                        FragmentContactUs.getMobileInput(contactUs).getText().toString().equalsIgnoreCase("") == false) {
+                        FragmentContactUs.getComplaintMobileField(contactUs).getText().toString().equalsIgnoreCase("") == false) {
                     return "Invalid Mobile number";
                 }
 
@@ -136,11 +136,11 @@ public class ComplaintSubmitClick implements View.OnClickListener {
                     return "Please select Complaint Type from dropdown";
                 }
 
-                if (FragmentContactUs.getIdentityInput(contactUs).getText().toString().equalsIgnoreCase("")) {
+                if (FragmentContactUs.getComplaintIdentityField(contactUs).getText().toString().equalsIgnoreCase("")) {
                     return "Policy Number Is Required";
                 }
 
-                if (FragmentContactUs.getRemarksInput(contactUs).getText().toString().trim().equals("")) {
+                if (FragmentContactUs.getComplaintDetailsField(contactUs).getText().toString().trim().equals("")) {
                     return contactUs.getResources().getString(R.string.comp_details);
                 } else if (!contactUs.complaintCheck.isChecked()) {
                     return contactUs.getResources().getString(R.string.accpet_terms);

@@ -25,7 +25,7 @@ public class ConfirmDialogListener implements DialogInterface.OnClickListener {
         dialogInterface.dismiss();
         // The checks are independent ifs with exact matches, so "C" never triggers "CMN" handling.
         if (action.equals("C")) {
-            FragmentContactUs.dialog.dismiss();
+            FragmentContactUs.complaintDialog.dismiss();
         }
         if (action.equals("CMN")) {
             activity.showMenuFragment(0, "");

@@ -52,7 +52,7 @@ public class ContactTypeReceiver extends BroadcastReceiver {
                 ArrayAdapter complaintAdapter = new ArrayAdapter(fragment.getActivity(),
                         android.R.layout.simple_list_item_1, fragment.complaintNames);
                 // A new adapter wraps complaintAdapter on every response.
-                fragment.contactSpinner.setAdapter(
+                fragment.complaintTypeSpinner.setAdapter(
                         new NothingSelectedSpinnerAdapter(
                                 complaintAdapter,
                                 R.layout.contact_spinner_row_nothing_selected,

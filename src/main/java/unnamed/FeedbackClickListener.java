@@ -28,11 +28,11 @@ public class FeedbackClickListener implements View.OnClickListener {
         JSONObject jsonObject = new JSONObject();
 
         try {
-            jsonObject.put("EmailID", FragmentContactUs.getEmailInput(fragment).getText().toString());
-            jsonObject.put("MobileNo", FragmentContactUs.getMobileInput(fragment).getText().toString());
-            jsonObject.put("LandLineNo", FragmentContactUs.getLandlineInput(fragment).getText().toString().length() > 0 ? FragmentContactUs.getLandlineInput(fragment).getText().toString() : "");
-            jsonObject.put("Remarks", FragmentContactUs.getRemarksInput(fragment).getText().toString());
-            jsonObject.put("CustomerName", FragmentContactUs.getNameInput(fragment).getText().toString());
+            jsonObject.put("EmailID", FragmentContactUs.getComplimentEmailField(fragment).getText().toString());
+            jsonObject.put("MobileNo", FragmentContactUs.getComplimentMobileField(fragment).getText().toString());
+            jsonObject.put("LandLineNo", FragmentContactUs.getComplimentLandLineField(fragment).getText().toString().length() > 0 ? FragmentContactUs.getComplimentLandLineField(fragment).getText().toString() : "");
+            jsonObject.put("Remarks", FragmentContactUs.getComplimentDetailsField(fragment).getText().toString());
+            jsonObject.put("CustomerName", FragmentContactUs.getComplimentNameField(fragment).getText().toString());
             // These two are always sent as empty strings.
             jsonObject.put("SubEnquiry", "");
             jsonObject.put("Enquiry", "");
@@ -64,30 +64,30 @@ public class FeedbackClickListener implements View.OnClickListener {
      */
     public final String validateFeedbackForm() {
         Pattern emailPattern = Pattern.compile(fragment.emailPattern);
-        Matcher emailMatcher = emailPattern.matcher(FragmentContactUs.getEmailInput(fragment).getText().toString().trim());
+        Matcher emailMatcher = emailPattern.matcher(FragmentContactUs.getComplimentEmailField(fragment).getText().toString().trim());
         // Allows letters, whitespace and dots only. The empty string also matches, which is why
         // emptiness is checked first.
         Pattern namePattern = Pattern.compile("^[a-zA-Z\\s.]*$");
-        Matcher nameMatcher = namePattern.matcher(FragmentContactUs.getNameInput(fragment).getText().toString());
+        Matcher nameMatcher = namePattern.matcher(FragmentContactUs.getComplimentNameField(fragment).getText().toString());
         // Ten digits starting with 6 to 9, for example 9876543210. matches() needs the whole text,
         // so 11 digits or surrounding spaces fail.
         Pattern mobilePattern = Pattern.compile("^[6789]\\d{9}");
-        Matcher mobileMatcher = mobilePattern.matcher(FragmentContactUs.getMobileInput(fragment).getText().toString());
+        Matcher mobileMatcher = mobilePattern.matcher(FragmentContactUs.getComplimentMobileField(fragment).getText().toString());
 
         // Name is not trimmed, so a name of only spaces passes both checks.
-        if (FragmentContactUs.getNameInput(fragment).getText().toString().equalsIgnoreCase("")) {
+        if (FragmentContactUs.getComplimentNameField(fragment).getText().toString().equalsIgnoreCase("")) {
             return "Enter Name";
-        } else if ((!nameMatcher.matches()) && (!FragmentContactUs.getNameInput(fragment).getText().toString().equalsIgnoreCase(""))) {
+        } else if ((!nameMatcher.matches()) && (!FragmentContactUs.getComplimentNameField(fragment).getText().toString().equalsIgnoreCase(""))) {
             return "Invalid Name, Special Characters is not allowed";
-        } else if (FragmentContactUs.getEmailInput(fragment).getText().toString().trim().length() == 0) {
+        } else if (FragmentContactUs.getComplimentEmailField(fragment).getText().toString().trim().length() == 0) {
             return fragment.getResources().getString(R.string.enter_email_id);
         } else if (!emailMatcher.matches()) {
             return fragment.getResources().getString(R.string.email_id_invalid);
-        } else if (FragmentContactUs.getMobileInput(fragment).getText().toString().trim().length() == 0) {
+        } else if (FragmentContactUs.getComplimentMobileField(fragment).getText().toString().trim().length() == 0) {
             return fragment.getResources().getString(R.string.enter_mobile_no);
-        } else if ((!mobileMatcher.matches()) && (!FragmentContactUs.getMobileInput(fragment).getText().toString().equalsIgnoreCase(""))) {
+        } else if ((!mobileMatcher.matches()) && (!FragmentContactUs.getComplimentMobileField(fragment).getText().toString().equalsIgnoreCase(""))) {
             return "Invalid Mobile number";
-        } else if (FragmentContactUs.getRemarksInput(fragment).getText().toString().trim().length() == 0) {
+        } else if (FragmentContactUs.getComplimentDetailsField(fragment).getText().toString().trim().length() == 0) {
             return fragment.getResources().getString(R.string.enter_compliment_det);
         } else if (!fragment.complimentCheck.isChecked()) {
             return fragment.getResources().getString(R.string.accpet_terms);

@@ -143,6 +143,8 @@ public class HttpTask extends AsyncTask<String, Void, String> {
 
                     connection = (HttpURLConnection) url.openConnection();
                     connection.setRequestMethod("POST");
+                    // The body is written below; the JDK's HttpURLConnection refuses it without this.
+                    connection.setDoOutput(true);
                     // A chunk length of 0 uses the default chunk size, so the body is streamed
                     // without a Content-Length.
                     connection.setChunkedStreamingMode(0);

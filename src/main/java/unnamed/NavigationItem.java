@@ -17,6 +17,13 @@ public class NavigationItem {
      */
     public int index = -1;
 
+    /** A sticky item leaves its popup open when clicked (ItemClickListener2); items are not sticky by default. */
+    public boolean sticky;
+
+    public boolean isSticky() {
+        return sticky;
+    }
+
     /**
      * Primary constructor.
      *

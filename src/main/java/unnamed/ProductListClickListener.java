@@ -12,6 +12,6 @@ public class ProductListClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // All work is delegated to the static method, which receives this fragment.
-        FragmentProductList.triggerRenewalFetch(fragment);
+        FragmentProductList.requestRenewalOptions(fragment);
     }
 }

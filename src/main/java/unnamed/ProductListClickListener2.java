@@ -19,7 +19,7 @@ public class ProductListClickListener2 implements View.OnClickListener {
     public void onClick(View v) {
 
         // The cursor is reloaded before each decision, so the checks below see current data.
-        FragmentProductList.setListCursor( fragment, fragment.dataHelper.queryProducts() );
+        FragmentProductList.setListCursor( fragment, fragment.dataHelper.getBranchCursor() );
         // With no products while offline, the handler shows a message and stops. With no products
         // while online, it falls through to loadBranches.
         if (FragmentProductList.getListCursor(fragment).getCount() == 0) {
@@ -34,7 +34,7 @@ public class ProductListClickListener2 implements View.OnClickListener {
 
         } else if (MyShriramActivity.branchEnabled.equals("Y") && !MyShriramActivity.currentBranch
                 .equals(MyShriramActivity.defaultBranch)) {
-            fragment.dataHelper.syncData();
+            fragment.dataHelper.deleteAll();
         } else {
             FragmentBranchLocator branchLocatorFragment = new FragmentBranchLocator();
 

@@ -7,9 +7,9 @@ import com.renreren.activity.RenrerenActivity;
 
 public class RenrerenResultRunnable implements Runnable
 {
-    public final RenrerenActivity.a owner;
+    public final RenrerenActivity.PaymentTask owner;
 
-    public RenrerenResultRunnable(RenrerenActivity.a owner)
+    public RenrerenResultRunnable(RenrerenActivity.PaymentTask owner)
     {
         this.owner = owner;
     }
@@ -19,11 +19,11 @@ public class RenrerenResultRunnable implements Runnable
     {
         Intent returnData = new Intent();
         Bundle bundle = new Bundle();
-        bundle.putSerializable("DATA", RenrerenActivity.a.a(this.owner).i);
+        bundle.putSerializable("DATA", this.owner.getActivity().responses);
         returnData.putExtras(bundle);
         // The caller gets result code 120 with the data under "DATA". setResult must come before
         // finish to be delivered.
-        RenrerenActivity.a.a(this.owner).setResult(120, returnData);
-        RenrerenActivity.a.a(this.owner).finish();
+        this.owner.getActivity().setResult(120, returnData);
+        this.owner.getActivity().finish();
     }
 }

@@ -6,8 +6,8 @@ import android.os.Bundle;
 import com.renreren.activity.RenrerenActivity;
 
 public class RenrerenResultRunnable2 implements Runnable {
-    public final RenrerenActivity.a task;
-    public RenrerenResultRunnable2(RenrerenActivity.a task){
+    public final RenrerenActivity.PaymentTask task;
+    public RenrerenResultRunnable2(RenrerenActivity.PaymentTask task){
         this.task = task;
     }
     @Override
@@ -15,10 +15,10 @@ public class RenrerenResultRunnable2 implements Runnable {
         Intent intent = new Intent();
         Bundle mBundle = new Bundle();
         // The value stored under "DATA" must be Serializable.
-        mBundle.putSerializable("DATA", RenrerenActivity.a.a(task).i);
+        mBundle.putSerializable("DATA", task.getActivity().responses);
         intent.putExtras(mBundle);
         // Result code 120 must match what the caller expects in onActivityResult.
-        RenrerenActivity.a.a(task).setResult(120, intent);
-        RenrerenActivity.a.a(task).finish();
+        task.getActivity().setResult(120, intent);
+        task.getActivity().finish();
     }
 }

@@ -53,7 +53,7 @@ public class TypeOfActionReceiver extends BroadcastReceiver {
                 }
                 // A new adapter is set every time over the same shared list.
                 ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(contactUsFragment.getActivity(), android.R.layout.simple_list_item_1, contactUsFragment.complaintSubNames);
-                contactUsFragment.complaintSubTypeView.setAdapter(arrayAdapter);
+                contactUsFragment.complaintSubTypeSpinner.setAdapter(arrayAdapter);
             }
             else{
                 Toast.makeText(contactUsFragment.getActivity(), "Please try after sometime", Toast.LENGTH_SHORT).show();

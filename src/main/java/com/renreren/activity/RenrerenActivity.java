@@ -250,6 +250,12 @@ public class RenrerenActivity extends Activity {
 		public PaymentTask()
 		{
 		}
+
+		/** The activity this task belongs to (used by RenrerenResultRunnable/2). */
+		public RenrerenActivity getActivity()
+		{
+			return RenrerenActivity.this;
+		}
 		
 		@Override
 		public void onPreExecute() 

@@ -340,8 +340,8 @@ public class FragmentBranchLocator  extends Fragment {
                     }
 
                     // Line width and colour
-                    lineOptions.a(2.0F);
-                    lineOptions.a(Color.RED);
+                    lineOptions.width(2.0F);
+                    lineOptions.color(Color.RED);
                 }
 
                 // NumberFormat.parse reads the leading number and stops at the first character it
@@ -378,10 +378,10 @@ public class FragmentBranchLocator  extends Fragment {
     public final String buildDirectionsUrl(LatLng source, LatLng destination) {
 
         // Origin of route
-        String str_origin = "origin=" + source.b + "," + source.c;
+        String str_origin = "origin=" + source.latitude + "," + source.longitude;
 
         // Destination of route
-        String str_dest = "destination=" + destination.b + "," + destination.c;
+        String str_dest = "destination=" + destination.latitude + "," + destination.longitude;
 
         // Sensor disabled
         String sensor = "sensor=false";
@@ -426,9 +426,9 @@ public class FragmentBranchLocator  extends Fragment {
 
         Collections.sort(branches, new PolicyComparator());
 
-        // Exactly ten entries are taken; fewer than ten stored branches throws
-        // IndexOutOfBoundsException. sortedBranches is appended to, so each call adds ten more.
-        for (int i = 0; i < 10; i++) {
+        // At most ten entries are taken (fewer when fewer branches are stored). sortedBranches is
+        // appended to, so each call adds them again.
+        for (int i = 0; i < 10 && i < branches.size(); i++) {
             Log.i("value", "of" + i);
             // A fresh copy is made so the later setSpeed calls change only the displayed list, not
             // the entries in branches.

@@ -317,10 +317,23 @@ public class FragmentPaymentDetail extends Fragment {
         techProcessRadio = (RadioButton) rootView.findViewById(R.id.radio_Techprocess);
         makeView.setOnClickListener(new PaymentDetailClickListener(this));
 
+        // Opened for a searched policy (newInstance): the policy and its holder fill the form.
+        if (getArguments() != null && getArguments().getParcelable("PolicyDetails") != null) {
+            PolicyEntity policy = getArguments().getParcelable("PolicyDetails");
+            ArrayList<CustomerEntity> customers = getArguments().getParcelableArrayList("CustomerList");
+            loanInfo = new FormData();
+            loanInfo.setPolicyNo(policy.getPolicyNo());
+            loanInfo.setPlanName(policy.getPlanName());
+            loanInfo.setPremiumAmount(policy.getPremium());
+            loanInfo.setNetPayable(policy.getPremium());
+            if (customers != null && customers.size() > 0)
+                loanInfo.setCustomerName(customers.get(0).getCustomerName());
+        }
+
         // showing the Policy details
         loanNoView.setText(loanInfo.getPolicyNo());
 
-        // Form values come from the static loanInfo set by newInstanceWithLoanInfo.
+        // Form values come from the static loanInfo (set by newInstanceWithLoanInfo or above).
         vehicleNoView.setText(loanInfo.getPlanName());
         amountView.setText(loanInfo.getNetPayable());
         nameView.setText(loanInfo.getCustomerName());

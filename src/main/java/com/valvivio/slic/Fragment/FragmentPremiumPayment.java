@@ -250,6 +250,26 @@ public class FragmentPremiumPayment extends Fragment{
 
 
     /**
+     * Static bridges for the listener classes.
+     */
+    public static ArrayList<PolicyEntity> getPolicyList(FragmentPremiumPayment payment) {
+        return payment.policyList;
+    }
+
+    public static String getSearchKey(FragmentPremiumPayment payment) {
+        return payment.searchKey;
+    }
+
+    public static String setSearchKey(FragmentPremiumPayment payment, String key) {
+        payment.searchKey = key;
+        return key;
+    }
+
+    public static EditText getSearchField(FragmentPremiumPayment payment) {
+        return payment.searchField;
+    }
+
+    /**
      * Callbacks the host activity must provide, as checked in onAttach.
      */
     public interface PaymentSelectionListener {

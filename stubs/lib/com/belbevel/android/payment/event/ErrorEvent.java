@@ -1,0 +1,17 @@
+// Stand-in for the "belbevel" payment SDK (a billing service that can't be had; NOT the real SDK).
+// The SDK's event for an error; getError() gives its code and description.
+package com.belbevel.android.payment.event;
+
+import com.belbevel.android.payment.model.response.PaymentMethodResponse;
+
+public class ErrorEvent {
+    public final PaymentMethodResponse.Error error;
+
+    public ErrorEvent(PaymentMethodResponse.Error error) {
+        this.error = error;
+    }
+
+    public PaymentMethodResponse.Error getError() {
+        return error;
+    }
+}
