@@ -129,6 +129,7 @@ public class StubServer {
         ChangesOps.register(this);
         ProductsOps.register(this);
         PolicyOps.register(this);
+        PayInfoOps.register(this);
     }
 
     // ---------------------------------------------------------------- transport

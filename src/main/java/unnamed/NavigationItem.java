@@ -11,8 +11,6 @@ public class NavigationItem {
 
     /** Flag if navigation item is currently selected */
     public boolean checked;
-    /** A sticky item keeps its popup open when tapped. */
-    public boolean sticky;
 
     /**
      * −1 marks an undefined index, which is the value the no-argument constructor uses.
@@ -52,10 +50,6 @@ public class NavigationItem {
 
     public String getTitle() {
         return title;
-    }
-
-    public boolean isSticky() {
-        return sticky;
     }
 
     public boolean isChecked() {

@@ -1,16 +1,11 @@
-// Stand-in for the payment SDK's ConnectionDetector (com.belbevel.android.payment, not a public
-// artifact): says whether the device has a connected network, as the app's refresh screens ask.
+// Stand-in for the "belbevel" payment SDK (a billing service that can't be had; NOT the real SDK).
+// The SDK's connectivity check (also used by the app's screens): true when a network is connected.
 package com.belbevel.android.payment.network;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 
 public class ConnectionDetector {
     public static boolean getConnectivityStatus(Context context) {
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (cm == null) return false;
-        NetworkInfo info = cm.getActiveNetworkInfo();
-        return info != null && info.isConnected();
+        return NetworkStateReceiver.isOnline(context);
     }
 }
