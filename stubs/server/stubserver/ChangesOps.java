@@ -76,7 +76,7 @@ public class ChangesOps {
     public String getAddressDetails(Map<String, String> q, String body) throws Exception {
         String pin = q.getOrDefault("path1", "").trim();
         JSONArray rows = new JSONArray();
-        JSONArray pincodes = s.data.getJSONArray("pincodes");
+        JSONArray pincodes = s.data.getJSONArray("areaPincodes");
         for (int i = 0; i < pincodes.length(); i++) {
             JSONObject p = pincodes.getJSONObject(i);
             if (p.getString("Pincode").equals(pin)) {
@@ -94,7 +94,7 @@ public class ChangesOps {
     /** GET .../GetStateJson: the states of the pincode table. */
     public String getStates(Map<String, String> q, String body) throws Exception {
         TreeSet<String> states = new TreeSet<>();
-        JSONArray pincodes = s.data.getJSONArray("pincodes");
+        JSONArray pincodes = s.data.getJSONArray("areaPincodes");
         for (int i = 0; i < pincodes.length(); i++) states.add(pincodes.getJSONObject(i).getString("State"));
         JSONArray rows = new JSONArray();
         for (String state : states) rows.put(new JSONObject().put("State", state));
@@ -105,7 +105,7 @@ public class ChangesOps {
     public String getCities(Map<String, String> q, String body) throws Exception {
         String state = StubServer.field(StubServer.unwrap(body, "C"), "State");
         TreeSet<String> cities = new TreeSet<>();
-        JSONArray pincodes = s.data.getJSONArray("pincodes");
+        JSONArray pincodes = s.data.getJSONArray("areaPincodes");
         for (int i = 0; i < pincodes.length(); i++) {
             JSONObject p = pincodes.getJSONObject(i);
             if (p.getString("State").equalsIgnoreCase(state)) cities.add(p.getString("City"));
@@ -120,7 +120,7 @@ public class ChangesOps {
         JSONObject c = StubServer.unwrap(body, "C");
         String state = StubServer.field(c, "State"), city = StubServer.field(c, "City");
         JSONArray rows = new JSONArray();
-        JSONArray pincodes = s.data.getJSONArray("pincodes");
+        JSONArray pincodes = s.data.getJSONArray("areaPincodes");
         for (int i = 0; i < pincodes.length(); i++) {
             JSONObject p = pincodes.getJSONObject(i);
             if (p.getString("State").equalsIgnoreCase(state) && p.getString("City").equalsIgnoreCase(city)) {

@@ -218,7 +218,7 @@ public class AccountTest {
     @Test
     public void logOutRestartsAsGuest() {
         NavigationActivity hub = signedInHub("C1001", "9876543210", "Ravi Kumar");
-        hub.onOptionsItemSelected(shadowOf(hub).getOptionsMenu().findItem(1));
+        hub.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(1));
         ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         NavigationActivity guest = restartedHub();
         assertEquals("Sign In", header(guest));

@@ -321,9 +321,8 @@ public class CalcLeadsTest {
 
         call.verificationInput.setText(call.codeView.getText().toString());
         call.submitButton.performClick();
-        Launcher.waitFor(() -> server.data().optJSONArray("callbacks").length() == 1);
-        Launcher.idleFor(200);
-        assertEquals("Thank you Priya Sharma, we will call you back on 8765432109", ShadowToast.getTextOfLatestToast());
+        Launcher.waitFor(() -> "Thank you Priya Sharma, we will call you back on 8765432109".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, server.data().getJSONArray("callbacks").length());
     }
 
     @Test

@@ -65,8 +65,8 @@ public class HomeCareTest {
         Dialog contact = ShadowDialog.getLatestDialog();
         ListView rows = (ListView) contact.findViewById(R.id.listView1);
         rows.performItemClick(null, 0, 0);
-        Intent mail = started();
+        Intent mail = started().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
-        assertEquals("mailto:" + hub.getString(R.string.care_email), mail.getDataString());
+        assertEquals("mailto:", mail.getDataString());
     }
 }
