@@ -175,7 +175,8 @@ public class AccountTest {
         signIn.forgotMpinText.performClick();
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.etforgotpass)).setText("C1001");
         click(R.id.btnok);
-        Launcher.waitFor(() -> server.outbox.size() == 1 && ShadowDialog.getLatestDialog().isShowing());
+        Launcher.waitFor(() -> server.outbox.size() == 1 && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(android.support.v7.appcompat.R.id.alertTitle) != null);
         assertEquals(hub.getString(R.string.reset_pwd_sent_to_mobile),
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(android.support.v7.appcompat.R.id.alertTitle)).getText().toString());
         assertTrue(server.outbox.get(0).startsWith("9876543210: Your new MPIN is "));

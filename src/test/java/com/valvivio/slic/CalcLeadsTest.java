@@ -274,7 +274,7 @@ public class CalcLeadsTest {
     @Test
     public void claimIntimationPostsTheLockedNameAndMobile() throws Exception {
         signIn();
-        hub.showScreen(new FragmentClaim(), "CLAIM");
+        hub.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(3));
         Launcher.idleFor(100);
         hub.findViewById(R.id.item_card).performClick();
         Launcher.idleFor(100);
@@ -372,7 +372,8 @@ public class CalcLeadsTest {
 
     @Test
     public void employeeFormShowsHealthDetailsAndSavesASignature() throws Exception {
-        ApplyOnlineActivityforEmployee form = Robolectric.buildActivity(ApplyOnlineActivityforEmployee.class).setup().get();
+        hub.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(7));
+        ApplyOnlineActivityforEmployee form = (ApplyOnlineActivityforEmployee) Launcher.next();
         for (int i = 0; i < 6; i++) {
             form.SubmitButton.performClick();
             Launcher.idleFor(50);

@@ -80,6 +80,13 @@ public class ChangesTest {
         return fragment;
     }
 
+    /** A screen of the hub's menu, as the user opens it. */
+    Fragment menu(int item) {
+        hub.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(item));
+        Launcher.idleFor(100);
+        return hub.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+    }
+
     File photo() throws Exception {
         File file = File.createTempFile("proof", ".jpg");
         Files.write(file.toPath(), StubServer.placeholderPng());
@@ -162,7 +169,7 @@ public class ChangesTest {
 
     @Test
     public void kycDocumentIsSavedListedAndARepeatRefused() throws Exception {
-        Fragmentkyclist list = show(new Fragmentkyclist());
+        Fragmentkyclist list = (Fragmentkyclist) menu(5);
         Launcher.waitFor(() -> list.kycListView.getAdapter() != null);
         assertEquals(1, list.kycListView.getAdapter().getCount());
         list.addButton.performClick();
@@ -191,7 +198,7 @@ public class ChangesTest {
             }
         }
         assertEquals(1, data("uploads").length());
-        Fragmentkyclist again = show(new Fragmentkyclist());
+        Fragmentkyclist again = (Fragmentkyclist) menu(5);
         Launcher.waitFor(() -> again.kycListView.getAdapter() != null);
         assertEquals(2, again.kycListView.getAdapter().getCount());
         View row = again.kycListView.getAdapter().getView(1, null, again.kycListView);
@@ -201,7 +208,7 @@ public class ChangesTest {
 
     @Test
     public void kycUpdateUploadsTheNewImage() throws Exception {
-        Fragmentkyclist list = show(new Fragmentkyclist());
+        Fragmentkyclist list = (Fragmentkyclist) menu(5);
         Launcher.waitFor(() -> list.kycListView.getAdapter() != null);
         list.kycListView.getAdapter().getView(0, null, list.kycListView).findViewById(R.id.btnKycUpdate).performClick();
         Launcher.idleFor(100);
@@ -221,7 +228,7 @@ public class ChangesTest {
 
     @Test
     public void aadhaarOtpThenDetailsAreShownAndSaved() throws Exception {
-        FragmentAadhar f = show(new FragmentAadhar());
+        FragmentAadhar f = (FragmentAadhar) menu(6);
         Launcher.waitFor(() -> "No Aadhaar details saved, please verify your Aadhaar number".equals(toast()));
         f.aadhaarPart1.setText("2345");
         f.aadhaarPart2.setText("6789");

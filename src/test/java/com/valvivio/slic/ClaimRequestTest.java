@@ -58,8 +58,7 @@ public class ClaimRequestTest {
 
     @Test
     public void claimRowsForAPolicyAndTheMessageForOneWithout() throws Exception {
-        // FragmentClaim's opener is not in the code: it is shown in the hub's content frame.
-        hub.getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, new FragmentClaim()).commit();
+        hub.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(3));
         pickClaimPolicy(1);
         FragmentCliamStatus status = (FragmentCliamStatus) hub.getSupportFragmentManager().findFragmentByTag("CLAIMSTATUS");
         Launcher.waitFor(() -> status.claimList.getAdapter() != null);

@@ -100,7 +100,7 @@ public class ProductsTest {
     public void confirmedHotDealIsStoredAsLead() throws Exception {
         signIn();
         NavigationActivity hub = (NavigationActivity) Launcher.start();
-        hub.getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, new FragmentHotDeal(), "HOTDEALS").commit();
+        hub.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(4));
         Launcher.waitFor(() -> ((FragmentHotDeal) shown(hub)).adapter != null);
         FragmentHotDeal deals = (FragmentHotDeal) shown(hub);
         // the two deals still valid for C1001; the ended one is left out

@@ -52,6 +52,9 @@ public class StartTest {
 
         Activity hub = Launcher.start();
         assertTrue(hub instanceof NavigationActivity);
+        Launcher.waitFor(() -> ((android.widget.ListView) hub.findViewById(R.id.my_listview)) != null);
+        assertEquals(server.data().getJSONArray("products").length(),
+                ((android.widget.ListView) hub.findViewById(R.id.my_listview)).getAdapter().getCount());
         Cursor products = new ProductStore(hub).open().getProducts();
         assertEquals(server.data().getJSONArray("products").length(), products.getCount());
         products.moveToFirst();
