@@ -33,11 +33,16 @@ public class FragmentChangeRequest extends Fragment implements View.OnClickListe
 
     @Override
     public void onClick(View v) {
-        // Only the address button has a handler; it opens ChangeAddressDialog under the tag
-        // "Address Dialog".
+        // Only the address button has a handler; it opens ChangeAddressDialog, editable and empty, under
+        // the tag "Address Dialog" as this fragment's child (the dialog reads these arguments and hands
+        // the address to its parent fragment).
         if (v.getId() == R.id.changeaddress) {
             ChangeAddressDialog dialog = new ChangeAddressDialog();
-            dialog.show(getFragmentManager(),"Address Dialog");
+            Bundle args = new Bundle();
+            args.putString("Value", "FromChange");
+            args.putString("Address", "");
+            dialog.setArguments(args);
+            dialog.show(getChildFragmentManager(),"Address Dialog");
         }
     }
 }

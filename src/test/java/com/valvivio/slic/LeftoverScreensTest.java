@@ -1,0 +1,69 @@
+package com.valvivio.slic;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+import android.widget.ListView;
+
+import com.valvivio.slic.Activity.MyShriramActivity;
+import com.valvivio.slic.Activity.NavigationActivity;
+import com.valvivio.slic.Fragment.ChangeAddressDialog;
+import com.valvivio.slic.Fragment.FragmentChangeRequest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StubServer;
+
+/** First-commit screens opened from the hub's menu: the older change request with its address dialog. */
+@RunWith(RobolectricTestRunner.class)
+public class LeftoverScreensTest {
+    StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Launcher.startServer();
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences(app.getPackageName(), Context.MODE_PRIVATE).edit().putString("LoginStatus", "Y")
+                .putString("UserID", "C1001").putString("MobileNumber", "9876543210").putString("UserName", "Ravi Kumar").commit();
+        MyShriramActivity.loginStatus = "Y";
+        MyShriramActivity.userId = "C1001";
+        MyShriramActivity.mobileNumber = "9876543210";
+        MyShriramActivity.userName = "Ravi Kumar";
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        Launcher.server = null;
+    }
+
+    static ListView picker() {
+        return (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.li_Statelist);
+    }
+
+    @Test
+    public void changeRequestAddressDialogPicksStateThenCityFromTheServer() {
+        NavigationActivity hub = Robolectric.buildActivity(NavigationActivity.class).setup().get();
+        hub.onOptionsItemSelected(new RoboMenuItem(9));
+        Launcher.idleFor(100);
+        FragmentChangeRequest f = (FragmentChangeRequest) hub.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        f.changeAddressButton.performClick();
+        Launcher.idleFor(100);
+        ChangeAddressDialog dialog = (ChangeAddressDialog) f.getChildFragmentManager().findFragmentByTag("Address Dialog");
+        dialog.stateField.performClick();
+        Launcher.waitFor(() -> picker() != null && picker().getAdapter().getCount() == 3);
+        assertEquals("Tamil Nadu", picker().getAdapter().getItem(2));
+        picker().performItemClick(null, 2, 2);
+        assertEquals("Tamil Nadu", dialog.stateField.getText().toString());
+        Launcher.waitFor(() -> !dialog.cities.isEmpty() && picker().getAdapter().getCount() == 2);
+        assertEquals("Chennai", String.valueOf(picker().getAdapter().getItem(0)));
+    }
+}
