@@ -27,7 +27,6 @@ public class ChangesOps {
         s.ops.put("getkycdocuments", o::kycDocumentTypes);
         s.ops.put("postkycdetinsjson", o::saveKyc);
         s.ops.put("kycimageupload", o::kycImageUpload);
-        s.ops.put("customerimageins", o::customerImageUpload);
         s.ops.put("aadharverify", o::aadharVerify);
         s.ops.put("aadharverifyotp", o::aadharVerifyOtp);
         s.ops.put("updateaadhar", o::updateAadhar);
@@ -310,15 +309,6 @@ public class ChangesOps {
             }
         }
         return StubServer.result("KYCImageUpload", "ERROR$No KYC document for this image");
-    }
-
-    /** POST .../CustomerImageIns, raw image; headers MobileNumber, CustomerId: the profile photo. */
-    public String customerImageUpload(Map<String, String> q, String body) throws Exception {
-        JSONObject c = s.customer("CustomerId", q.getOrDefault("h:CustomerId", ""));
-        if (c == null || body.isEmpty()) return StubServer.result("CustomerImageIns", "ERROR$Customer or image missing");
-        storeUpload("CustomerImageIns", q, body, "MobileNumber", "CustomerId");
-        c.put("CustImg", "Y");
-        return StubServer.result("CustomerImageIns", "SUCCESS$Image saved");
     }
 
     // ---------------------------------------------------------------- Aadhaar (the stand-in's own table)

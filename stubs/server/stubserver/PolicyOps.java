@@ -29,7 +29,6 @@ public class PolicyOps {
         s.ops.put("policy_entrollment", p::enroll);
         s.ops.put("entrollpolicydetails", p::enrolledPolicies);
         s.ops.put("policysearch", p::policySearch);
-        s.ops.put("customersearch", p::customerSearch);
         s.ops.put("getpremiumcalendar", p::premiumCalendar);
         s.ops.put("policytransaction", p::policyTransaction);
         s.ops.put("getpolicyclaiminfo", p::claimInfo);
@@ -158,41 +157,6 @@ public class PolicyOps {
         JSONObject c = s.customer("CustomerId", p.getString("CustomerId"));
         return new JSONObject().put("PolicySearch", new JSONObject().put("CustomerInformation", customerInfo(c))
                 .put("PolicyInformation", policyInfo(p))).toString();
-    }
-
-    /** POST crm/CustomerSearch {CustId,MobNo,PolicyNo,PropNo,TRNo}: S3 with both wrappers. */
-    public String customerSearch(Map<String, String> q, String body) throws Exception {
-        JSONObject in = new JSONObject(body.trim().isEmpty() ? "{}" : body);
-        String policyNo = StubServer.field(in, "PolicyNo"), custId = StubServer.field(in, "CustId"), mobile = StubServer.field(in, "MobNo");
-        JSONArray customers = new JSONArray(), policies = new JSONArray(), customers2 = new JSONArray(), policies2 = new JSONArray();
-        JSONArray list = s.data.getJSONArray("policies");
-        Set<String> seen = new HashSet<>();
-        for (int i = 0; i < list.length(); i++) {
-            JSONObject p = list.getJSONObject(i);
-            JSONObject c = s.customer("CustomerId", p.getString("CustomerId"));
-            boolean match = (!policyNo.isEmpty() && p.getString("PolicyNumber").equalsIgnoreCase(policyNo))
-                    || (!custId.isEmpty() && c.getString("CustomerId").equalsIgnoreCase(custId))
-                    || (!mobile.isEmpty() && c.getString("MobileNo").equals(mobile));
-            if (!match) continue;
-            policies.put(policyInfo(p));
-            JSONObject pi = policyInfo(p);
-            policies2.put(new JSONObject().put("AgentName", pi.get("Agent Name")).put("PlanName", pi.get("Plan Name"))
-                    .put("PolicyNumber", pi.get("Policy Number")).put("PolicyStatus", pi.get("Policy Status"))
-                    .put("PolicyTerm", pi.get("Policy Term")).put("Premium", pi.get("Premium")).put("SumAssured", pi.get("Sum Assured")));
-            if (seen.add(c.getString("CustomerId"))) {
-                JSONObject ci = customerInfo(c);
-                customers.put(ci);
-                customers2.put(new JSONObject().put("Address1", ci.get("Address1")).put("Address2", ci.get("Address2"))
-                        .put("Area", ci.get("Area")).put("BranchName", ci.get("Branch Name")).put("City", ci.get("City"))
-                        .put("CustomerName", ci.get("Customer Name")).put("Dob", ci.get("Dob"))
-                        .put("FatherName", ci.get("Father Name/Husband Name")).put("MobileNumber", ci.get("Mobile Number"))
-                        .put("MotherName", ci.get("Mother Name")).put("PinCode", ci.get("Pin Code")).put("State", ci.get("State")));
-            }
-        }
-        return new JSONObject()
-                .put("CustomerSearch", new JSONObject().put("CustomerInformation", customers).put("PolicyInformation", policies))
-                .put("CustomerSearchResult", new JSONObject().put("RetValue", policies.length() == 0 ? "No Records Found" : "null")
-                        .put("CustomerInformation", customers2).put("PolicyInformation", policies2)).toString();
     }
 
     /** GET crm/GetPremiumCalendar?PolicyNo= : next due from the commencement date and mode. */

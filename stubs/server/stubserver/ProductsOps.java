@@ -28,8 +28,6 @@ public class ProductsOps {
         s.ops.put("updatenotificationdetails", o::updateNotification);
         s.ops.put("getshareurl", o::shareUrl);
         // also answered by the leads area's operations; whichever registers first serves
-        s.ops.putIfAbsent("getplans", o::plans);
-        s.ops.putIfAbsent("postportleaddetjson", o::postLead);
     }
 
     public JSONArray list(String key) throws Exception {
@@ -118,31 +116,6 @@ public class ProductsOps {
         }
         if (out.length() == 0) out.put(new JSONObject().put("ErrorMessage", "No hot deals now").put("Remarks", ""));
         return StubServer.result("GetHotDealsDetJson", out);
-    }
-
-    /** POST .../PostPortLeadDetJson {"P":{Name, MobileNo, IntProduct, RefName, RefMobileNo, Remarks, UserId}}: stores the lead. */
-    public String postLead(Map<String, String> q, String body) throws Exception {
-        JSONObject p = StubServer.unwrap(body, "P");
-        String name = StubServer.field(p, "Name"), mobile = StubServer.field(p, "MobileNo");
-        if (name.isEmpty() || !mobile.matches("\\d{10}"))
-            return StubServer.result("PostPortLeadDetJson", "Lead not saved: name and a 10-digit mobile number are required");
-        JSONArray leads = list("leads");
-        String id = "L" + (1001 + leads.length());
-        leads.put(new JSONObject(p.toString()).put("LeadID", id).put("Source", "PostPortLeadDetJson"));
-        return StubServer.result("PostPortLeadDetJson", "Thank you " + name + ", your request " + id + " is registered. We will contact you shortly");
-    }
-
-    /** GET .../GetPlans: every plan (shape S1). */
-    public String plans(Map<String, String> q, String body) throws Exception {
-        JSONArray out = new JSONArray();
-        JSONArray plans = list("plans");
-        for (int i = 0; i < plans.length(); i++) {
-            JSONObject p = plans.getJSONObject(i);
-            out.put(new JSONObject().put("PlanId", p.getString("PlanId")).put("PlanName", p.getString("PlanName"))
-                    .put("PlanIRDANo", p.getString("PlanIRDANo")).put("LifeCoverStatus", p.getString("LifeCoverStatus"))
-                    .put("SystemDate", today("dd/MM/yyyy")));
-        }
-        return new JSONObject().put("PlanDetails", out).toString();
     }
 
     /** The user's unexpired unread notifications. */
