@@ -23,6 +23,8 @@ import com.valvivio.slic.Activity.MyShriramActivity;
 import com.valvivio.slic.Activity.NavigationActivity;
 import com.valvivio.slic.Fragment.FragmentAadhar;
 import com.valvivio.slic.Fragment.FragmentKycDocument;
+import com.valvivio.slic.Fragment.FragmentRequestStatus;
+import com.valvivio.slic.Fragment.FragmentSettings;
 import com.valvivio.slic.Fragment.Fragmentkyclist;
 import com.valvivio.slic.Fragment.FragmentsenAddress;
 import com.valvivio.slic.Fragment.FragmentsenMobile;
@@ -73,11 +75,9 @@ public class ChangesTest {
         Launcher.server = null;
     }
 
-    /** Shows a screen in content_frame, as its opener (request menu, settings, KYC list) does. */
-    <T extends Fragment> T show(T fragment) {
-        hub.getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, fragment).addToBackStack(null).commit();
+    Fragment shown() {
         Launcher.idleFor(100);
-        return fragment;
+        return hub.getSupportFragmentManager().findFragmentById(R.id.content_frame);
     }
 
     /** A screen of the hub's menu, as the user opens it. */
@@ -111,7 +111,12 @@ public class ChangesTest {
 
     @Test
     public void addressChangeNeedsProofAndIsStored() throws Exception {
-        FragmentsenAddress f = show(new FragmentsenAddress());
+        // policy dashboard → Request History → the request menu (its FAB) → Address Change
+        PolicyTest.openDashboard(hub, 0).requestButton.performClick();
+        PolicyTest.click((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listCalc), 1);
+        ((FragmentRequestStatus) shown()).fab.performClick();
+        PolicyTest.click((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listCalc), 0);
+        FragmentsenAddress f = (FragmentsenAddress) shown();
         f.changeaddress.performClick();
         f.et_pincode1.setText("600017");
         f.pincodeSearch.performClick();
@@ -146,7 +151,9 @@ public class ChangesTest {
 
     @Test
     public void mobileChangeNeedsTheRightOtp() throws Exception {
-        FragmentsenMobile f = show(FragmentsenMobile.newInstance("", "L", "Ravi Kumar", "9876543210", ""));
+        hub.onNavigationDrawerItemSelected(14);
+        ((FragmentSettings) shown()).changeMobileButton.performClick();
+        FragmentsenMobile f = (FragmentsenMobile) shown();
         for (String otp : new String[]{"wrong", "right"}) {
             FragmentsenMobile.newMobileField.setText("9123456780");
             f.changeButton.performClick();
