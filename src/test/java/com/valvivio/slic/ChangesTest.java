@@ -26,6 +26,7 @@ import com.valvivio.slic.Fragment.FragmentKycDocument;
 import com.valvivio.slic.Fragment.FragmentRequestStatus;
 import com.valvivio.slic.Fragment.FragmentSettings;
 import com.valvivio.slic.Fragment.Fragmentkyclist;
+import com.valvivio.slic.Fragment.FragmentRequest;
 import com.valvivio.slic.Fragment.FragmentsenAddress;
 import com.valvivio.slic.Fragment.FragmentsenMobile;
 import com.valvivio.slic.Utils.FragmentKycDocumentView;
@@ -111,11 +112,9 @@ public class ChangesTest {
 
     @Test
     public void addressChangeNeedsProofAndIsStored() throws Exception {
-        // policy dashboard → Request History → the request menu (its FAB) → Address Change
-        PolicyTest.openDashboard(hub, 0).requestButton.performClick();
-        PolicyTest.click((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listCalc), 1);
-        ((FragmentRequestStatus) shown()).fab.performClick();
-        PolicyTest.click((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listCalc), 0);
+        // the hub's menu → Service Requests → Address Change
+        hub.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(14));
+        PolicyTest.click(((FragmentRequest) shown()).listView, 0);
         FragmentsenAddress f = (FragmentsenAddress) shown();
         f.changeaddress.performClick();
         f.et_pincode1.setText("600017");

@@ -114,6 +114,27 @@ public class PolicyTest {
     }
 
     @Test
+    public void premiumPaidStatementIsRequestedFromServiceRequests() {
+        hub.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(14));
+        Launcher.idleFor(100);
+        click(((com.valvivio.slic.Fragment.FragmentRequest) hub.getSupportFragmentManager().findFragmentById(R.id.content_frame)).listView, 2);
+        Launcher.idleFor(100);
+        com.valvivio.slic.Fragment.FragmentPremiumStatement statement =
+                (com.valvivio.slic.Fragment.FragmentPremiumStatement) hub.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        statement.nameField.setText("Ravi Kumar");
+        statement.mobileField.setText("9876543210");
+        statement.emailField.setText("");
+        statement.requestButton.performClick();
+        assertEquals(hub.getString(R.string.enter_email_id), ShadowToast.getTextOfLatestToast());
+        statement.emailField.setText("ravi@example.com");
+        statement.requestButton.performClick();
+        assertEquals("Please select the financial year", ShadowToast.getTextOfLatestToast());
+        statement.financialYearSpinner.setSelection(1);
+        statement.requestButton.performClick();
+        assertEquals("Request Send Successfully", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void enrollWithOtpRefusesWrongDobThenListsThePolicy() throws Exception {
         hub.onNavigationDrawerItemSelected(2);
         Launcher.waitFor(() -> shown(hub) instanceof Fragment_Policy_Enrollment);
