@@ -4,8 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -16,6 +21,7 @@ import com.valvivio.slic.Fragment.FragmentPolicyViewDetails;
 import com.valvivio.slic.Fragment.FragmentRequestStatus;
 import com.valvivio.slic.request.FragmentNewRequest;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -25,10 +31,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
 
 import stubserver.StubServer;
+import unnamed.FileUriUtils;
 
-/** Claims and service requests: claim status, request status with letter download, further-requirement resubmission. */
+/** Claims and service requests: claim status, a new request with its document and OTP, request status with letter download, further-requirement resubmission. */
 @RunWith(RobolectricTestRunner.class)
 public class ClaimRequestTest {
     StubServer server;
@@ -68,6 +82,55 @@ public class ClaimRequestTest {
         hub.onBackPressed();
         pickClaimPolicy(0);
         Launcher.waitFor(() -> PolicyTest.toast("No Claim Found For This Ploicy Number "));
+    }
+
+    @Test
+    public void newRequestWithItsDocumentIsStoredAfterTheRightOtp() throws Exception {
+        PolicyTest.openDashboard(hub, 0).requestButton.performClick();
+        PolicyTest.click((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listCalc), 0);
+        Launcher.waitFor(() -> PolicyTest.shown(hub) instanceof FragmentNewRequest && ((FragmentNewRequest) PolicyTest.shown(hub)).documentStore != null);
+        FragmentNewRequest request = (FragmentNewRequest) PolicyTest.shown(hub);
+        request.requestSpinner.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        request.requestSpinner.setSelection(2);
+        Launcher.waitFor(() -> request.requestAdapter != null);
+        request.remarksEditText.setText("New account at SBI");
+        request.okButton.performClick();
+        assertTrue(PolicyTest.toast("Cancelled cheque Is Required"));
+
+        // the document's chooser: gallery, then DisplayImage saves the cropped photo to saveURI
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Path sdCard = Files.createTempDirectory("sdcard");
+        ShadowEnvironment.setExternalStorageDirectory(sdCard);
+        ShadowEnvironment.setExternalStoragePublicDirectory(sdCard);
+        request.listNewRequest.getAdapter().getView(0, null, request.listNewRequest).findViewById(R.id.request_view_image).performClick();
+        ArrayList<View> gallery = new ArrayList<>();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewsWithText(gallery, "GALLERY", View.FIND_VIEWS_WITH_TEXT);
+        ((View) gallery.get(0).getParent()).performClick();
+        File photo = File.createTempFile("cheque", ".png");
+        Files.write(photo.toPath(), StubServer.placeholderPng());
+        shadowOf(hub).receiveResult(shadowOf(hub).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        Intent crop = shadowOf(hub).getNextStartedActivityForResult().intent;
+        Files.write(Paths.get(FileUriUtils.toFilePath(hub, (Uri) crop.getParcelableExtra("saveURI"))), StubServer.placeholderPng());
+        shadowOf(hub).receiveResult(crop, Activity.RESULT_OK, null);
+
+        request.okButton.performClick();
+        Launcher.waitFor(() -> request.otpEditText != null && request.otpEditText.isShown());
+        String otp = server.otp("enroll:P1001001");
+        request.otpEditText.setText(otp.equals("000000") ? "111111" : "000000");
+        request.confirmButton.performClick();
+        Launcher.waitFor(() -> PolicyTest.toast("Invalid OTP") && request.otpEditText.isShown());
+        assertEquals(1, server.data().getJSONArray("requests").length());
+
+        request.otpEditText.setText(otp);
+        request.confirmButton.performClick();
+        Launcher.waitFor(() -> PolicyTest.toast("Request INC1002 created"));
+        JSONObject stored = server.data().getJSONArray("requests").getJSONObject(1);
+        assertEquals("Bank Details Update", stored.getString("ReqMainIssue"));
+        JSONArray documents = stored.getJSONArray("Documents");
+        assertEquals(1, documents.length());
+        assertEquals("190", documents.getJSONObject(0).getString("DocFk"));
+        assertTrue(documents.getJSONObject(0).getString("Document").startsWith("/9j/")); // the photo as Base64 JPEG
     }
 
     @Test
