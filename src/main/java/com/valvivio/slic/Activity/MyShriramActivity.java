@@ -37,7 +37,6 @@ public class MyShriramActivity extends AppCompatActivity {
 	public static String sessionId = "";
 	public static String emailId = "";
 	public static String lastLoginDate = "";
-	public static String customerImage = "";
 	public static String customerImageFlag = "N";
 	public static String forceUpdate = "";
 
