@@ -19,6 +19,8 @@ import com.valvivio.slic.Fragment.FragmentMiniStatement;
 import com.valvivio.slic.Fragment.FragmentMyPolicy;
 import com.valvivio.slic.Fragment.FragmentPolicyStatus;
 import com.valvivio.slic.Fragment.FragmentPolicyViewDetails;
+import com.valvivio.slic.Fragment.FragmentRequestStatus;
+import com.valvivio.slic.Fragment.FragmentUlipRequest;
 import com.valvivio.slic.Fragment.Fragment_Policy_Details;
 import com.valvivio.slic.Fragment.Fragment_Policy_Enrollment;
 import com.valvivio.slic.Fragment.Fragment_Premium_Calender;
@@ -132,6 +134,23 @@ public class PolicyTest {
         statement.financialYearSpinner.setSelection(1);
         statement.requestButton.performClick();
         assertEquals("Request Send Successfully", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void ulipStatementOpensFromTheRequestHistoryMenuAndGoesBack() {
+        FragmentPolicyViewDetails dashboard = openDashboard(hub, 0);
+        dashboard.requestButton.performClick();
+        click((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listCalc), 1);
+        Launcher.waitFor(() -> shown(hub) instanceof FragmentRequestStatus);
+        FragmentRequestStatus history = (FragmentRequestStatus) shown(hub);
+        assertEquals(View.GONE, history.fab.getVisibility()); // the code hides the menu's button
+        history.fab.performClick();
+        click((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listCalc), 3);
+        Launcher.idleFor(100);
+        FragmentUlipRequest ulip = (FragmentUlipRequest) shown(hub);
+        ulip.btnClick.performClick();
+        Launcher.idleFor(100);
+        assertTrue(shown(hub) instanceof FragmentRequestStatus);
     }
 
     @Test
