@@ -13,32 +13,18 @@ import com.valvivio.slic.Fragment.FragmentsenMobile;
  */
 public final class CapturePermissionHelper {
 
-    public static final String[] CAMERA_PERMISSIONS = {Manifest.permission.CAMERA};
-
     public static void requestCapture(FragmentsenMobile fragment) {
         if (ContextCompat.checkSelfPermission(fragment.getActivity(), Manifest.permission.CAMERA)
                 == PackageManager.PERMISSION_GRANTED) {
             fragment.startCapture();
         } else {
-            fragment.requestPermissions(CAMERA_PERMISSIONS, 11);
+            fragment.requestPermissions(CameraPermissionHelper.CAMERA_PERMISSIONS, 11);
         }
     }
 
     public static void onRequestPermissionsResult(FragmentsenMobile fragment, int requestCode, int[] grantResults) {
-        if (requestCode == 11 && granted(grantResults)) {
+        if (requestCode == 11 && CameraPermissionHelper.granted(grantResults)) {
             fragment.startCapture();
         }
-    }
-
-    public static boolean granted(int[] grantResults) {
-        if (grantResults.length == 0) {
-            return false;
-        }
-        for (int i = 0; i < grantResults.length; i++) {
-            if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
-                return false;
-            }
-        }
-        return true;
     }
 }

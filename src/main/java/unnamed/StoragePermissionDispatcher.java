@@ -12,26 +12,18 @@ import com.valvivio.slic.request.FragmentNewRequest;
  */
 public final class StoragePermissionDispatcher {
 
-    public static final String[] CAMERA_PERMISSIONS = {Manifest.permission.CAMERA};
-
     public static void proceedWithPermissionCheck(FragmentNewRequest fragment) {
         if (ContextCompat.checkSelfPermission(fragment.getActivity(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             fragment.openCamera();
         } else {
             // Request code 11 must match the case in FragmentNewRequest.onRequestPermissionsResult.
-            fragment.requestPermissions(CAMERA_PERMISSIONS, 11);
+            fragment.requestPermissions(CameraPermissionHelper.CAMERA_PERMISSIONS, 11);
         }
     }
 
     public static void onRequestPermissionsResult(FragmentNewRequest fragment, int requestCode, int[] grantResults) {
-        if (requestCode == 11) {
-            boolean granted = grantResults.length > 0;
-            for (int result : grantResults) {
-                if (result != PackageManager.PERMISSION_GRANTED) granted = false;
-            }
-            if (granted) {
-                proceedWithPermissionCheck(fragment);
-            }
+        if (requestCode == 11 && CameraPermissionHelper.granted(grantResults)) {
+            proceedWithPermissionCheck(fragment);
         }
     }
 }
