@@ -49,8 +49,7 @@ public class AccountTest {
 
     @After
     public void tearDown() {
-        server.stop();
-        Launcher.server = null;
+        Launcher.stopServer();
     }
 
     /** A hub as a customer who signed in earlier would see it. */

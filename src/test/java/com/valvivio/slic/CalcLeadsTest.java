@@ -88,8 +88,7 @@ public class CalcLeadsTest {
     public void tearDown() {
         MyShriramActivity.loginStatus = "N";
         MyShriramActivity.networkStatus = "";
-        server.stop();
-        Launcher.server = null;
+        Launcher.stopServer();
     }
 
     static void touch(View v) {

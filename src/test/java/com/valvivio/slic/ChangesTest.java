@@ -72,8 +72,7 @@ public class ChangesTest {
 
     @After
     public void tearDown() {
-        server.stop();
-        Launcher.server = null;
+        Launcher.stopServer();
     }
 
     Fragment shown() {

@@ -58,8 +58,7 @@ public class ClaimRequestTest {
 
     @After
     public void tearDown() {
-        server.stop();
-        Launcher.server = null;
+        Launcher.stopServer();
     }
 
     void pickClaimPolicy(int row) {

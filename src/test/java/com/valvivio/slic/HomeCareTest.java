@@ -36,8 +36,7 @@ public class HomeCareTest {
 
     @After
     public void tearDown() {
-        server.stop();
-        Launcher.server = null;
+        Launcher.stopServer();
     }
 
     Intent started() {

@@ -61,8 +61,7 @@ public class InformationTest {
 
     @After
     public void tearDown() {
-        server.stop();
-        Launcher.server = null;
+        Launcher.stopServer();
     }
 
     @Test

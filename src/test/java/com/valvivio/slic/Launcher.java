@@ -46,6 +46,11 @@ public class Launcher {
         return server;
     }
 
+    public static void stopServer() {
+        server.stop();
+        server = null;
+    }
+
     /**
      * Runs the main looper, its clock advancing with real time, until the condition holds, for at
      * most ten seconds.
@@ -143,6 +148,6 @@ public class Launcher {
                 print(rows.getAdapter().getView(i, null, rows), out);
         }
         System.out.println(out);
-        server.stop();
+        stopServer();
     }
 }

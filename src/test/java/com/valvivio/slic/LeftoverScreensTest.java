@@ -41,8 +41,7 @@ public class LeftoverScreensTest {
 
     @After
     public void tearDown() {
-        server.stop();
-        Launcher.server = null;
+        Launcher.stopServer();
     }
 
     static ListView picker() {

@@ -50,8 +50,7 @@ public class PaymentTest {
 
     @After
     public void tearDown() {
-        server.stop();
-        Launcher.server = null;
+        Launcher.stopServer();
     }
 
     void open(boolean signedIn) {

@@ -54,8 +54,7 @@ public class PolicyTest {
 
     @After
     public void tearDown() {
-        server.stop();
-        Launcher.server = null;
+        Launcher.stopServer();
     }
 
     static void signIn(String id, String mobile, String name) {

@@ -48,8 +48,7 @@ public class ProductsTest {
 
     @After
     public void tearDown() {
-        server.stop();
-        Launcher.server = null;
+        Launcher.stopServer();
     }
 
     /** Ravi Kumar (C1001) signed in, as the sign-in screen leaves the preferences. */
