@@ -7,11 +7,9 @@ package stubserver;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.time.Period;
 import java.util.Arrays;
-import java.util.Date;
 import java.util.Map;
 
 public class CalcLeadsOps {
@@ -48,7 +46,7 @@ public class CalcLeadsOps {
     public static String getPlans(StubServer s) throws Exception {
         JSONArray out = new JSONArray();
         JSONArray plans = s.data.getJSONArray("plans");
-        String today = new SimpleDateFormat("dd/MM/yyyy").format(new Date());
+        String today = StubServer.today("dd/MM/yyyy");
         for (int i = 0; i < plans.length(); i++) {
             JSONObject p = plans.getJSONObject(i);
             out.put(new JSONObject().put("PlanId", p.getString("PlanId")).put("PlanName", p.getString("PlanName"))

@@ -9,7 +9,6 @@ import org.json.JSONObject;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.Locale;
 import java.util.Map;
 
@@ -56,15 +55,6 @@ public class PayInfoOps {
         return null;
     }
 
-    public static int modeMonths(String mode) {
-        switch (mode) {
-            case "HalfYearly": return 6;
-            case "Quarterly": return 3;
-            case "Monthly": return 1;
-            default: return 12;
-        }
-    }
-
     public static String money(double amount) {
         return String.format(Locale.US, "%.2f", amount);
     }
@@ -76,8 +66,8 @@ public class PayInfoOps {
         Calendar now = Calendar.getInstance();
         int months = (now.get(Calendar.YEAR) - start.get(Calendar.YEAR)) * 12 + now.get(Calendar.MONTH) - start.get(Calendar.MONTH);
         if (now.get(Calendar.DAY_OF_MONTH) < start.get(Calendar.DAY_OF_MONTH)) months--;
-        int due = months / modeMonths(p.getString("Mode")) + 1;
-        int total = Integer.parseInt(p.getString("PremiumTerm")) * 12 / modeMonths(p.getString("Mode"));
+        int due = months / PolicyOps.monthsPerInstalment(p.getString("Mode")) + 1;
+        int total = Integer.parseInt(p.getString("PremiumTerm")) * 12 / PolicyOps.monthsPerInstalment(p.getString("Mode"));
         return Math.min(due, total);
     }
 
@@ -93,7 +83,7 @@ public class PayInfoOps {
         double premium = Double.parseDouble(p.getString("Premium"));
         Calendar dueDate = Calendar.getInstance();
         dueDate.setTime(new SimpleDateFormat("yyyy-MM-dd").parse(p.getString("CommencementDate")));
-        dueDate.add(Calendar.MONTH, paid * modeMonths(p.getString("Mode")));
+        dueDate.add(Calendar.MONTH, paid * PolicyOps.monthsPerInstalment(p.getString("Mode")));
         double dueAmount = premium * count;
         double interest = premium * (count - 1) * 0.02;
         double net = Math.max(0, dueAmount + interest - deposit);
@@ -173,7 +163,7 @@ public class PayInfoOps {
         for (String k : new String[]{"PolicyNo", "UniqueReferenceNo", "PolicyAmount", "EmailID", "createdBy", "MobileNo",
                 "PolicyHolderName", "AltEmailId", "AltMobileNo", "PaymentGateway"}) record.put(k, StubServer.field(a, k));
         record.put("PolicyNo", p.getString("PolicyNumber"));
-        record.put("createdDate", new SimpleDateFormat("dd/MM/yyyy HH:mm:ss").format(new Date()));
+        record.put("createdDate", StubServer.today("dd/MM/yyyy HH:mm:ss"));
         record.put("Status", "Pending").put("Dues", Integer.parseInt(dues(p).getString("NoOfDues")));
         payments.put(record);
         return StubServer.result("LIPayment_Payonline_Rest", pkId);
@@ -350,7 +340,7 @@ public class PayInfoOps {
         JSONObject record = new JSONObject().put("Reference", ref);
         for (String k : new String[]{"Enquiry", "SubEnquiry", "EmailID", "LandLineNo", "MobileNo", "Identity", "Remarks", "CustomerName", "CustomerId"})
             record.put(k, StubServer.field(cdc, k));
-        record.put("Status", "Registered").put("CreatedDate", new SimpleDateFormat("dd/MM/yyyy HH:mm:ss").format(new Date()));
+        record.put("Status", "Registered").put("CreatedDate", StubServer.today("dd/MM/yyyy HH:mm:ss"));
         complaints.put(record);
         return StubServer.result(op, "Complaint registered, reference " + ref);
     }
@@ -364,7 +354,7 @@ public class PayInfoOps {
         String ref = "FB" + (1001 + feedback.length());
         JSONObject record = new JSONObject().put("Reference", ref);
         for (String k : new String[]{"EmailID", "MobileNo", "LandLineNo", "Remarks", "CustomerName"}) record.put(k, StubServer.field(fd, k));
-        record.put("CreatedDate", new SimpleDateFormat("dd/MM/yyyy HH:mm:ss").format(new Date()));
+        record.put("CreatedDate", StubServer.today("dd/MM/yyyy HH:mm:ss"));
         feedback.put(record);
         return StubServer.result(op, "Thank you for your feedback, reference " + ref);
     }

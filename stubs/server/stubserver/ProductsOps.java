@@ -7,7 +7,6 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.Map;
 
 public class ProductsOps {
@@ -42,13 +41,9 @@ public class ProductsOps {
         return null;
     }
 
-    public static String today(String format) {
-        return new SimpleDateFormat(format).format(new Date());
-    }
-
     /** A dd/MM/yyyy date before today. */
     public static boolean past(String ddMMyyyy) throws Exception {
-        return new SimpleDateFormat("dd/MM/yyyy").parse(ddMMyyyy).before(new SimpleDateFormat("dd/MM/yyyy").parse(today("dd/MM/yyyy")));
+        return new SimpleDateFormat("dd/MM/yyyy").parse(ddMMyyyy).before(new SimpleDateFormat("dd/MM/yyyy").parse(StubServer.today("dd/MM/yyyy")));
     }
 
     /** GET NewBusiness.svc/IndividualPlansDetails?ProductID=2: the plans of one product. */
@@ -103,7 +98,7 @@ public class ProductsOps {
     /** GET .../GetHotDealsDetJson/{userId}: the deals valid today for this user (or for everyone). */
     public String hotDeals(Map<String, String> q, String body) throws Exception {
         String user = q.getOrDefault("path1", "").trim();
-        String now = today("yyyy-MM-dd");
+        String now = StubServer.today("yyyy-MM-dd");
         JSONArray out = new JSONArray();
         JSONArray deals = list("hotDeals");
         for (int i = 0; i < deals.length(); i++) {

@@ -285,6 +285,10 @@ public class StubServer {
 
     // ---------------------------------------------------------------- helpers for operations
 
+    public static String today(String format) {
+        return new SimpleDateFormat(format).format(new Date());
+    }
+
     public static String result(String op, Object value) throws Exception {
         return new JSONObject().put(op + "Result", value).toString();
     }
@@ -411,8 +415,8 @@ public class StubServer {
         String session = Long.toHexString(random.nextLong()) + Long.toHexString(random.nextLong());
         sessions.put(session, c.getString("CustomerId"));
         String previous = c.optString("LastLogIn");
-        String now = q.getOrDefault("LastLogIn", new SimpleDateFormat("dd/MM/yyyy").format(new Date())) + " "
-                + q.getOrDefault("LogTime", new SimpleDateFormat("HH:mm:ss").format(new Date()));
+        String now = q.getOrDefault("LastLogIn", today("dd/MM/yyyy")) + " "
+                + q.getOrDefault("LogTime", today("HH:mm:ss"));
         c.put("LastLogIn", now.trim());
         r.put("UserID", c.getString("CustomerId")).put("UserName", c.getString("Name")).put("SessionID", session)
                 .put("MobileNo", c.getString("MobileNo")).put("EmailId", c.optString("EmailId"))
