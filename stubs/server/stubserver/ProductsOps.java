@@ -26,7 +26,6 @@ public class ProductsOps {
         s.ops.put("getnotificationcount", o::notificationCount);
         s.ops.put("updatenotificationdetails", o::updateNotification);
         s.ops.put("getshareurl", o::shareUrl);
-        // also answered by the leads area's operations; whichever registers first serves
     }
 
     public JSONArray list(String key) throws Exception {

@@ -131,28 +131,99 @@ public class FormData {
      * PolicyNo, PremiumAmount, StAmt, XCharge): FragmentPremiumPayment compares getField9 with a
      * policy number. Each name below reads and writes the same field as its numbered twin.
      */
-    public String getCustomerName() { return getField1(); }
-    public void setCustomerName(String value) { setField3(value); }
-    public String getDueAmount() { return getField2(); }
-    public void setDueAmount(String value) { setField8(value); }
-    public String getDueDate() { return getField3(); }
-    public void setDueDate(String value) { setField6(value); }
-    public String getIntAmt() { return getField4(); }
-    public void setIntAmt(String value) { setField11(value); }
-    public String getNetPayable() { return getField5(); }
-    public void setNetPayable(String value) { setField13(value); }
-    public String getNoOfDues() { return getField6(); }
-    public void setNoOfDues(String value) { setField7(value); }
-    public String getOsDeposit() { return getField7(); }
-    public void setOsDeposit(String value) { setField9(value); }
-    public String getPlanName() { return getField8(); }
-    public void setPlanName(String value) { setField2(value); }
-    public String getPolicyNo() { return getField9(); }
-    public void setPolicyNo(String value) { setField1(value); }
-    public String getPremiumAmount() { return getField10(); }
-    public void setPremiumAmount(String value) { setField5(value); }
-    public String getStAmt() { return getField11(); }
-    public void setStAmt(String value) { setField12(value); }
-    public String getXCharge() { return getField12(); }
-    public void setXCharge(String value) { setField10(value); }
+    public String getCustomerName() {
+        return getField1();
+    }
+
+    public void setCustomerName(String value) {
+        setField3(value);
+    }
+
+    public String getDueAmount() {
+        return getField2();
+    }
+
+    public void setDueAmount(String value) {
+        setField8(value);
+    }
+
+    public String getDueDate() {
+        return getField3();
+    }
+
+    public void setDueDate(String value) {
+        setField6(value);
+    }
+
+    public String getIntAmt() {
+        return getField4();
+    }
+
+    public void setIntAmt(String value) {
+        setField11(value);
+    }
+
+    public String getNetPayable() {
+        return getField5();
+    }
+
+    public void setNetPayable(String value) {
+        setField13(value);
+    }
+
+    public String getNoOfDues() {
+        return getField6();
+    }
+
+    public void setNoOfDues(String value) {
+        setField7(value);
+    }
+
+    public String getOsDeposit() {
+        return getField7();
+    }
+
+    public void setOsDeposit(String value) {
+        setField9(value);
+    }
+
+    public String getPlanName() {
+        return getField8();
+    }
+
+    public void setPlanName(String value) {
+        setField2(value);
+    }
+
+    public String getPolicyNo() {
+        return getField9();
+    }
+
+    public void setPolicyNo(String value) {
+        setField1(value);
+    }
+
+    public String getPremiumAmount() {
+        return getField10();
+    }
+
+    public void setPremiumAmount(String value) {
+        setField5(value);
+    }
+
+    public String getStAmt() {
+        return getField11();
+    }
+
+    public void setStAmt(String value) {
+        setField12(value);
+    }
+
+    public String getXCharge() {
+        return getField12();
+    }
+
+    public void setXCharge(String value) {
+        setField10(value);
+    }
 }

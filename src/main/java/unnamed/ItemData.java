@@ -82,27 +82,51 @@ public class ItemData implements Serializable
 
     public String productId, name, shortDetail, detailUrl, listImageUrl, headerImageUrl;
 
-    public String getProductId() { return productId; }
+    public String getProductId() {
+        return productId;
+    }
 
-    public void setProductId(String productId) { this.productId = productId; }
+    public void setProductId(String productId) {
+        this.productId = productId;
+    }
 
-    public String getName() { return name; }
+    public String getName() {
+        return name;
+    }
 
-    public void setName(String name) { this.name = name; }
+    public void setName(String name) {
+        this.name = name;
+    }
 
-    public String getShortDetail() { return shortDetail; }
+    public String getShortDetail() {
+        return shortDetail;
+    }
 
-    public void setShortDetail(String shortDetail) { this.shortDetail = shortDetail; }
+    public void setShortDetail(String shortDetail) {
+        this.shortDetail = shortDetail;
+    }
 
-    public String getDetailUrl() { return detailUrl; }
+    public String getDetailUrl() {
+        return detailUrl;
+    }
 
-    public void setDetailUrl(String detailUrl) { this.detailUrl = detailUrl; }
+    public void setDetailUrl(String detailUrl) {
+        this.detailUrl = detailUrl;
+    }
 
-    public String getListImageUrl() { return listImageUrl; }
+    public String getListImageUrl() {
+        return listImageUrl;
+    }
 
-    public void setListImageUrl(String listImageUrl) { this.listImageUrl = listImageUrl; }
+    public void setListImageUrl(String listImageUrl) {
+        this.listImageUrl = listImageUrl;
+    }
 
-    public String getHeaderImageUrl() { return headerImageUrl; }
+    public String getHeaderImageUrl() {
+        return headerImageUrl;
+    }
 
-    public void setHeaderImageUrl(String headerImageUrl) { this.headerImageUrl = headerImageUrl; }
+    public void setHeaderImageUrl(String headerImageUrl) {
+        this.headerImageUrl = headerImageUrl;
+    }
 }

@@ -16,6 +16,10 @@ public class PlanRiderStore {
     public PlanRiderStore() {
     }
 
+    public JSONObject buildJson() throws JSONException {
+        return toJson();
+    }
+
     public JSONObject toJson() throws JSONException {
         JSONArray riderArray = new JSONArray();
         for (int i = 0; i < riders.size(); i++) {

@@ -90,21 +90,71 @@ public class StaticStrings {
     * amount, quaternary e-mail, quinary alternate e-mail, senary mobile, septenary alternate
     * mobile, octonary the unique reference number, nonary the payment's Pk_Id).
     */
-   public String getPolicyHolderName() { return primary; }
-   public void setName(String s) { primary = s; }
-   public String getPolicyNo() { return secondary; }
-   public void setLoanNo(String s) { secondary = s; }
-   public String getPolicyAmount() { return tertiary; }
-   public void setAmount(String s) { tertiary = s; }
-   public String getEmailId() { return quaternary; }
-   public void setEmail(String s) { quaternary = s; }
-   public String getAltEmailId() { return quinary; }
-   public void setAlterEmail(String s) { quinary = s; }
-   public String getMobileNo() { return senary; }
-   public void setMobile(String s) { senary = s; }
-   public String getAltMobileNo() { return septenary; }
-   public void setAlterMobile(String s) { septenary = s; }
-   public String getUniqueReferenceNo() { return octonary; }
-   public void setUniqueReferenceNo(String s) { octonary = s; }
-   public void setPkId(String s) { nonary = s; }
+   public String getPolicyHolderName() {
+      return primary;
+   }
+
+   public void setName(String s) {
+      primary = s;
+   }
+
+   public String getPolicyNo() {
+      return secondary;
+   }
+
+   public void setLoanNo(String s) {
+      secondary = s;
+   }
+
+   public String getPolicyAmount() {
+      return tertiary;
+   }
+
+   public void setAmount(String s) {
+      tertiary = s;
+   }
+
+   public String getEmailId() {
+      return quaternary;
+   }
+
+   public void setEmail(String s) {
+      quaternary = s;
+   }
+
+   public String getAltEmailId() {
+      return quinary;
+   }
+
+   public void setAlterEmail(String s) {
+      quinary = s;
+   }
+
+   public String getMobileNo() {
+      return senary;
+   }
+
+   public void setMobile(String s) {
+      senary = s;
+   }
+
+   public String getAltMobileNo() {
+      return septenary;
+   }
+
+   public void setAlterMobile(String s) {
+      septenary = s;
+   }
+
+   public String getUniqueReferenceNo() {
+      return octonary;
+   }
+
+   public void setUniqueReferenceNo(String s) {
+      octonary = s;
+   }
+
+   public void setPkId(String s) {
+      nonary = s;
+   }
 }

@@ -93,13 +93,39 @@ public class ValueRecord {
     }
 
     // The premium-calendar names of the fields (PremiumCalendarReceiver fills them).
-    public String getPolicyNumber() { return value1; }
-    public String getPolicyHolder() { return value2; }
-    public String getPlanNumber() { return value3; }
-    public String getPlanName() { return value4; }
-    public String getMode() { return value5; }
-    public String getDueDate() { return value6; }
-    public String getAmount() { return value7; }
-    public String getFutureDate() { return value8; }
-    public String getLastPaidPremium() { return value9; }
+    public String getPolicyNumber() {
+        return value1;
+    }
+
+    public String getPolicyHolder() {
+        return value2;
+    }
+
+    public String getPlanNumber() {
+        return value3;
+    }
+
+    public String getPlanName() {
+        return value4;
+    }
+
+    public String getMode() {
+        return value5;
+    }
+
+    public String getDueDate() {
+        return value6;
+    }
+
+    public String getAmount() {
+        return value7;
+    }
+
+    public String getFutureDate() {
+        return value8;
+    }
+
+    public String getLastPaidPremium() {
+        return value9;
+    }
 }

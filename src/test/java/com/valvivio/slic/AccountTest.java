@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -53,13 +52,6 @@ public class AccountTest {
     }
 
     /** A hub as a customer who signed in earlier would see it. */
-    static NavigationActivity signedInHub(String id, String mobile, String name) {
-        RuntimeEnvironment.getApplication().getSharedPreferences("com.valvivio.slic", Context.MODE_PRIVATE).edit()
-                .putString("LoginStatus", "Y").putString("MPINStatus", "Y").putString("UserID", id)
-                .putString("MobileNumber", mobile).putString("UserName", name).commit();
-        return Robolectric.buildActivity(NavigationActivity.class).setup().get();
-    }
-
     /** The hub the app restarted, dropping the extra restarts of finished hubs still registered. */
     static NavigationActivity restartedHub() {
         Activity next = Launcher.next();
@@ -115,7 +107,7 @@ public class AccountTest {
         signIn(signIn, "9876543210", "12");
         assertEquals(hub.getString(R.string.mpin_validation), ShadowToast.getTextOfLatestToast());
 
-        hub = signedInHub("C1001", "9876543210", "Ravi Kumar");
+        hub = Launcher.signedInHub("9876543210", "1234");
         hub.onNavigationDrawerItemSelected(14);
         Launcher.idleFor(10);
         hub.findViewById(R.id.btnChangePasswd).performClick();
@@ -189,7 +181,7 @@ public class AccountTest {
 
     @Test
     public void changeMpinSignsOutThenOnlyTheNewMpinSignsIn() {
-        NavigationActivity hub = signedInHub("C1001", "9876543210", "Ravi Kumar");
+        NavigationActivity hub = Launcher.signedInHub("9876543210", "1234");
         hub.onNavigationDrawerItemSelected(14);
         Launcher.idleFor(10);
         assertEquals("Ravi Kumar", ((TextView) hub.findViewById(R.id.lblName)).getText().toString());
@@ -217,7 +209,7 @@ public class AccountTest {
 
     @Test
     public void logOutRestartsAsGuest() {
-        NavigationActivity hub = signedInHub("C1001", "9876543210", "Ravi Kumar");
+        NavigationActivity hub = Launcher.signedInHub("9876543210", "1234");
         hub.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(1));
         ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         NavigationActivity guest = restartedHub();
@@ -227,7 +219,7 @@ public class AccountTest {
 
     @Test
     public void idleTimeoutSignsOut() {
-        NavigationActivity hub = signedInHub("C1001", "9876543210", "Ravi Kumar");
+        NavigationActivity hub = Launcher.signedInHub("9876543210", "1234");
         Launcher.idleFor(181 * 1000);
         android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Session Timeout, Click Ok button", shadowOf(dialog).getMessage());
@@ -238,7 +230,7 @@ public class AccountTest {
 
     @Test
     public void profilePhotoIsUploadedAndShownBack() throws Exception {
-        NavigationActivity hub = signedInHub("C1001", "9876543210", "Ravi Kumar");
+        NavigationActivity hub = Launcher.signedInHub("9876543210", "1234");
         hub.onNavigationDrawerItemSelected(0);
         ProfileActivity profile = (ProfileActivity) Launcher.next();
         assertEquals("Ravi Kumar", profile.nameText.getText().toString());

@@ -14,8 +14,6 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.SeekBar;
-import android.widget.Spinner;
 import android.widget.TableLayout;
 import android.widget.TextView;
 
@@ -29,7 +27,6 @@ import com.valvivio.slic.Fragment.FragmentPremium;
 import com.valvivio.slic.Fragment.FragmentPremiumCalculator;
 import com.valvivio.slic.Fragment.ApplyNowFragment;
 import com.valvivio.slic.Fragment.FragmentApplyNow;
-import com.valvivio.slic.Fragment.FragmentClaim;
 import com.valvivio.slic.Fragment.FragmentReferFriend;
 import com.valvivio.slic.Fragment.FragmentSumAssuredCals;
 import com.valvivio.slic.Fragment.Fragment_Instant_callback;
@@ -263,16 +260,9 @@ public class CalcLeadsTest {
         assertEquals(0, server.data().optJSONArray("leads").length());
     }
 
-    void signIn() {
-        MyShriramActivity.loginStatus = "Y";
-        MyShriramActivity.userId = "C1002";
-        MyShriramActivity.userName = "Priya Sharma";
-        MyShriramActivity.mobileNumber = "8765432109";
-    }
-
     @Test
     public void claimIntimationPostsTheLockedNameAndMobile() throws Exception {
-        signIn();
+        hub = Launcher.signedInHub("8765432109", "4321");
         hub.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(3));
         Launcher.idleFor(100);
         hub.findViewById(R.id.item_card).performClick();
@@ -307,7 +297,7 @@ public class CalcLeadsTest {
 
     @Test
     public void instantCallBackNeedsTheShownCode() throws Exception {
-        hub.showScreen(new Fragment_Instant_callback(), "FRAGMENTCALLBACK");
+        hub.findViewById(R.id.lytcallme).performClick();
         Launcher.idleFor(100);
         Fragment_Instant_callback call = (Fragment_Instant_callback) hub.getSupportFragmentManager().findFragmentByTag("FRAGMENTCALLBACK");
         call.nameInput.setText("Priya Sharma");

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
@@ -19,11 +17,9 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.valvivio.slic.Activity.MyShriramActivity;
 import com.valvivio.slic.Activity.NavigationActivity;
 import com.valvivio.slic.Fragment.FragmentAadhar;
 import com.valvivio.slic.Fragment.FragmentKycDocument;
-import com.valvivio.slic.Fragment.FragmentRequestStatus;
 import com.valvivio.slic.Fragment.FragmentSettings;
 import com.valvivio.slic.Fragment.Fragmentkyclist;
 import com.valvivio.slic.Fragment.FragmentRequest;
@@ -37,9 +33,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -59,15 +53,8 @@ public class ChangesTest {
     @Before
     public void setUp() throws Exception {
         server = Launcher.startServer();
-        Context app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences(app.getPackageName(), Context.MODE_PRIVATE).edit().putString("LoginStatus", "Y")
-                .putString("UserID", "C1001").putString("MobileNumber", "9876543210").putString("UserName", "Ravi Kumar").commit();
-        MyShriramActivity.loginStatus = "Y";
-        MyShriramActivity.userId = "C1001";
-        MyShriramActivity.mobileNumber = "9876543210";
-        MyShriramActivity.userName = "Ravi Kumar";
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        hub = Robolectric.buildActivity(NavigationActivity.class).setup().get();
+        hub = Launcher.signedInHub("9876543210", "1234");
     }
 
     @After

@@ -27,7 +27,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -51,9 +50,8 @@ public class ClaimRequestTest {
     @Before
     public void setUp() throws Exception {
         server = Launcher.startServer();
-        PolicyTest.signIn("C1001", "9876543210", "Ravi Kumar");
         server.data().getJSONArray("policies").getJSONObject(1).getJSONArray("EnrolledTo").put("C1001");
-        hub = Robolectric.buildActivity(NavigationActivity.class).setup().get();
+        hub = Launcher.signedInHub("9876543210", "1234");
     }
 
     @After

@@ -11,12 +11,9 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.MotionEvent;
-import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
-import com.valvivio.slic.Activity.MyShriramActivity;
 import com.valvivio.slic.Activity.NavigationActivity;
 import com.valvivio.slic.Fragment.FragmentAboutUsViewPager;
 import com.valvivio.slic.Fragment.FragmentBranchLocator;
@@ -49,14 +46,7 @@ public class InformationTest {
     @Before
     public void setUp() throws Exception {
         server = Launcher.startServer();
-        MyShriramActivity.loginStatus = "Y";
-        MyShriramActivity.userId = "C1001";
-        MyShriramActivity.userName = "Ravi Kumar";
-        MyShriramActivity.mobileNumber = "9876543210";
-        RuntimeEnvironment.getApplication().getSharedPreferences("com.valvivio.slic", Context.MODE_PRIVATE).edit()
-                .putString("LoginStatus", "Y").putString("UserID", "C1001").putString("UserName", "Ravi Kumar")
-                .putString("MobileNumber", "9876543210").commit();
-        hub = Robolectric.buildActivity(NavigationActivity.class).setup().get();
+        hub = Launcher.signedInHub("9876543210", "1234");
     }
 
     @After

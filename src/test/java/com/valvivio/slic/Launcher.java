@@ -15,6 +15,7 @@ import com.valvivio.slic.Activity.LoginEntry;
 import com.valvivio.slic.Activity.NavigationActivity;
 import com.valvivio.slic.Activity.SplashActivity;
 import com.valvivio.slic.Activity.WelcomeActivity;
+import com.valvivio.slic.Fragment.FragmentSignIn;
 import com.valvivio.slic.Others.UpdatesService;
 
 import org.junit.Test;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -86,6 +88,21 @@ public class Launcher {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Signs a customer of the stand-in in through the sign-in screen; the hub the app restarts. */
+    public static NavigationActivity signedInHub(String mobile, String mpin) {
+        ActivityController<NavigationActivity> guest = Robolectric.buildActivity(NavigationActivity.class).setup();
+        guest.get().onNavigationDrawerItemSelected(0);
+        idleFor(10);
+        FragmentSignIn signIn = (FragmentSignIn) guest.get().getSupportFragmentManager().findFragmentByTag("SIGNIN");
+        signIn.mobileEdit.setText(mobile);
+        signIn.mpinEdit.setText(mpin);
+        signIn.signInButton.performClick();
+        NavigationActivity hub = (NavigationActivity) next();
+        // the sign-in finished the guest hub
+        guest.pause().stop().destroy();
+        return hub;
     }
 
     /** Runs the next service the app started, as the system would. */

@@ -2,10 +2,8 @@ package com.valvivio.slic;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Context;
 import android.widget.ListView;
 
-import com.valvivio.slic.Activity.MyShriramActivity;
 import com.valvivio.slic.Activity.NavigationActivity;
 import com.valvivio.slic.Fragment.ChangeAddressDialog;
 import com.valvivio.slic.Fragment.FragmentChangeRequest;
@@ -14,9 +12,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -30,13 +26,6 @@ public class LeftoverScreensTest {
     @Before
     public void setUp() throws Exception {
         server = Launcher.startServer();
-        Context app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences(app.getPackageName(), Context.MODE_PRIVATE).edit().putString("LoginStatus", "Y")
-                .putString("UserID", "C1001").putString("MobileNumber", "9876543210").putString("UserName", "Ravi Kumar").commit();
-        MyShriramActivity.loginStatus = "Y";
-        MyShriramActivity.userId = "C1001";
-        MyShriramActivity.mobileNumber = "9876543210";
-        MyShriramActivity.userName = "Ravi Kumar";
     }
 
     @After
@@ -50,7 +39,7 @@ public class LeftoverScreensTest {
 
     @Test
     public void changeRequestAddressDialogPicksStateThenCityFromTheServer() {
-        NavigationActivity hub = Robolectric.buildActivity(NavigationActivity.class).setup().get();
+        NavigationActivity hub = Launcher.signedInHub("9876543210", "1234");
         hub.onOptionsItemSelected(new RoboMenuItem(9));
         Launcher.idleFor(100);
         FragmentChangeRequest f = (FragmentChangeRequest) hub.getSupportFragmentManager().findFragmentById(R.id.content_frame);

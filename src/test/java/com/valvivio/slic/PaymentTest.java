@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -13,7 +12,6 @@ import android.widget.TextView;
 
 import com.belbevel.android.payment.OTPReadingActivity;
 import com.belbevel.android.payment.service.PaymentService;
-import com.valvivio.slic.Activity.MyShriramActivity;
 import com.valvivio.slic.Activity.NavigationActivity;
 import com.valvivio.slic.Activity.PaymentConfirmActivity;
 import com.valvivio.slic.Fragment.FragmentPaymentHistory;
@@ -29,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -54,14 +51,7 @@ public class PaymentTest {
     }
 
     void open(boolean signedIn) {
-        MyShriramActivity.loginStatus = signedIn ? "Y" : "N";
-        MyShriramActivity.userId = signedIn ? "C1001" : "Sign In";
-        MyShriramActivity.userName = signedIn ? "Ravi Kumar" : "";
-        MyShriramActivity.mobileNumber = signedIn ? "9876543210" : "";
-        RuntimeEnvironment.getApplication().getSharedPreferences("com.valvivio.slic", Context.MODE_PRIVATE).edit()
-                .putString("LoginStatus", MyShriramActivity.loginStatus).putString("UserID", MyShriramActivity.userId)
-                .putString("UserName", MyShriramActivity.userName).putString("MobileNumber", MyShriramActivity.mobileNumber).commit();
-        hub = Robolectric.buildActivity(NavigationActivity.class).setup().get();
+        hub = signedIn ? Launcher.signedInHub("9876543210", "1234") : Robolectric.buildActivity(NavigationActivity.class).setup().get();
     }
 
     /** Drawer 10, a row of the payment options. */

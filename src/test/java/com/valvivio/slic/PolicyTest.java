@@ -3,8 +3,6 @@ package com.valvivio.slic;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
-import android.content.Context;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
@@ -31,9 +29,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -48,23 +44,12 @@ public class PolicyTest {
     @Before
     public void setUp() throws Exception {
         server = Launcher.startServer();
-        signIn("C1001", "9876543210", "Ravi Kumar");
-        hub = Robolectric.buildActivity(NavigationActivity.class).setup().get();
+        hub = Launcher.signedInHub("9876543210", "1234");
     }
 
     @After
     public void tearDown() {
         Launcher.stopServer();
-    }
-
-    static void signIn(String id, String mobile, String name) {
-        MyShriramActivity.loginStatus = "Y";
-        MyShriramActivity.userId = id;
-        MyShriramActivity.mobileNumber = mobile;
-        MyShriramActivity.userName = name;
-        Context app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences(app.getPackageName(), 0).edit().putString("LoginStatus", "Y").putString("UserID", id)
-                .putString("MobileNumber", mobile).putString("UserName", name).commit();
     }
 
     static Fragment shown(NavigationActivity hub) {

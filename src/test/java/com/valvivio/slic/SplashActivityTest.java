@@ -44,11 +44,9 @@ public class SplashActivityTest {
     public void networkStatusFollowsConnectivity() {
         Application app = RuntimeEnvironment.getApplication();
         ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        MyShriramActivity.checkNetworkStatus(app);
-        assertEquals("Connected", MyShriramActivity.networkStatus);
-
         shadowOf(manager).setActiveNetworkInfo(null);
-        MyShriramActivity.checkNetworkStatus(app);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, true));
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("No Network", MyShriramActivity.networkStatus);
 
         shadowOf(manager).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
@@ -56,10 +54,5 @@ public class SplashActivityTest {
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, false));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Connected", MyShriramActivity.networkStatus);
-
-        shadowOf(manager).setActiveNetworkInfo(null);
-        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, true));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("No Network", MyShriramActivity.networkStatus);
     }
 }

@@ -57,7 +57,7 @@ public class MainActivity extends AppCompatActivity implements FragmentLifeCover
     public static String lastAddress = "", lastPincode = "";
     public static int coverLimit, premiumLimit;
     public static String planCategory, planFilter;
-    public PlanRiderStore jsonBuilder = new PlanRiderStore();
+    public PlanRiderStore jsonBuilder = FragmentPolicyterm.riderHelper;
     public static List<RiderItem> planLimits = new ArrayList<>();
     public RiderItem currentPlan;
     public static ArrayList<RiderItem> plans;
@@ -178,8 +178,7 @@ public class MainActivity extends AppCompatActivity implements FragmentLifeCover
             ppt = Integer.parseInt(premiumTerm);
             s = Float.parseFloat(sumAssured);
 
-            // the riders ticked on the policy-term step
-            jsonObjec=FragmentPolicyterm.riderHelper.toJson();
+            jsonObjec=jsonBuilder.buildJson();
             jsonObjec.put("PlanNo",planNo);
             jsonObjec.put("Age",d );
             jsonObjec.put("PolicyTerm",pt );

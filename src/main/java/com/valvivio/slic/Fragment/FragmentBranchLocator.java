@@ -426,9 +426,9 @@ public class FragmentBranchLocator  extends Fragment {
 
         Collections.sort(branches, new PolicyComparator());
 
-        // At most ten entries are taken (fewer when fewer branches are stored). sortedBranches is
-        // appended to, so each call adds them again.
-        for (int i = 0; i < 10 && i < branches.size(); i++) {
+        // Exactly ten entries are taken; fewer than ten stored branches throws
+        // IndexOutOfBoundsException. sortedBranches is appended to, so each call adds ten more.
+        for (int i = 0; i < 10; i++) {
             Log.i("value", "of" + i);
             // A fresh copy is made so the later setSpeed calls change only the displayed list, not
             // the entries in branches.

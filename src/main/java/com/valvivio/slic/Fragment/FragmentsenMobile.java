@@ -151,8 +151,7 @@ public class FragmentsenMobile extends Fragment
 
     /**
      * The arguments go into static fields, not a Bundle, so every instance shares them and the
-     * last call wins. mode must be non-null before onCreateView, because it is read there with
-     * equalsIgnoreCase.
+     * last call wins.
      */
     public static FragmentsenMobile newInstance(String param1, String param2, String param3, String param4, String param5)
     {

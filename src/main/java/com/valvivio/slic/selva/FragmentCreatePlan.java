@@ -125,47 +125,187 @@ public class FragmentCreatePlan extends Fragment {
 	public String customerCode = "";
 
 	// Accessors the receivers and listeners of this screen use.
-	public static JSONObject getResponseJson(FragmentCreatePlan f) { return f.responseJson; }
-	public static JSONObject setResponseJson(FragmentCreatePlan f, JSONObject o) { f.responseJson = o; return o; }
-	public static JSONArray getPlanDetailsArray(FragmentCreatePlan f) { return f.planDetailsArray; }
-	public static JSONArray setPlanDetailsArray(FragmentCreatePlan f, JSONArray a) { f.planDetailsArray = a; return a; }
-	public static JSONObject getPlanDetails(FragmentCreatePlan f) { return f.planDetails; }
-	public static JSONObject setPlanDetails(FragmentCreatePlan f, JSONObject o) { f.planDetails = o; return o; }
-	public static JSONArray getPlanLimitsArray(FragmentCreatePlan f) { return f.limitList; }
-	public static JSONArray setPlanLimitsArray(FragmentCreatePlan f, JSONArray a) { f.limitList = a; return a; }
-	public static JSONArray getPlanRiderDetails(FragmentCreatePlan f) { return f.planRiderDetails; }
-	public static JSONArray setPlanRiderDetails(FragmentCreatePlan f, JSONArray a) { f.planRiderDetails = a; return a; }
-	public static JSONObject getCurrentEntry(FragmentCreatePlan f) { return f.currentEntry; }
-	public static JSONObject setCurrentEntry(FragmentCreatePlan f, JSONObject o) { f.currentEntry = o; return o; }
-	public static PlanItem getPlanItem(FragmentCreatePlan f) { return f.selectedPlan; }
-	public static PlanItem setPlanItem(FragmentCreatePlan f, PlanItem p) { f.selectedPlan = p; return p; }
-	public static ArrayList<PlanItem> getLimitItems(FragmentCreatePlan f) { return f.planDetailsList; }
-	public static LinearLayout getCheckBoxLayout(FragmentCreatePlan f) { return f.riderLayout; }
-	public static JSONObject getLimitsJson(FragmentCreatePlan f) { return f.limitsJson; }
-	public static JSONObject setLimitsJson(FragmentCreatePlan f, JSONObject o) { f.limitsJson = o; return o; }
-	public static JSONArray getPremiumList(FragmentCreatePlan f) { return f.premiumList; }
-	public static JSONArray setPremiumList(FragmentCreatePlan f, JSONArray a) { f.premiumList = a; return a; }
-	public static JSONArray getRiderList(FragmentCreatePlan f) { return f.riderList; }
-	public static JSONArray setRiderList(FragmentCreatePlan f, JSONArray a) { f.riderList = a; return a; }
-	public static JSONObject getRiderJson(FragmentCreatePlan f) { return f.riderJson; }
-	public static JSONObject setRiderJson(FragmentCreatePlan f, JSONObject o) { f.riderJson = o; return o; }
-	public static JSONArray getValidationList(FragmentCreatePlan f) { return f.validationList; }
-	public static JSONArray setValidationList(FragmentCreatePlan f, JSONArray a) { f.validationList = a; return a; }
-	public static JSONObject getPlanJson(FragmentCreatePlan f) { return f.planJson; }
-	public static JSONObject setPlanJson(FragmentCreatePlan f, JSONObject o) { f.planJson = o; return o; }
-	public static FormData2 getCurrentRider(FragmentCreatePlan f) { return f.premiumEntry; }
-	public static FormData2 setCurrentRider(FragmentCreatePlan f, FormData2 d) { f.premiumEntry = d; return d; }
-	public static ArrayList<QuoteData> getRiderOptions(FragmentCreatePlan f) { return f.riderOptions; }
-	public static ArrayList<QuoteData> setRiderOptions(FragmentCreatePlan f, ArrayList<QuoteData> l) { f.riderOptions = l; return l; }
-	public static Double[] getPremiumValues(FragmentCreatePlan f) { return f.premiumValues; }
-	public static Double[] setPremiumValues(FragmentCreatePlan f, Double[] v) { f.premiumValues = v; return v; }
-	public static String getPlanId(FragmentCreatePlan f) { return f.planIdValue; }
-	public static String setPlanId(FragmentCreatePlan f, String v) { f.planIdValue = v; return v; }
-	public static String getPlanName(FragmentCreatePlan f) { return f.planNameValue; }
-	public static String setPlanName(FragmentCreatePlan f, String v) { f.planNameValue = v; return v; }
-	public static String validateInputs(FragmentCreatePlan f) { return f.validateFields(); }
-	public static String validatePremium(FragmentCreatePlan f) { return f.validatePremiumRemote(); }
-	public static void invokeCalculatePremium(FragmentCreatePlan f) { f.calculatePremium(); }
+	public static JSONObject getResponseJson(FragmentCreatePlan f) {
+		return f.responseJson;
+	}
+
+	public static JSONObject setResponseJson(FragmentCreatePlan f, JSONObject o) {
+		f.responseJson = o;
+		return o;
+	}
+
+	public static JSONArray getPlanDetailsArray(FragmentCreatePlan f) {
+		return f.planDetailsArray;
+	}
+
+	public static JSONArray setPlanDetailsArray(FragmentCreatePlan f, JSONArray a) {
+		f.planDetailsArray = a;
+		return a;
+	}
+
+	public static JSONObject getPlanDetails(FragmentCreatePlan f) {
+		return f.planDetails;
+	}
+
+	public static JSONObject setPlanDetails(FragmentCreatePlan f, JSONObject o) {
+		f.planDetails = o;
+		return o;
+	}
+
+	public static JSONArray getPlanLimitsArray(FragmentCreatePlan f) {
+		return f.limitList;
+	}
+
+	public static JSONArray setPlanLimitsArray(FragmentCreatePlan f, JSONArray a) {
+		f.limitList = a;
+		return a;
+	}
+
+	public static JSONArray getPlanRiderDetails(FragmentCreatePlan f) {
+		return f.planRiderDetails;
+	}
+
+	public static JSONArray setPlanRiderDetails(FragmentCreatePlan f, JSONArray a) {
+		f.planRiderDetails = a;
+		return a;
+	}
+
+	public static JSONObject getCurrentEntry(FragmentCreatePlan f) {
+		return f.currentEntry;
+	}
+
+	public static JSONObject setCurrentEntry(FragmentCreatePlan f, JSONObject o) {
+		f.currentEntry = o;
+		return o;
+	}
+
+	public static PlanItem getPlanItem(FragmentCreatePlan f) {
+		return f.selectedPlan;
+	}
+
+	public static PlanItem setPlanItem(FragmentCreatePlan f, PlanItem p) {
+		f.selectedPlan = p;
+		return p;
+	}
+
+	public static ArrayList<PlanItem> getLimitItems(FragmentCreatePlan f) {
+		return f.planDetailsList;
+	}
+
+	public static LinearLayout getCheckBoxLayout(FragmentCreatePlan f) {
+		return f.riderLayout;
+	}
+
+	public static JSONObject getLimitsJson(FragmentCreatePlan f) {
+		return f.limitsJson;
+	}
+
+	public static JSONObject setLimitsJson(FragmentCreatePlan f, JSONObject o) {
+		f.limitsJson = o;
+		return o;
+	}
+
+	public static JSONArray getPremiumList(FragmentCreatePlan f) {
+		return f.premiumList;
+	}
+
+	public static JSONArray setPremiumList(FragmentCreatePlan f, JSONArray a) {
+		f.premiumList = a;
+		return a;
+	}
+
+	public static JSONArray getRiderList(FragmentCreatePlan f) {
+		return f.riderList;
+	}
+
+	public static JSONArray setRiderList(FragmentCreatePlan f, JSONArray a) {
+		f.riderList = a;
+		return a;
+	}
+
+	public static JSONObject getRiderJson(FragmentCreatePlan f) {
+		return f.riderJson;
+	}
+
+	public static JSONObject setRiderJson(FragmentCreatePlan f, JSONObject o) {
+		f.riderJson = o;
+		return o;
+	}
+
+	public static JSONArray getValidationList(FragmentCreatePlan f) {
+		return f.validationList;
+	}
+
+	public static JSONArray setValidationList(FragmentCreatePlan f, JSONArray a) {
+		f.validationList = a;
+		return a;
+	}
+
+	public static JSONObject getPlanJson(FragmentCreatePlan f) {
+		return f.planJson;
+	}
+
+	public static JSONObject setPlanJson(FragmentCreatePlan f, JSONObject o) {
+		f.planJson = o;
+		return o;
+	}
+
+	public static FormData2 getCurrentRider(FragmentCreatePlan f) {
+		return f.premiumEntry;
+	}
+
+	public static FormData2 setCurrentRider(FragmentCreatePlan f, FormData2 d) {
+		f.premiumEntry = d;
+		return d;
+	}
+
+	public static ArrayList<QuoteData> getRiderOptions(FragmentCreatePlan f) {
+		return f.riderOptions;
+	}
+
+	public static ArrayList<QuoteData> setRiderOptions(FragmentCreatePlan f, ArrayList<QuoteData> l) {
+		f.riderOptions = l;
+		return l;
+	}
+
+	public static Double[] getPremiumValues(FragmentCreatePlan f) {
+		return f.premiumValues;
+	}
+
+	public static Double[] setPremiumValues(FragmentCreatePlan f, Double[] v) {
+		f.premiumValues = v;
+		return v;
+	}
+
+	public static String getPlanId(FragmentCreatePlan f) {
+		return f.planIdValue;
+	}
+
+	public static String setPlanId(FragmentCreatePlan f, String v) {
+		f.planIdValue = v;
+		return v;
+	}
+
+	public static String getPlanName(FragmentCreatePlan f) {
+		return f.planNameValue;
+	}
+
+	public static String setPlanName(FragmentCreatePlan f, String v) {
+		f.planNameValue = v;
+		return v;
+	}
+
+	public static String validateInputs(FragmentCreatePlan f) {
+		return f.validateFields();
+	}
+
+	public static String validatePremium(FragmentCreatePlan f) {
+		return f.validatePremiumRemote();
+	}
+
+	public static void invokeCalculatePremium(FragmentCreatePlan f) {
+		f.calculatePremium();
+	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
