@@ -181,6 +181,8 @@ public class PaymentTest {
 
         open(false);
         paymentOption(0);
-        assertEquals(android.view.View.VISIBLE, hub.findViewById(R.id.lytRel).getVisibility());
+        StringBuilder guest = new StringBuilder();
+        Launcher.print(hub.findViewById(R.id.lytRel), guest);
+        assertEquals("  Please sign in to see your payment history\n", guest.toString());
     }
 }

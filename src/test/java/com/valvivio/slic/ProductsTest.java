@@ -82,6 +82,7 @@ public class ProductsTest {
         CommonFragment card = (CommonFragment) detail.pageFragments.get(0);
         assertEquals("102", card.description);
 
+        assertEquals("Features", ((TextView) card.address3).getText().toString());
         card.address3.performClick();
         Launcher.waitFor(() -> shown(hub) instanceof FragmentSubProductDetail);
         FragmentSubProductDetail features = (FragmentSubProductDetail) shown(hub);
