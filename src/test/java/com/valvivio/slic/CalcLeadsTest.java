@@ -49,6 +49,8 @@ import com.github.gcacace.signaturepad.views.SignaturePad;
 import com.valvivio.slic.Activity.ApplyOnlineActivityforEmployee;
 import com.valvivio.slic.Activity.ApplyonlineforEmployee.Signature_ImageDetails;
 import java.io.File;
+import java.util.Scanner;
+import android.webkit.WebView;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -405,5 +407,10 @@ public class CalcLeadsTest {
         assertTrue(Signature_ImageDetails.witnessBitmap != null);
         String[] saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "SignaturePad").list();
         assertEquals(2, saved.length); // JPEG and SVG
+
+        form.findViewById(R.id.tvFreeLook).performClick();
+        WebView page = (WebView) ShadowDialog.getLatestDialog().findViewById(R.id.wvdeclaration);
+        assertEquals("file:///android_asset/html/FreePeriod.html", shadowOf(page).getLastLoadedUrl());
+        assertTrue(new Scanner(form.getAssets().open("html/FreePeriod.html")).useDelimiter("\\A").next().contains("<h3>Free Look Period</h3>"));
     }
 }
