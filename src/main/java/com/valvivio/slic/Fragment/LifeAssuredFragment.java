@@ -226,6 +226,7 @@ public class LifeAssuredFragment extends Fragment implements ResultListener {
         otherButton = (RadioButton) view.findViewById(R.id.gdOther);
         // Other is checked at start, so the personal fields begin editable.
         otherButton.setChecked(true);
+        defaultRelation = "Others";
 
         salutationAdapter = new ArrayAdapter<>(getActivity(), R.layout.simple_spinner_item,
                 getResources().getStringArray(R.array.salutation));

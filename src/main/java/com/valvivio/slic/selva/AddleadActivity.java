@@ -78,8 +78,8 @@ public class AddleadActivity extends android.support.v4.app.Fragment {
         topTabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         final ViewPager viewPager = (ViewPager) rootLayout.findViewById(R.id.pager);
 
-        // The pager's fragments are managed by the host activity's fragment manager.
-        android.support.v4.app.FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
+        // The pager's fragments are managed by this fragment's child fragment manager.
+        android.support.v4.app.FragmentManager fragmentManager = getChildFragmentManager();
         tabCount = topTabLayout.getTabCount();
         final TabPagerAdapter adapter = new TabPagerAdapter(fragmentManager, tabCount);
         viewPager.setAdapter(adapter);
