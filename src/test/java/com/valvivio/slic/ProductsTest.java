@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
@@ -148,6 +149,19 @@ public class ProductsTest {
         hub.fetchNotificationCount();
         Launcher.waitFor(() -> hub.notificationBadge.getVisibility() == View.GONE);
         assertEquals(0, MyShriramActivity.notificationCount);
+    }
+
+    @Test
+    public void signInThenBellShowsTheUnreadNotifications() throws Exception {
+        NavigationActivity guest = (NavigationActivity) Launcher.start();
+        AccountTest.signIn(AccountTest.openSignIn(guest), "9876543210", "1234");
+        NavigationActivity hub = AccountTest.restartedHub();
+        // the finished guest hub's receivers go, as its destroy would drop them
+        for (BroadcastReceiver receiver : guest.receivers) guest.unregisterReceiver(receiver);
+        hub.invalidateOptionsMenu();
+        Launcher.waitFor(() -> hub.notificationBadge != null && hub.notificationBadge.getText().toString().equals("2"));
+        hub.notificationBell.performClick();
+        Launcher.waitFor(() -> shown(hub) instanceof NoticationList && ((NoticationList) shown(hub)).getListAdapter().getCount() == 3);
     }
 
     @Test

@@ -137,17 +137,23 @@ public class NavigationDrawerFragment extends Fragment {
 	public void onCreateOptionsMenu(Menu paramMenu, MenuInflater paramMenuInflater) {
 		super.onCreateOptionsMenu(paramMenu, paramMenuInflater);
 	}
-	@Override
-	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View rootView = inflater.inflate(R.layout.fragment_navigation_drawer, container, false);
-		// Reloads the shared static fields from the package-named private preferences on every
-		// view creation. Missing keys take the given defaults, e.g. LoginStatus "N".
-		MyShriramActivity.sharedPreferences = getActivity().getSharedPreferences(getActivity().getPackageName(), Context.MODE_PRIVATE);
+	/**
+	 * Reloads the shared static fields from the package-named private preferences. Missing keys
+	 * take the given defaults, e.g. LoginStatus "N".
+	 */
+	public static void loadSession(Activity activity) {
+		MyShriramActivity.sharedPreferences = activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE);
 		MyShriramActivity.userId = MyShriramActivity.sharedPreferences.getString("UserID", "Sign In");
 		MyShriramActivity.mobileNumber = MyShriramActivity.sharedPreferences.getString("MobileNumber","Sign In Mobile");
 		MyShriramActivity.loginStatus = MyShriramActivity.sharedPreferences.getString("LoginStatus","N");
 		MyShriramActivity.mpinStatus =MyShriramActivity.sharedPreferences.getString("MPINStatus","N");
         MyShriramActivity.userName =MyShriramActivity.sharedPreferences.getString("UserName","");
+	}
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		View rootView = inflater.inflate(R.layout.fragment_navigation_drawer, container, false);
+		// Reloads the session on every view creation.
+		loadSession(getActivity());
 		drawerListView = (ListView) rootView.findViewById(R.id.left_drawer);
 		drawerListView.setDivider(null);
 		buildMenu();
