@@ -26,6 +26,7 @@ public class ProductsOps {
         s.ops.put("getnotificationcount", o::notificationCount);
         s.ops.put("updatenotificationdetails", o::updateNotification);
         s.ops.put("getshareurl", o::shareUrl);
+        s.ops.put("getproducts", o::products);
         // also answered by the leads area's operations; whichever registers first serves
     }
 
@@ -170,6 +171,19 @@ public class ProductsOps {
             }
         }
         return StubServer.result("UpdateNotificationDetails", "ERROR$Notification not found");
+    }
+
+    /** GET B2CMobServices.svc/json/GetProducts: the product catalogue, each with its page and images. */
+    public String products(Map<String, String> q, String body) throws Exception {
+        JSONArray out = new JSONArray();
+        JSONArray products = list("products");
+        for (int i = 0; i < products.length(); i++) {
+            JSONObject p = products.getJSONObject(i);
+            out.put(new JSONObject().put("ProductID", p.getString("ID")).put("PdtName", p.getString("title"))
+                    .put("PdtShrtDetail", p.getString("Description")).put("PdtDetailURL", s.url("/products/" + p.getString("ID") + ".html"))
+                    .put("PdtListImageURL", s.url(p.getString("Image"))).put("PdtHdrImageURL", s.url(p.getString("Image"))));
+        }
+        return new JSONObject().put("JSONgetProductsResult", out).toString();
     }
 
     /** GET .../GetShareURL?userId=C1001: the download link, with the customer as referrer. */

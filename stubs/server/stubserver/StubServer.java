@@ -156,6 +156,8 @@ public class StubServer {
             for (int i = 0; i < segs.length - 1; i++) {
                 if (segs[i].toLowerCase().endsWith(".svc")) opIndex = i + 1;
             }
+            // ".svc/json/GetProducts": the operation follows the "json" segment
+            if (opIndex > 0 && opIndex < segs.length - 1 && segs[opIndex].equalsIgnoreCase("json")) opIndex++;
             if (opIndex < 0) {
                 // no ".svc": a known operation name anywhere in the path, else static content
                 for (int i = 0; i < segs.length && opIndex < 0; i++) {

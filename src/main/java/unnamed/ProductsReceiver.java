@@ -3,6 +3,7 @@ package unnamed;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 
 import com.valvivio.slic.Activity.NavigationActivity;
 
@@ -50,6 +51,11 @@ public class ProductsReceiver extends BroadcastReceiver{
 						itemData.getHeaderImageUrl());
 
 			}
+			// The home list's cursor reads the refilled table, kept on the row a tap chose
+			Cursor products = NavigationActivity.getProductCursor(activity);
+			int row = products.getPosition();
+			products.requery();
+			products.moveToPosition(row);
 		} catch (Exception e) {
 		}
 	}

@@ -165,6 +165,19 @@ public class ProductsTest {
     }
 
     @Test
+    public void catalogueChangeReachesHomeAfterTheRefresh() throws Exception {
+        signIn();
+        NavigationActivity hub = (NavigationActivity) Launcher.start();
+        server.data().getJSONArray("products").getJSONObject(1).put("title", "Savings and Income Plans");
+        hub.onOptionsItemSelected(new RoboMenuItem(1));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        NavigationActivity guest = AccountTest.restartedHub();
+        ListView rows = ((FragmentProductList) shown(guest)).productListView;
+        Launcher.waitFor(() -> ((TextView) rows.getAdapter().getView(1, null, rows).findViewById(R.id.productName))
+                .getText().toString().equals("Savings and Income Plans"));
+    }
+
+    @Test
     public void shareOpensShareSheetWithServerLink() throws Exception {
         signIn();
         NavigationActivity hub = (NavigationActivity) Launcher.start();
