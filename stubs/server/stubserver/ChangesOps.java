@@ -178,7 +178,8 @@ public class ChangesOps {
      * POST .../MobileNoChange {"CS":{mnumber,otpnumber,NewMobileNo,CustomerId,Identity,Remarks,Type,
      * IncidentId,Status,MobileNoImage}}: "Login" changes the registered number at once; "Request"
      * records a request with the letter. The older {"P":[{CustCode,OldCustomerMobile,NewCustomerMobile,...}]}
-     * records a request. Replies contain "Successfully" only on success.
+     * records a request. Replies are plain text, as ResponseReceiver2 shows them, with "Successfully"
+     * only on success.
      */
     public String mobileNoChange(Map<String, String> q, String body) throws Exception {
         JSONObject o = new JSONObject(body.trim().isEmpty() ? "{}" : body);
@@ -186,36 +187,36 @@ public class ChangesOps {
             JSONObject p = o.getJSONArray("P").getJSONObject(0);
             JSONObject c = s.customer("CustomerId", StubServer.field(p, "CustCode"));
             if (c == null || !c.getString("MobileNo").equals(StubServer.field(p, "OldCustomerMobile"))) {
-                return StubServer.result("MobileNoChange", "Customer and old mobile number do not match");
+                return "Customer and old mobile number do not match";
             }
             String nw = StubServer.field(p, "NewCustomerMobile");
-            if (!nw.matches("[6-9]\\d{9}")) return StubServer.result("MobileNoChange", "Invalid new mobile number");
+            if (!nw.matches("[6-9]\\d{9}")) return "Invalid new mobile number";
             JSONObject r = newRequest("Mobile No Change", c.getString("CustomerId"), "", "", "").put("NewMobileNo", nw);
-            return StubServer.result("MobileNoChange", "Mobile Number Change Request " + r.getString("IncidentId") + " Registered Successfully");
+            return "Mobile Number Change Request " + r.getString("IncidentId") + " Registered Successfully";
         }
         JSONObject cs = StubServer.unwrap(body, "CS");
         JSONObject c = s.customer("CustomerId", StubServer.field(cs, "CustomerId"));
         String old = StubServer.field(cs, "mnumber"), nw = StubServer.field(cs, "NewMobileNo");
-        if (c == null || !c.getString("MobileNo").equals(old)) return StubServer.result("MobileNoChange", "Customer and mobile number do not match");
-        if (!nw.matches("[6-9]\\d{9}")) return StubServer.result("MobileNoChange", "Invalid new mobile number");
-        if (nw.equals(old)) return StubServer.result("MobileNoChange", "New mobile number is the same as the registered one");
+        if (c == null || !c.getString("MobileNo").equals(old)) return "Customer and mobile number do not match";
+        if (!nw.matches("[6-9]\\d{9}")) return "Invalid new mobile number";
+        if (nw.equals(old)) return "New mobile number is the same as the registered one";
         JSONObject other = s.customer("MobileNo", nw);
-        if (other != null) return StubServer.result("MobileNoChange", "Mobile number " + nw + " is registered with another customer");
+        if (other != null) return "Mobile number " + nw + " is registered with another customer";
         String check = s.checkOtp("mobilechange:" + c.getString("CustomerId"), StubServer.field(cs, "otpnumber"));
-        if (!check.isEmpty()) return StubServer.result("MobileNoChange", check + ", Mobile Number Not Changed");
+        if (!check.isEmpty()) return check + ", Mobile Number Not Changed";
         if (StubServer.field(cs, "Type").equalsIgnoreCase("Request")) {
             String policy = StubServer.field(cs, "Identity");
-            if (!ownsPolicy(c.getString("CustomerId"), policy)) return StubServer.result("MobileNoChange", "Policy " + policy + " is not linked to your account");
+            if (!ownsPolicy(c.getString("CustomerId"), policy)) return "Policy " + policy + " is not linked to your account";
             String letter = StubServer.field(cs, "MobileNoImage").replaceAll("\\s", "");
-            if (letter.isEmpty()) return StubServer.result("MobileNoChange", "Please attach the request letter");
+            if (letter.isEmpty()) return "Please attach the request letter";
             JSONObject r = newRequest("Mobile No Change", c.getString("CustomerId"), policy.toUpperCase(),
                     StubServer.field(cs, "Remarks"), StubServer.field(cs, "Status"))
                     .put("NewMobileNo", nw).put("MobileNoImageBytes", Base64.getDecoder().decode(letter).length);
-            return StubServer.result("MobileNoChange", "Mobile Number Change Request " + r.getString("IncidentId") + " Registered Successfully");
+            return "Mobile Number Change Request " + r.getString("IncidentId") + " Registered Successfully";
         }
         c.put("MobileNo", nw);
         s.send(nw, "Your registered mobile number is now " + nw);
-        return StubServer.result("MobileNoChange", "Mobile Number Changed Successfully");
+        return "Mobile Number Changed Successfully";
     }
 
     // ---------------------------------------------------------------- KYC

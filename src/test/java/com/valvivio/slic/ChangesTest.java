@@ -160,14 +160,14 @@ public class ChangesTest {
             String code = server.otp("mobilechange:C1001");
             f.newOtpInput.setText(otp.equals("right") ? code : "000000".equals(code) ? "111111" : "000000");
             FragmentsenMobile.dialog.findViewById(R.id.btotp).performClick();
-            Launcher.waitFor(() -> toast().contains("MobileNoChangeResult"));
+            Launcher.waitFor(() -> toast().contains("Mobile Number"));
             if (otp.equals("wrong")) {
-                assertTrue(toast().contains("Invalid OTP, Mobile Number Not Changed"));
+                assertEquals("Invalid OTP, Mobile Number Not Changed", toast());
                 assertEquals("9876543210", server.customer("CustomerId", "C1001").getString("MobileNo"));
                 ShadowToast.reset();
             }
         }
-        assertTrue(toast().contains("Mobile Number Changed Successfully"));
+        assertEquals("Mobile Number Changed Successfully", toast());
         assertEquals("9123456780", server.customer("CustomerId", "C1001").getString("MobileNo"));
         assertFalse(hub.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof FragmentsenMobile);
     }
