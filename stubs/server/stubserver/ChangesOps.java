@@ -47,7 +47,7 @@ public class ChangesOps {
     /** A new change request (address or mobile) with the next incident id. */
     public JSONObject newRequest(String type, String customerId, String policyNo, String remarks, String status) throws Exception {
         JSONArray requests = list("changeRequests");
-        JSONObject r = new JSONObject().put("IncidentId", "INC" + (1001 + requests.length())).put("Type", type)
+        JSONObject r = new JSONObject().put("IncidentId", s.nextIncidentId()).put("Type", type)
                 .put("CustomerId", customerId).put("PolicyNo", policyNo).put("Remarks", remarks)
                 .put("Status", status.isEmpty() ? "Further Evaluation" : status);
         requests.put(r);

@@ -280,7 +280,7 @@ public class PolicyOps {
             if (req == null) return new JSONObject().put("Insert_Griev_B2CRequestResult", r.put("ErrMsg", "Invalid Incident Id")).toString();
         } else {
             JSONArray list = s.data.getJSONArray("requests");
-            incidentId = "INC" + (1001 + list.length());
+            incidentId = s.nextIncidentId();
             req = new JSONObject().put("IncidentId", incidentId).put("Documents", new JSONArray()).put("Approver", "Servicing Desk");
             list.put(req);
         }

@@ -325,6 +325,13 @@ public class StubServer {
         return null;
     }
 
+    /** The next incident id: one series for service requests and change requests. */
+    public String nextIncidentId() throws Exception {
+        int n = 1001;
+        for (String key : new String[]{"requests", "changeRequests"}) if (data.has(key)) n += data.getJSONArray(key).length();
+        return "INC" + n;
+    }
+
     /** An image path from the data as a URL on a host the app uses (this server behind the proxy). */
     public String url(String path) throws Exception {
         if (path.startsWith("http")) return path;

@@ -142,7 +142,8 @@ public class ChangesTest {
         f.btnaddresssave.performClick();
         Launcher.waitFor(() -> toast().startsWith("Address change request"));
         JSONObject request = data("changeRequests").getJSONObject(0);
-        assertEquals("Address change request " + request.getString("IncidentId") + " registered", toast());
+        // one incident series with the service requests (INC1001 is one)
+        assertEquals("Address change request INC1002 registered", toast());
         assertEquals("P1001001", request.getString("PolicyNo"));
         assertTrue(request.getInt("AddrImageBytes") > 0);
     }
