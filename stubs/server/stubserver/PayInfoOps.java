@@ -71,13 +71,19 @@ public class PayInfoOps {
         return Math.min(due, total);
     }
 
+    /** Installments paid so far (premiumDues): what the dues and the premium calendar count from. */
+    public static int paidInstallments(StubServer s, JSONObject p) throws Exception {
+        JSONObject state = s.data.getJSONObject("premiumDues").optJSONObject(p.getString("PolicyNumber"));
+        return state == null ? 0 : state.optInt("PaidInstallments");
+    }
+
     /**
      * The policy's dues: unpaid installments (at least the next one, paid in advance), their
      * amount, a late fee of 2% per overdue installment after the first, less the deposit held.
      */
     public JSONObject dues(JSONObject p) throws Exception {
         JSONObject state = s.data.getJSONObject("premiumDues").optJSONObject(p.getString("PolicyNumber"));
-        int paid = state == null ? 0 : state.optInt("PaidInstallments");
+        int paid = paidInstallments(s, p);
         double deposit = state == null ? 0 : Double.parseDouble(state.optString("OSDeposit", "0"));
         int count = Math.max(1, installmentsDue(p) - paid);
         double premium = Double.parseDouble(p.getString("Premium"));

@@ -1,6 +1,6 @@
 // Stand-in for the insurer's server (NOT the real one): the policy-servicing, claim and service-request
 // operations (shared/gaps/D_server.md #6-8, #17, #26, #28, #39, #41-43, #50-53), computed from
-// data.json's policies, customers, receipts, claims, requestTypes and requests and from the inputs.
+// data.json's policies, customers, receipts, premiumDues, claims, requestTypes and requests and from the inputs.
 package stubserver;
 
 import org.json.JSONArray;
@@ -8,7 +8,6 @@ import org.json.JSONObject;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
@@ -159,7 +158,7 @@ public class PolicyOps {
                 .put("PolicyInformation", policyInfo(p))).toString();
     }
 
-    /** GET crm/GetPremiumCalendar?PolicyNo= : next due from the commencement date and mode. */
+    /** GET crm/GetPremiumCalendar?PolicyNo= : last paid and next due from the commencement date, mode and instalments paid. */
     public String premiumCalendar(Map<String, String> q, String body) throws Exception {
         JSONObject p = policy(q.getOrDefault("PolicyNo", ""));
         if (p == null) return StubServer.error("GetPremiumCalendar", "No Records Found");
@@ -170,9 +169,9 @@ public class PolicyOps {
         due.setTime(iso.parse(p.getString("CommencementDate")));
         Calendar end = (Calendar) due.clone();
         end.add(Calendar.YEAR, Integer.parseInt(p.getString("PremiumTerm")));
-        Date today = new Date();
+        // the instalments paid, as the dues count them: the last one paid, then the next one due
         String lastPaid = "";
-        while (!due.getTime().after(today) && due.before(end)) {
+        for (int paid = PayInfoOps.paidInstallments(s, p); paid > 0 && due.before(end); paid--) {
             lastPaid = out.format(due.getTime());
             due.add(Calendar.MONTH, step);
         }
