@@ -156,6 +156,8 @@ public class StubServer {
             for (int i = 0; i < segs.length - 1; i++) {
                 if (segs[i].toLowerCase().endsWith(".svc")) opIndex = i + 1;
             }
+            // ".svc/json/GetProducts": the operation follows the "json" segment
+            if (opIndex > 0 && opIndex < segs.length - 1 && segs[opIndex].equalsIgnoreCase("json")) opIndex++;
             if (opIndex < 0) {
                 // no ".svc": a known operation name anywhere in the path, else static content
                 for (int i = 0; i < segs.length && opIndex < 0; i++) {
@@ -321,6 +323,13 @@ public class StubServer {
             if (value != null && c.optString(field).equalsIgnoreCase(value.trim())) return c;
         }
         return null;
+    }
+
+    /** The next incident id: one series for service requests and change requests. */
+    public String nextIncidentId() throws Exception {
+        int n = 1001;
+        for (String key : new String[]{"requests", "changeRequests"}) if (data.has(key)) n += data.getJSONArray(key).length();
+        return "INC" + n;
     }
 
     /** An image path from the data as a URL on a host the app uses (this server behind the proxy). */

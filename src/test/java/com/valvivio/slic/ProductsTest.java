@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
@@ -149,6 +150,32 @@ public class ProductsTest {
         hub.fetchNotificationCount();
         Launcher.waitFor(() -> hub.notificationBadge.getVisibility() == View.GONE);
         assertEquals(0, MyShriramActivity.notificationCount);
+    }
+
+    @Test
+    public void signInThenBellShowsTheUnreadNotifications() throws Exception {
+        NavigationActivity guest = (NavigationActivity) Launcher.start();
+        AccountTest.signIn(AccountTest.openSignIn(guest), "9876543210", "1234");
+        NavigationActivity hub = AccountTest.restartedHub();
+        // the finished guest hub's receivers go, as its destroy would drop them
+        for (BroadcastReceiver receiver : guest.receivers) guest.unregisterReceiver(receiver);
+        hub.invalidateOptionsMenu();
+        Launcher.waitFor(() -> hub.notificationBadge != null && hub.notificationBadge.getText().toString().equals("2"));
+        hub.notificationBell.performClick();
+        Launcher.waitFor(() -> shown(hub) instanceof NoticationList && ((NoticationList) shown(hub)).getListAdapter().getCount() == 3);
+    }
+
+    @Test
+    public void catalogueChangeReachesHomeAfterTheRefresh() throws Exception {
+        signIn();
+        NavigationActivity hub = (NavigationActivity) Launcher.start();
+        server.data().getJSONArray("products").getJSONObject(1).put("title", "Savings and Income Plans");
+        hub.onOptionsItemSelected(new RoboMenuItem(1));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        NavigationActivity guest = AccountTest.restartedHub();
+        ListView rows = ((FragmentProductList) shown(guest)).productListView;
+        Launcher.waitFor(() -> ((TextView) rows.getAdapter().getView(1, null, rows).findViewById(R.id.productName))
+                .getText().toString().equals("Savings and Income Plans"));
     }
 
     @Test
