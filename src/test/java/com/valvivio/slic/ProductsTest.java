@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.BroadcastReceiver;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.content.DialogInterface;
@@ -34,6 +35,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.ThreadPoolExecutor;
 
 import stubserver.StubServer;
 
@@ -169,6 +172,9 @@ public class ProductsTest {
     public void catalogueChangeReachesHomeAfterTheRefresh() throws Exception {
         signIn();
         NavigationActivity hub = (NavigationActivity) Launcher.start();
+        // the start's own requests are answered before the catalogue changes
+        Launcher.waitFor(() -> ((ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR).getActiveCount() == 0);
+        Launcher.idleFor(100);
         server.data().getJSONArray("products").getJSONObject(1).put("title", "Savings and Income Plans");
         hub.onOptionsItemSelected(new RoboMenuItem(1));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
