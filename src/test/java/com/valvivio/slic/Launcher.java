@@ -3,8 +3,12 @@ package com.valvivio.slic;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.app.Instrumentation;
 import android.app.Service;
 import android.content.Intent;
+import android.os.Bundle;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,28 +26,54 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowInstrumentation;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
 /**
  * The app's host here: starts the stand-in server, points the app at it through the proxy
- * setting, launches SplashActivity and does what the system would (create the activities and
- * services the app starts), then prints the screen the start reached. Run it with
+ * setting, launches SplashActivity and does what the system would (mount the phone's storage,
+ * create the activities and services the app starts, destroy the activities it finished), then
+ * prints the screen the start reached. Run it with
  * mvn -q test -Dtest=Launcher -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
 public class Launcher {
     public static StubServer server;
+    /** The activities alive, as the system keeps them. */
+    public static ArrayList<Activity> activities = new ArrayList<>();
+    public static Path storage;
 
+    /** Starts the stand-in, points the app at it and sets up the phone (every test's first step). */
     public static StubServer startServer() throws Exception {
         if (server == null)
             server = StubServer.start(0);
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        phone();
         return server;
+    }
+
+    /**
+     * The phone: shared storage mounted with its public folders (Pictures...) under its root, as
+     * a phone has them (one for the run, as FileProvider keeps the first root it sees), and the
+     * activities kept from creation to destruction.
+     */
+    public static void phone() throws Exception {
+        if (storage == null)
+            storage = Files.createTempDirectory("sdcard");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowEnvironment.setExternalStorageDirectory(storage);
+        ShadowEnvironment.setExternalStoragePublicDirectory(storage);
+        activities.clear();
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Tracker());
     }
 
     public static void stopServer() {
@@ -76,15 +106,63 @@ public class Launcher {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    /** Creates the next activity the app started, as the system would. */
+    /** Creates the next activity the app started and destroys those it finished, as the system would. */
     public static Activity next() {
         Intent[] started = new Intent[1];
         waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        destroyFinished();
         try {
             Class<? extends Activity> type = Class.forName(started[0].getComponent().getClassName()).asSubclass(Activity.class);
             return Robolectric.buildActivity(type, started[0]).setup().get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
+        }
+    }
+
+    /** Destroys the activities the app finished, as the system would. */
+    public static void destroyFinished() {
+        Instrumentation system = ShadowInstrumentation.getInstrumentation();
+        for (Activity activity : new ArrayList<>(activities)) {
+            if (activity.isFinishing()) {
+                system.callActivityOnPause(activity);
+                system.callActivityOnStop(activity);
+                system.callActivityOnDestroy(activity);
+            }
+        }
+    }
+
+    /**
+     * Hands the result of an activity the app finished to the activity that started it for that
+     * result, then destroys it, as the system would.
+     */
+    public static void returnResult(Activity caller, Activity finished) {
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        destroyFinished();
+    }
+
+    /** Keeps the list of activities alive. */
+    public static class Tracker implements Application.ActivityLifecycleCallbacks {
+        public void onActivityCreated(Activity activity, Bundle state) {
+            activities.add(activity);
+        }
+
+        public void onActivityDestroyed(Activity activity) {
+            activities.remove(activity);
+        }
+
+        public void onActivityStarted(Activity activity) {
+        }
+
+        public void onActivityResumed(Activity activity) {
+        }
+
+        public void onActivityPaused(Activity activity) {
+        }
+
+        public void onActivityStopped(Activity activity) {
+        }
+
+        public void onActivitySaveInstanceState(Activity activity, Bundle state) {
         }
     }
 
