@@ -210,7 +210,7 @@ public class ChangesOps {
             if (letter.isEmpty()) return StubServer.result("MobileNoChange", "Please attach the request letter");
             JSONObject r = newRequest("Mobile No Change", c.getString("CustomerId"), policy.toUpperCase(),
                     StubServer.field(cs, "Remarks"), StubServer.field(cs, "Status"))
-                    .put("NewMobileNo", nw).put("MobileNoImageBytes", Base64.getDecoder().decode(letter).length);
+                    .put("NewMobileNo", nw).put("MobileNoImage", letter).put("MobileNoImageBytes", Base64.getDecoder().decode(letter).length);
             return StubServer.result("MobileNoChange", "Mobile Number Change Request " + r.getString("IncidentId") + " Registered Successfully");
         }
         c.put("MobileNo", nw);
