@@ -6,14 +6,23 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.valvivio.slic.Activity.DisplayImage;
 import com.valvivio.slic.Activity.MyShriramActivity;
 import com.valvivio.slic.Activity.NavigationActivity;
 import com.valvivio.slic.Activity.ProfileActivity;
@@ -33,6 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Base64;
 
 import stubserver.StubServer;
@@ -237,25 +247,43 @@ public class AccountTest {
     }
 
     @Test
-    public void profilePhotoIsUploadedAndShownBack() throws Exception {
+    public void profilePhotoPickedFromTheGalleryGoesThroughThePreviewIsUploadedAndShown() throws Exception {
         NavigationActivity hub = signedInHub("C1001", "9876543210", "Ravi Kumar");
         hub.onNavigationDrawerItemSelected(0);
         ProfileActivity profile = (ProfileActivity) Launcher.next();
         assertEquals("Ravi Kumar", profile.nameText.getText().toString());
 
-        // the photo as DisplayImage saved it after the camera or gallery
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        profile.profileImage.performClick();
+        ArrayList<View> gallery = new ArrayList<>();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewsWithText(gallery, "GALLERY", View.FIND_VIEWS_WITH_TEXT);
+        ((View) gallery.get(0).getParent()).performClick();
+        // the gallery's answer: the picked PNG
         byte[] photo = StubServer.placeholderPng();
-        File saved = File.createTempFile("IMG_MNPERS_", ".jpg");
-        Files.write(saved.toPath(), photo);
-        ProfileActivity.saveUri = Uri.fromFile(saved);
-        profile.onActivityResult(400, Activity.RESULT_OK, new Intent().putExtra("imageURI", ProfileActivity.saveUri));
+        File picked = File.createTempFile("picked", ".png");
+        Files.write(picked.toPath(), photo);
+        shadowOf(profile).receiveResult(shadowOf(profile).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        DisplayImage preview = (DisplayImage) Launcher.next();
+        Bitmap shown = BitmapFactory.decodeByteArray(photo, 0, photo.length);
+        assertTrue(shown.sameAs(bitmap(preview.previewImage)));
+        preview.saveButton.performClick();
+        Launcher.returnResult(profile, preview);
 
         Launcher.waitFor(() -> "Profile photo uploaded".equals(ShadowToast.getTextOfLatestToast()));
         JSONObject ravi = server.customer("CustomerId", "C1001");
         assertArrayEquals(photo, Base64.getDecoder().decode(ravi.getString("Photo")));
-        assertEquals("Y", MyShriramActivity.customerImageFlag);
+        Launcher.waitFor(() -> shown.sameAs(bitmap(profile.profileImage)) && shown.sameAs(bitmap(NavigationActivity.profileImage)));
 
-        ProfileActivity again = Robolectric.buildActivity(ProfileActivity.class).setup().get();
-        Launcher.waitFor(() -> again.profileImage.getDrawable() != null);
+        profile.onBackPressed();
+        hub.onNavigationDrawerItemSelected(0);
+        ProfileActivity again = (ProfileActivity) Launcher.next();
+        Launcher.waitFor(() -> shown.sameAs(bitmap(again.profileImage)));
+    }
+
+    static Bitmap bitmap(ImageView view) {
+        Drawable shown = view.getDrawable();
+        if (shown instanceof RoundedBitmapDrawable)
+            return ((RoundedBitmapDrawable) shown).getBitmap();
+        return shown instanceof BitmapDrawable ? ((BitmapDrawable) shown).getBitmap() : null;
     }
 }

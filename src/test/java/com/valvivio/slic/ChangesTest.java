@@ -5,11 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.SystemClock;
@@ -19,6 +21,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.valvivio.slic.Activity.DisplayImage;
 import com.valvivio.slic.Activity.MyShriramActivity;
 import com.valvivio.slic.Activity.NavigationActivity;
 import com.valvivio.slic.Fragment.FragmentAadhar;
@@ -47,6 +50,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Base64;
 
 import stubserver.StubServer;
 
@@ -93,11 +97,14 @@ public class ChangesTest {
         return file;
     }
 
-    /** Picks the photo from the gallery through the KYC screens' chooser and the hub. */
-    void pickKycPhoto() throws Exception {
+    /** Picks the photo from the gallery through the screen's chooser, then saves it in the preview (DisplayImage). */
+    void pickPhoto() throws Exception {
         shadowOf((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         Intent pick = shadowOf(hub).getNextStartedActivityForResult().intent;
         shadowOf(hub).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo())));
+        DisplayImage preview = (DisplayImage) Launcher.next();
+        preview.saveButton.performClick();
+        Launcher.returnResult(hub, preview);
     }
 
     static String toast() {
@@ -136,15 +143,16 @@ public class ChangesTest {
         assertEquals("Please Capture the Address Proof Document", toast());
         assertEquals(0, data("changeRequests").length());
 
-        // DisplayImage hands back the cropped proof photo
-        FragmentsenAddress.saveImageUri = Uri.fromFile(photo());
-        f.onActivityResult(400, Activity.RESULT_OK, null);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        f.capture.performClick();
+        pickPhoto();
         f.btnaddresssave.performClick();
         Launcher.waitFor(() -> toast().startsWith("Address change request"));
         JSONObject request = data("changeRequests").getJSONObject(0);
         assertEquals("Address change request " + request.getString("IncidentId") + " registered", toast());
         assertEquals("P1001001", request.getString("PolicyNo"));
-        assertTrue(request.getInt("AddrImageBytes") > 0);
+        byte[] proof = Base64.getDecoder().decode(request.getString("AddrImage"));
+        assertEquals(16, BitmapFactory.decodeByteArray(proof, 0, proof.length).getWidth());
     }
 
     @Test
@@ -173,6 +181,37 @@ public class ChangesTest {
     }
 
     @Test
+    public void mobileChangeRequestCarriesTheLetterPhoto() throws Exception {
+        // the hub's menu → Service Requests → Mobile Change, in request mode as on a fresh start
+        FragmentsenMobile.mode = "";
+        hub.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(14));
+        PolicyTest.click(((FragmentRequest) shown()).listView, 1);
+        FragmentsenMobile f = (FragmentsenMobile) shown();
+        FragmentsenMobile.mobileInput.setText("9876543210");
+        FragmentsenMobile.newMobileField.setText("9123456780");
+        f.policyNoInput.setText("P1001001");
+        f.remarksInput.setText("Lost my old SIM");
+        f.changeButton.performClick();
+        assertEquals("Please Capture the Request Letter For Mobile No Change.", toast());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        f.captureButton.performClick();
+        pickPhoto();
+
+        f.changeButton.performClick();
+        FragmentsenMobile.dialog.findViewById(R.id.btotp).performClick();
+        Launcher.waitFor(() -> FragmentsenMobile.otpMode && FragmentsenMobile.dialog.isShowing());
+        f.newOtpInput.setText(server.otp("mobilechange:C1001"));
+        FragmentsenMobile.dialog.findViewById(R.id.btotp).performClick();
+        Launcher.waitFor(() -> toast().contains("Registered Successfully"));
+        JSONObject request = data("changeRequests").getJSONObject(0);
+        assertTrue(toast().contains("Mobile Number Change Request " + request.getString("IncidentId") + " Registered Successfully"));
+        assertEquals("9123456780", request.getString("NewMobileNo"));
+        byte[] letter = Base64.getDecoder().decode(request.getString("MobileNoImage"));
+        assertEquals(16, BitmapFactory.decodeByteArray(letter, 0, letter.length).getWidth());
+        assertEquals("9876543210", server.customer("CustomerId", "C1001").getString("MobileNo"));
+    }
+
+    @Test
     public void kycDocumentIsSavedListedAndARepeatRefused() throws Exception {
         Fragmentkyclist list = (Fragmentkyclist) menu(5);
         Launcher.waitFor(() -> list.kycListView.getAdapter() != null);
@@ -193,7 +232,7 @@ public class ChangesTest {
             f.expiryDateField.setText("01/01/2030");
             f.remarksField.setText("PAN copy");
             f.captureButton.performClick();
-            pickKycPhoto();
+            pickPhoto();
             f.uploadButton.performClick();
             if (round.equals("new")) {
                 Launcher.waitFor(() -> FragmentKycDocument.getDialogTextView(f).getText().toString().equals("Successfully Image Added"));
@@ -221,7 +260,7 @@ public class ChangesTest {
         assertEquals("K1234567", f.refNoInput.getText().toString());
         f.remarksInput.setText("Renewed passport");
         f.captureButton.performClick();
-        pickKycPhoto();
+        pickPhoto();
         f.uploadButton.performClick();
         Launcher.waitFor(() -> f.dialogText.getText().toString().equals("Successfully Image Added"));
         JSONObject upload = data("uploads").getJSONObject(0);

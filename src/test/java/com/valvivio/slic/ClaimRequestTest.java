@@ -9,11 +9,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Environment;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
+import com.valvivio.slic.Activity.DisplayImage;
 import com.valvivio.slic.Activity.NavigationActivity;
 import com.valvivio.slic.Fragment.FragmentClaim;
 import com.valvivio.slic.Fragment.FragmentCliamStatus;
@@ -31,16 +31,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 
 import stubserver.StubServer;
-import unnamed.FileUriUtils;
 
 /** Claims and service requests: claim status, a new request with its document and OTP, request status with letter download, further-requirement resubmission. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,6 +63,21 @@ public class ClaimRequestTest {
         Launcher.waitFor(() -> PolicyTest.shown(hub) instanceof FragmentCliamStatus && ((FragmentCliamStatus) PolicyTest.shown(hub)).dialog != null);
         FragmentCliamStatus status = (FragmentCliamStatus) hub.getSupportFragmentManager().findFragmentByTag("CLAIMSTATUS");
         PolicyTest.click(status.loanList, row);
+    }
+
+    /** The first document's chooser: the gallery's answer (a PNG), then DisplayImage's Save. */
+    void attachDocument(FragmentNewRequest request) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        request.listNewRequest.getAdapter().getView(0, null, request.listNewRequest).findViewById(R.id.request_view_image).performClick();
+        ArrayList<View> gallery = new ArrayList<>();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewsWithText(gallery, "GALLERY", View.FIND_VIEWS_WITH_TEXT);
+        ((View) gallery.get(0).getParent()).performClick();
+        File photo = File.createTempFile("cheque", ".png");
+        Files.write(photo.toPath(), StubServer.placeholderPng());
+        shadowOf(hub).receiveResult(shadowOf(hub).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        DisplayImage preview = (DisplayImage) Launcher.next();
+        preview.saveButton.performClick();
+        Launcher.returnResult(hub, preview);
     }
 
     @Test
@@ -96,22 +107,7 @@ public class ClaimRequestTest {
         request.okButton.performClick();
         assertTrue(PolicyTest.toast("Cancelled cheque Is Required"));
 
-        // the document's chooser: gallery, then DisplayImage saves the cropped photo to saveURI
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        Path sdCard = Files.createTempDirectory("sdcard");
-        ShadowEnvironment.setExternalStorageDirectory(sdCard);
-        ShadowEnvironment.setExternalStoragePublicDirectory(sdCard);
-        request.listNewRequest.getAdapter().getView(0, null, request.listNewRequest).findViewById(R.id.request_view_image).performClick();
-        ArrayList<View> gallery = new ArrayList<>();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewsWithText(gallery, "GALLERY", View.FIND_VIEWS_WITH_TEXT);
-        ((View) gallery.get(0).getParent()).performClick();
-        File photo = File.createTempFile("cheque", ".png");
-        Files.write(photo.toPath(), StubServer.placeholderPng());
-        shadowOf(hub).receiveResult(shadowOf(hub).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        Intent crop = shadowOf(hub).getNextStartedActivityForResult().intent;
-        Files.write(Paths.get(FileUriUtils.toFilePath(hub, (Uri) crop.getParcelableExtra("saveURI"))), StubServer.placeholderPng());
-        shadowOf(hub).receiveResult(crop, Activity.RESULT_OK, null);
+        attachDocument(request);
 
         request.okButton.performClick();
         Launcher.waitFor(() -> request.otpEditText != null && request.otpEditText.isShown());
@@ -154,6 +150,7 @@ public class ClaimRequestTest {
         Launcher.waitFor(() -> PolicyTest.shown(hub) instanceof FragmentNewRequest && ((FragmentNewRequest) PolicyTest.shown(hub)).requestAdapter != null);
         FragmentNewRequest request = (FragmentNewRequest) PolicyTest.shown(hub);
         assertEquals("Bank Details Update", FragmentNewRequest.requestType);
+        attachDocument(request);
         request.remarksEditText.setText("Clear copy of the cheque sent");
         request.okButton.performClick();
         Launcher.waitFor(() -> request.otpEditText != null && request.otpEditText.isShown());
@@ -168,5 +165,6 @@ public class ClaimRequestTest {
         JSONObject stored = server.data().getJSONArray("requests").getJSONObject(0);
         assertEquals("Requirement Received", stored.getString("RequestStatus"));
         assertEquals("Clear copy of the cheque sent", stored.getString("Remarks"));
+        assertTrue(stored.getJSONArray("Documents").getJSONObject(0).getString("Document").startsWith("/9j/"));
     }
 }
