@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.support.v4.app.Fragment;
@@ -160,8 +159,6 @@ public class ProductsTest {
         NavigationActivity guest = (NavigationActivity) Launcher.start();
         AccountTest.signIn(AccountTest.openSignIn(guest), "9876543210", "1234");
         NavigationActivity hub = AccountTest.restartedHub();
-        // the finished guest hub's receivers go, as its destroy would drop them
-        for (BroadcastReceiver receiver : guest.receivers) guest.unregisterReceiver(receiver);
         hub.invalidateOptionsMenu();
         Launcher.waitFor(() -> hub.notificationBadge != null && hub.notificationBadge.getText().toString().equals("2"));
         hub.notificationBell.performClick();
