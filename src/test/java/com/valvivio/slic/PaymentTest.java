@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.support.v7.app.AlertDialog;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -169,7 +171,10 @@ public class PaymentTest {
         Launcher.print(first, text);
         assertTrue(text.toString(), text.toString().contains("P1001002") && text.toString().contains("Failed"));
 
-        open(false);
+        // signed out, the hub restarts as a guest's
+        hub.onOptionsItemSelected(new RoboMenuItem(1));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        hub = AccountTest.restartedHub();
         paymentOption(0);
         StringBuilder guest = new StringBuilder();
         Launcher.print(hub.findViewById(R.id.lytRel), guest);
