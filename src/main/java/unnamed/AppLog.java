@@ -2,6 +2,8 @@ package unnamed;
 
 import android.util.Log;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 /**
  * Logging helper with a global switch and optional debug output.
  */
@@ -35,7 +37,7 @@ public final class AppLog {
                     Log.getStackTraceString(t));
         }
 
-        Log.println(priority, LogTags.TAG, logMessage);
+        Log.println(priority, ImageLoader.TAG, logMessage);
     }
 
     /**

@@ -2,7 +2,9 @@ package unnamed;
 
 import android.view.View;
 
+import com.daimajia.slider.library.Animations.BaseAnimationInterface;
 import com.daimajia.slider.library.Tricks.ViewPagerEx;
+import com.nineoldandroids.view.ViewHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -12,7 +14,7 @@ import java.util.HashMap;
  * that order.
  */
 public abstract class BasePageTransformer implements ViewPagerEx.PageTransformer {
-    public PageAnimationListener pageListener;
+    public BaseAnimationInterface pageListener;
     /**
      * Holds the first two in-range positions seen per view. They are used to tell a showing page
      * from a leaving one.
@@ -24,7 +26,7 @@ public abstract class BasePageTransformer implements ViewPagerEx.PageTransformer
     public BasePageTransformer() {
     }
 
-    public void setPageListener(PageAnimationListener pageListener) {
+    public void setPageListener(BaseAnimationInterface pageListener) {
         this.pageListener = pageListener;
     }
 
@@ -34,11 +36,11 @@ public abstract class BasePageTransformer implements ViewPagerEx.PageTransformer
             // history is cleared for the next swipe.
             if (position != -1.0F && position != 1.0F) {
                 if (position == 0.0F) {
-                    this.pageListener.onItemAppear(view);
+                    this.pageListener.onNextItemAppear(view);
                     this.startReached = true;
                 }
             } else {
-                this.pageListener.onItemDisappear(view);
+                this.pageListener.onCurrentItemDisappear(view);
                 this.endReached = true;
             }
 
@@ -61,14 +63,14 @@ public abstract class BasePageTransformer implements ViewPagerEx.PageTransformer
      */
     public void applyBaseTransform(View view, float position) {
         float width = (float) view.getWidth();
-        ViewPropertyHelper.setRotationX(view, 0.0F);
-        ViewPropertyHelper.setRotationY(view, 0.0F);
-        ViewPropertyHelper.setRotation(view, 0.0F);
-        ViewPropertyHelper.setScaleX(view, 1.0F);
-        ViewPropertyHelper.setScaleY(view, 1.0F);
-        ViewPropertyHelper.setPivotX(view, 0.0F);
-        ViewPropertyHelper.setPivotY(view, 0.0F);
-        ViewPropertyHelper.setTranslationY(view, 0.0F);
+        ViewHelper.setRotationX(view, 0.0F);
+        ViewHelper.setRotationY(view, 0.0F);
+        ViewHelper.setRotation(view, 0.0F);
+        ViewHelper.setScaleX(view, 1.0F);
+        ViewHelper.setScaleY(view, 1.0F);
+        ViewHelper.setPivotX(view, 0.0F);
+        ViewHelper.setPivotY(view, 0.0F);
+        ViewHelper.setTranslationY(view, 0.0F);
         float translation;
         if (this.isPageStacked()) {
             translation = 0.0F;
@@ -77,13 +79,13 @@ public abstract class BasePageTransformer implements ViewPagerEx.PageTransformer
             translation = -width * position;
         }
 
-        ViewPropertyHelper.setTranslationX(view, translation);
+        ViewHelper.setTranslationX(view, translation);
         if (this.isFadeEnabled()) {
             // The page is fully transparent at or beyond ±1 and opaque strictly inside.
             float alpha = !(position <= -1.0F) && !(position >= 1.0F) ? 1.0F : 0.0F;
-            ViewPropertyHelper.setAlpha(view, alpha);
+            ViewHelper.setAlpha(view, alpha);
         } else {
-            ViewPropertyHelper.setAlpha(view, 1.0F);
+            ViewHelper.setAlpha(view, 1.0F);
         }
 
         // Only positions strictly inside (-1, 1) are recorded, and at most two per view.
@@ -99,9 +101,9 @@ public abstract class BasePageTransformer implements ViewPagerEx.PageTransformer
                 // First 0.3 then 0.2 (step -0.1) reports leave. First -0.2 then -0.3 (step -0.1)
                 // reports show.
                 if (firstOffSet > 0.0F ? !(secOffset > -1.0F) || !(secOffset < 0.0F) : secOffset > -1.0F && secOffset < 0.0F) {
-                    this.pageListener.onPrepareItemShow(view);
+                    this.pageListener.onPrepareNextItemShowInScreen(view);
                 } else {
-                    this.pageListener.onPrepareItemLeave(view);
+                    this.pageListener.onPrepareCurrentItemLeaveScreen(view);
                 }
             }
         }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import com.nineoldandroids.view.ViewHelper;
+
 public class CardPageTransformer extends BasePageTransformer {
 
 	@Override

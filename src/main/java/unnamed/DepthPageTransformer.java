@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import com.nineoldandroids.view.ViewHelper;
+
 public class DepthPageTransformer extends BasePageTransformer {
     public static final float max(final float a, final float b) {
         return a < b ? b : a;

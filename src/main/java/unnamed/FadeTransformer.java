@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import com.nineoldandroids.view.ViewHelper;
+
 public class FadeTransformer extends BasePageTransformer {
 
     @Override

@@ -4,6 +4,7 @@ import android.os.Build;
 import android.view.View;
 
 import com.daimajia.slider.library.Tricks.ViewPagerEx;
+import com.nineoldandroids.view.ViewHelper;
 
 public class FlipTransformer extends BasePageTransformer {
 
@@ -29,13 +30,13 @@ public class FlipTransformer extends BasePageTransformer {
 
     public final void rotate(View view, float position, float normalizedposition) {
 
-        ViewHelper.f(view, (normalizedposition + 1f) * (-180f * ((position > 0 ) ? 1 : -1)));
+        ViewHelper.setRotationY(view, (normalizedposition + 1f) * (-180f * ((position > 0 ) ? 1 : -1)));
     }
 
     public final void fade(View view, float position, float normalizedposition) {
 
-        ViewHelper.g(view, (position == 0f || position == 1f)? 1f : normalizedposition);
-        ViewHelper.h(view, (position == 0f || position == 1f)? 1f: normalizedposition);
+        ViewHelper.setScaleX(view, (position == 0f || position == 1f)? 1f : normalizedposition);
+        ViewHelper.setScaleY(view, (position == 0f || position == 1f)? 1f: normalizedposition);
     }
 
     public final void adjustTranslation(View view) {
@@ -43,7 +44,7 @@ public class FlipTransformer extends BasePageTransformer {
         // scrollX minus left is the page's offset from the visible area. For example, scroll 1080
         // and left 2160 give -1080.
         final float translation = ((ViewPagerEx) view.getParent()).getScrollX() - view.getLeft();
-        ViewHelper.i(view, translation);
+        ViewHelper.setTranslationX(view, translation);
     }
 
     public final void toggleVisibility(View view, float position) {

@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.nostra13.universalimageloader.core.assist.deque.LinkedBlockingDeque;
+
 /**
  * Both offer and remove work at the head, so the newest element comes out first.
  */
-public class LifoQueue<T> extends DequeBase<T> {
+public class LifoQueue<T> extends LinkedBlockingDeque<T> {
 
     @Override
     public boolean offer(T object) {

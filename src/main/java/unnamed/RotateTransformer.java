@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import com.nineoldandroids.view.ViewHelper;
+
 public class RotateTransformer extends BasePageTransformer {
 
     @Override

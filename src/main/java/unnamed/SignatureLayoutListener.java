@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.view.ViewTreeObserver;
 
+import com.github.gcacace.signaturepad.view.ViewTreeObserverCompat;
 import com.github.gcacace.signaturepad.views.SignaturePad;
 
 public class SignatureLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
@@ -12,7 +13,7 @@ public class SignatureLayoutListener implements ViewTreeObserver.OnGlobalLayoutL
     @Override
     public void onGlobalLayout() {
         // Removed first so it fires only once. The bitmap is set after layout has run.
-        LayoutUtils.removeGlobalLayoutListener(this.pad.getViewTreeObserver(), this);
+        ViewTreeObserverCompat.removeOnGlobalLayoutListener(this.pad.getViewTreeObserver(), this);
         this.pad.setSignatureBitmap(this.bitmap);
     }
 

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import com.nineoldandroids.view.ViewHelper;
+
 public class ZoomOutPageTransformer extends BasePageTransformer
 {
     @Override
@@ -9,18 +11,18 @@ public class ZoomOutPageTransformer extends BasePageTransformer
     {
         // Scale grows with distance from centre: position 0 gives 1, and ±0.5 gives 1.5.
         float v = 1f + Math.abs( position );
-        ViewPropertyHelper.setScaleX( view, v );
-        ViewPropertyHelper.setScaleY( view, v );
-        ViewPropertyHelper.setPivotX( view, view.getWidth() * .5f );
-        ViewPropertyHelper.setPivotY( view, view.getWidth() * .5f );
+        ViewHelper.setScaleX( view, v );
+        ViewHelper.setScaleY( view, v );
+        ViewHelper.setPivotX( view, view.getWidth() * .5f );
+        ViewHelper.setPivotY( view, view.getWidth() * .5f );
         // Alpha is 1 − |position| inside [−1, 1], for example 0.5 at ±0.5, and 0 outside that
         // range.
-        ViewPropertyHelper.setAlpha( view, (position < -1 || position > 1) ? 0f : 1f - (v - 1) );
+        ViewHelper.setAlpha( view, (position < -1 || position > 1) ? 0f : 1f - (v - 1) );
 
         if( position < -.9 )
         {
             float x = view.getWidth() * position;
-            ViewPropertyHelper.setTranslationX( view, x );
+            ViewHelper.setTranslationX( view, x );
         }
     }
 }
