@@ -2,6 +2,8 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
+import com.nostra13.universalimageloader.cache.disc.naming.FileNameGenerator;
+
 import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -23,9 +25,9 @@ public abstract class BaseDiskCache implements DiskCache {
     public final File reserveCacheDir;
     public Bitmap.CompressFormat compressFormat = DEFAULT_COMPRESS_FORMAT;
     public int compressQuality = 100;
-    public final ImageLoadOptions fileNameGenerator;
+    public final FileNameGenerator fileNameGenerator;
 
-    public BaseDiskCache(File cacheDir, File reserveCacheDir, ImageLoadOptions fileNameGenerator) {
+    public BaseDiskCache(File cacheDir, File reserveCacheDir, FileNameGenerator fileNameGenerator) {
         if (cacheDir == null) {
             throw new IllegalArgumentException("cacheDir argument must be not null");
         } else if (fileNameGenerator == null) {

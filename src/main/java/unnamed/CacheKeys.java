@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.nostra13.universalimageloader.utils.MemoryCacheUtils;
+
 import java.util.Comparator;
 
 public final class CacheKeys {
@@ -18,6 +20,6 @@ public final class CacheKeys {
     }
 
     public static Comparator<String> keyComparator() {
-        return new CacheKeyComparator();
+        return MemoryCacheUtils.createFuzzyKeyComparator();
     }
 }

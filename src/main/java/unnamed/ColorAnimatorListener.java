@@ -3,7 +3,7 @@ package unnamed;
 import android.animation.ValueAnimator;
 import android.graphics.Color;
 
-import com.valvivio.slic.fab.FloatingActionMenu;
+import com.github.clans.fab.FloatingActionMenu;
 
 public class ColorAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
 
@@ -12,7 +12,7 @@ public class ColorAnimatorListener implements ValueAnimator.AnimatorUpdateListen
     public final int blue;
     public final FloatingActionMenu menu;
 
-    public ColorAnimatorListener(com.valvivio.slic.fab.FloatingActionMenu menu, int red, int green, int blue) {
+    public ColorAnimatorListener(FloatingActionMenu menu, int red, int green, int blue) {
         this.menu = menu;
         this.red = red;
         this.green = green;

@@ -13,7 +13,7 @@ import java.io.InputStream;
 public interface DiskCache {
    File get(String s);
 
-   boolean putStream(String url, InputStream inputStream, IoUtils.ProgressListener progressListener) throws IOException;
+   boolean putStream(String url, InputStream inputStream, StreamUtils.ProgressListener progressListener) throws IOException;
 
    boolean putBitmap(String url, Bitmap bitmap) throws IOException;
 }

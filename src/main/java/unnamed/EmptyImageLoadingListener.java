@@ -3,6 +3,9 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.view.View;
 
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+
 /**
  * Empty implementation of {@link ImageLoadingListener}.
  */
@@ -12,7 +15,7 @@ public class EmptyImageLoadingListener implements ImageLoadingListener {
     }
 
     @Override
-    public void onLoadingFailed(String imageUri, View view, ErrorResult errorResult) {
+    public void onLoadingFailed(String imageUri, View view, FailReason errorResult) {
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.nostra13.universalimageloader.cache.disc.naming.FileNameGenerator;
+
 import java.io.File;
 
 /**
@@ -7,7 +9,7 @@ import java.io.File;
  */
 public class FileCacheTask extends BaseDiskCache {
 
-    public FileCacheTask(File cacheDir, File reserveCacheDir, ImageLoadOptions imageLoaderConfig) {
+    public FileCacheTask(File cacheDir, File reserveCacheDir, FileNameGenerator imageLoaderConfig) {
         super(cacheDir, reserveCacheDir, imageLoaderConfig);
     }
 }

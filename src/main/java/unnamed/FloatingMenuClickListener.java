@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import com.valvivio.slic.fab.FloatingActionMenu;
+import com.github.clans.fab.FloatingActionMenu;
 
 public class FloatingMenuClickListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ public class FloatingMenuClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Toggles the menu open or closed, using the animation flag read from the menu itself.
-        menu.toggle(FloatingActionMenu.isAnimated(menu));
+        menu.toggle(menu.isAnimated());
     }
 }

@@ -4,6 +4,8 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import com.nostra13.universalimageloader.core.assist.ViewScaleType;
+
 /**
  * A view that can receive a drawable or bitmap; each accept method returns a boolean.
  */
@@ -13,7 +15,7 @@ public interface ImageHolder {
 
     boolean acceptBitmap(Bitmap bitmap);
 
-    ImageScaleType getImageSource();
+    ViewScaleType getImageSource();
 
     View getView();
 

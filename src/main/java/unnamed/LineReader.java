@@ -5,6 +5,7 @@ import java.io.EOFException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Reads lines ending in LF or CRLF from a buffered stream; every read and close locks on the
@@ -29,9 +30,9 @@ public class LineReader implements Closeable {
         if (capacity < 0) {
             throw new IllegalArgumentException("capacity <= 0");
         }
-        // Only Charsets.SUPPORTED_CHARSET is accepted; any other charset is rejected at
+        // Only US-ASCII is accepted; any other charset is rejected at
         // construction.
-        if (!charset.equals(Charsets.SUPPORTED_CHARSET)) {
+        if (!charset.equals(StandardCharsets.US_ASCII)) {
             throw new IllegalArgumentException("Unsupported encoding");
         }
         stream = in;

@@ -3,7 +3,7 @@ package unnamed;
 import android.animation.ValueAnimator;
 import android.graphics.Color;
 
-import com.valvivio.slic.fab.FloatingActionMenu;
+import com.github.clans.fab.FloatingActionMenu;
 
 public class MenuColorAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
     public final FloatingActionMenu menu;

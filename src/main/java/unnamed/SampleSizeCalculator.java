@@ -2,6 +2,8 @@ package unnamed;
 
 import android.opengl.GLES10;
 
+import com.nostra13.universalimageloader.core.assist.ViewScaleType;
+
 public final class SampleSizeCalculator {
 
     public static Dimensions screenSize;
@@ -70,7 +72,7 @@ public final class SampleSizeCalculator {
     public static int computeSampleSizeForMode(
             Dimensions imageSize,
             Dimensions holderSize,
-            ImageScaleType viewScaleType,
+            ViewScaleType viewScaleType,
             boolean powerOfTwo) {
 
         int imageWidth = imageSize.getWidth();
@@ -145,7 +147,7 @@ public final class SampleSizeCalculator {
     }
 
     public static float computeScale(Dimensions imageSize, Dimensions holderSize,
-                                     ImageScaleType scaleType, boolean powerOfTwo) {
+                                     ViewScaleType scaleType, boolean powerOfTwo) {
 
         int srcWidth = imageSize.getWidth();
         int srcHeight = imageSize.getHeight();
@@ -160,8 +162,8 @@ public final class SampleSizeCalculator {
         int calculatedHeight;
         // FIT_INSIDE matches the axis with the larger ratio so the whole image fits. CROP matches
         // the smaller one so the holder is filled.
-        if ((scaleType == ImageScaleType.FIT_INSIDE && widthScale >= heightScale)
-                || (scaleType == ImageScaleType.CROP && widthScale < heightScale)) {
+        if ((scaleType == ViewScaleType.FIT_INSIDE && widthScale >= heightScale)
+                || (scaleType == ViewScaleType.CROP && widthScale < heightScale)) {
             scale = widthScale;
             calculatedWidth = destWidth;
             calculatedHeight = (int) (srcHeight / scale);

@@ -15,6 +15,6 @@ public class SliderHandler extends Handler {
     @Override
     public void handleMessage(Message message) {
         super.handleMessage(message);
-        slider.a(true);
+        slider.moveNextPosition(true);
     }
 }

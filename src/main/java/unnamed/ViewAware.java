@@ -6,6 +6,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.nostra13.universalimageloader.core.assist.ViewScaleType;
+
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 
@@ -30,7 +32,7 @@ public abstract class ViewAware implements ImageHolder {
     }
 
     @Override
-    public View getWrappedView() {
+    public View getView() {
         return viewRef.get();
     }
 
@@ -77,8 +79,8 @@ public abstract class ViewAware implements ImageHolder {
     }
 
     @Override
-    public ImageScaleType getImageSource() {
-        return ImageScaleType.CROP;
+    public ViewScaleType getImageSource() {
+        return ViewScaleType.CROP;
     }
 
     @Override
