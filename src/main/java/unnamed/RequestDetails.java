@@ -43,12 +43,35 @@ public class RequestDetails implements Serializable{
 	}
 
 	// The loan-payment names of the fields, in the order PaymentDetailsReceiver fills them.
-	public void setFullName(String s) { field1 = s; }
-	public void setRegistrationNo(String s) { field2 = s; }
-	public void setEmail(String s) { field3 = s; }
-	public void setMobileNumber(String s) { field4 = s; }
-	public void setLoanNumber(String s) { field5 = s; }
-	public void setAssetModel(String s) { field6 = s; }
-	public void setAssetDescription(String s) { field7 = s; }
-	public void setTransId(String s) { field8 = s; }
+	public void setFullName(String s) {
+		field1 = s;
+	}
+
+	public void setRegistrationNo(String s) {
+		field2 = s;
+	}
+
+	public void setEmail(String s) {
+		field3 = s;
+	}
+
+	public void setMobileNumber(String s) {
+		field4 = s;
+	}
+
+	public void setLoanNumber(String s) {
+		field5 = s;
+	}
+
+	public void setAssetModel(String s) {
+		field6 = s;
+	}
+
+	public void setAssetDescription(String s) {
+		field7 = s;
+	}
+
+	public void setTransId(String s) {
+		field8 = s;
+	}
 }
