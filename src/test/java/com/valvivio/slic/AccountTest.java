@@ -61,12 +61,9 @@ public class AccountTest {
         Launcher.stopServer();
     }
 
-    /** A hub as a customer who signed in earlier would see it. */
-    /** The hub the app restarted, dropping the extra restarts of finished hubs still registered. */
+    /** The hub the app restarted. */
     static NavigationActivity restartedHub() {
-        Activity next = Launcher.next();
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        return (NavigationActivity) next;
+        return (NavigationActivity) Launcher.next();
     }
 
     static String header(NavigationActivity hub) {

@@ -19,7 +19,6 @@ import com.valvivio.slic.Activity.LoginEntry;
 import com.valvivio.slic.Activity.NavigationActivity;
 import com.valvivio.slic.Activity.SplashActivity;
 import com.valvivio.slic.Activity.WelcomeActivity;
-import com.valvivio.slic.Fragment.FragmentSignIn;
 import com.valvivio.slic.Others.UpdatesService;
 
 import org.junit.Test;
@@ -123,12 +122,7 @@ public class Launcher {
     /** Signs a customer of the stand-in in through the sign-in screen; the hub the app restarts. */
     public static NavigationActivity signedInHub(String mobile, String mpin) {
         NavigationActivity guest = Robolectric.buildActivity(NavigationActivity.class).setup().get();
-        guest.onNavigationDrawerItemSelected(0);
-        idleFor(10);
-        FragmentSignIn signIn = (FragmentSignIn) guest.getSupportFragmentManager().findFragmentByTag("SIGNIN");
-        signIn.mobileEdit.setText(mobile);
-        signIn.mpinEdit.setText(mpin);
-        signIn.signInButton.performClick();
+        AccountTest.signIn(AccountTest.openSignIn(guest), mobile, mpin);
         return (NavigationActivity) next();
     }
 
