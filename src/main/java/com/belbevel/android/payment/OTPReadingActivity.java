@@ -169,7 +169,7 @@ public class OTPReadingActivity extends EventedBaseActivity implements View.OnCl
 			        		registerReceiver(mSmsStatusReceiver, filter, Manifest.permission.BROADCAST_SMS, null);
 			        		isRcvrRegistered = true;
 				        }
-			        	else
+			        	else if(!isRcvrRegistered)
 			            {
 			            	isRcvrRegistered = false;
 			            }
@@ -182,7 +182,7 @@ public class OTPReadingActivity extends EventedBaseActivity implements View.OnCl
             		registerReceiver(mSmsStatusReceiver, filter, Manifest.permission.BROADCAST_SMS, null);
             		isRcvrRegistered = true;
 		        }
-            	else
+            	else if(!isRcvrRegistered)
 	            {
 	            	isRcvrRegistered = false;
 	            }
@@ -632,7 +632,7 @@ public class OTPReadingActivity extends EventedBaseActivity implements View.OnCl
                 catch (Exception e)
                 {
                     e.printStackTrace();
-                    ((PaymentActivity)getApplicationContext()).showAlertDialog(-2, "ERROR_BELBEVEL_003", "DEFAULT ERROR");
+                    transactionError("ERROR_BELBEVEL_003", "DEFAULT ERROR");
                 }
             }
             else
@@ -669,7 +669,7 @@ public class OTPReadingActivity extends EventedBaseActivity implements View.OnCl
                 catch (Exception e)
                 {
                     e.printStackTrace();
-                    ((PaymentActivity)getApplicationContext()).showAlertDialog(-2, "ERROR_BELBEVEL_003", "DEFAULT ERROR");
+                    transactionError("ERROR_BELBEVEL_003", "DEFAULT ERROR");
                 }
             }
             else
@@ -679,7 +679,7 @@ public class OTPReadingActivity extends EventedBaseActivity implements View.OnCl
 
         } catch (Exception e) {
             e.printStackTrace();
-            ((PaymentActivity)getApplicationContext()).showAlertDialog(-2, "ERROR_BELBEVEL_003", "DEFAULT ERROR");
+            transactionError("ERROR_BELBEVEL_003", "DEFAULT ERROR");
         }
     }
 
@@ -719,7 +719,7 @@ public class OTPReadingActivity extends EventedBaseActivity implements View.OnCl
      */
     public void onEvent(ErrorEvent error)
     {
-        ((PaymentActivity)getApplicationContext()).showAlertDialog(-2, "ERROR_BELBEVEL_100", error.getError().getDesc());
+        transactionError("ERROR_BELBEVEL_100", error.getError().getDesc());
         finish();
     }
 
@@ -749,7 +749,7 @@ public class OTPReadingActivity extends EventedBaseActivity implements View.OnCl
             }catch (Exception e)
             {
                 e.printStackTrace();
-                ((PaymentActivity)getApplicationContext()).showAlertDialog(-2, "ERROR_BELBEVEL_003", "DEFAULT ERROR");
+                transactionError("ERROR_BELBEVEL_003", "DEFAULT ERROR");
             }
 
 
@@ -810,7 +810,7 @@ public class OTPReadingActivity extends EventedBaseActivity implements View.OnCl
               catch (Exception e)
               {
                   e.printStackTrace();
-                  ((PaymentActivity)getApplicationContext()).showAlertDialog(-2, "ERROR_BELBEVEL_003", "DEFAULT ERROR");
+                  transactionError("ERROR_BELBEVEL_003", "DEFAULT ERROR");
               }
 
           }
