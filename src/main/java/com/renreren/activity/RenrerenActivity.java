@@ -14,6 +14,8 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
@@ -84,8 +86,17 @@ public class RenrerenActivity extends Activity {
 	
 	public String getHost(String url){
 		int max = url.indexOf("//")+2;
-		String str2 = url.substring( max ,url.indexOf('/',max));
+		int end = url.indexOf('/',max);
+		String str2 = url.substring( max ,end < 0 ? url.length() : end);
 	    return str2;
+	}
+
+	private static String formEncode(String value) {
+		try {
+			return URLEncoder.encode(String.valueOf(value), "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			return String.valueOf(value);
+		}
 	}
 	
 	public String md5Hex(String message, int digestSize ) {
@@ -115,7 +126,8 @@ public class RenrerenActivity extends Activity {
 	
 	public String getOrigin(String url){
 		int max = url.indexOf("//")+2;
-		String str2 = url.substring( 0 ,url.indexOf('/',max));
+		int end = url.indexOf('/',max);
+		String str2 = url.substring( 0 ,end < 0 ? url.length() : end);
 	    return str2;	    
 	}
 	
@@ -195,15 +207,15 @@ public class RenrerenActivity extends Activity {
 				"privatekey=" + privateKey + "&" + 
 				"checksum=" + checksum + "&" + 
 				"mercid=" + merchantId + "&" + 
-				"buyerEmail=" + email + "&" + 
-				"buyerPhone=" + phone + "&" + 
-				"buyerFirstName=" + firstName + "&" + 
-				"buyerLastName=" + lastName + "&" + 
-				"buyerAddress=" + address + "&" + 
-				"buyerCity=" + city + "&" + 
-				"buyerState=" + state + "&" +
-				"buyerCountry=" + country + "&" + 
-				"buyerPinCode=" + pinCode + "&" + 
+				"buyerEmail=" + formEncode(email) + "&" + 
+				"buyerPhone=" + formEncode(phone) + "&" + 
+				"buyerFirstName=" + formEncode(firstName) + "&" + 
+				"buyerLastName=" + formEncode(lastName) + "&" + 
+				"buyerAddress=" + formEncode(address) + "&" + 
+				"buyerCity=" + formEncode(city) + "&" + 
+				"buyerState=" + formEncode(state) + "&" +
+				"buyerCountry=" + formEncode(country) + "&" + 
+				"buyerPinCode=" + formEncode(pinCode) + "&" + 
 				"amount=" + amount + "&" + 
 				"chmod="  + mode + "&" + 
 				"customvar="  + customVar + "&" +
@@ -291,9 +303,14 @@ public class RenrerenActivity extends Activity {
 					UrlEncodedFormEntity x = new UrlEncodedFormEntity(nameValuePairs);
 					httppost.setEntity(x);
 	
-					HttpResponse response = httpclient.execute(httppost);
-					HttpEntity entity = response.getEntity();
-					String xml = EntityUtils.toString(entity);
+					String xml;
+					try {
+						HttpResponse response = httpclient.execute(httppost);
+						HttpEntity entity = response.getEntity();
+						xml = EntityUtils.toString(entity);
+					} finally {
+						httpclient.getConnectionManager().shutdown();
+					}
 					
 					if(xml!=null && xml.length()>0){
 						xml = xml.replace("<?xml version=\"1.0\" encoding=\"UTF-8\"?>","");
