@@ -76,6 +76,10 @@ public class Proposer_bank_NomineeDetails extends Fragment implements View.OnCli
         // Only the day is zero-padded. For example, day 5, month 3, year 1990 gives "05-3-1990".
         String date = (dayOfMonth >= 10 ? dayOfMonth : "0" + dayOfMonth) + "-" + monthOfYear + "-" + year;
 
+        if (dobEdit == null) {
+            return;
+        }
+
         dobEdit.setText(date);
 
         ageEdit.setText(String.valueOf(age));
@@ -118,6 +122,17 @@ public class Proposer_bank_NomineeDetails extends Fragment implements View.OnCli
         calendarButton.setOnClickListener(this);
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Only clear the shared views when they still belong to this instance.
+        if (getView() != null && dobEdit == getView().findViewById(R.id.edtNomineeDOB)) {
+            dobEdit = null;
+            ageEdit = null;
+            appointeeLayout = null;
+        }
     }
 
 
