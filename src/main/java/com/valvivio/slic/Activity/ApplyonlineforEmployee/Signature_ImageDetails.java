@@ -340,8 +340,8 @@ public class Signature_ImageDetails extends Fragment {
         // unknown key changes nothing, and a null key throws.
         if (targetLayout.equals("WitnessSignature")) {
             witnessSignatureLayout.setVisibility(View.GONE);
-            // The bitmap may be null when the gallery load failed; it is stored as is and the
-            // success layout still shows.
+            // The bitmap may be null when the gallery returned no intent; it is stored as is and
+            // the success layout still shows.
             witnessBitmap = result_byte_array;
             witnessSuccessLayout.setVisibility(View.VISIBLE);
         } else if (targetLayout.equals("ProposerSignature")) {
@@ -374,8 +374,11 @@ public class Signature_ImageDetails extends Fragment {
             OutputStream stream = new FileOutputStream(svgFile);
             // No charset is given, so the writer uses the platform default charset.
             OutputStreamWriter writer = new OutputStreamWriter(stream);
-            writer.write(SVG);
-            writer.close();
+            try {
+                writer.write(SVG);
+            } finally {
+                writer.close();
+            }
             stream.flush();
             stream.close();
             scanMediaFile(svgFile);
@@ -443,8 +446,11 @@ public class Signature_ImageDetails extends Fragment {
         try {
             goal.createNewFile();
             FileOutputStream fos = new FileOutputStream(goal);
-            fos.write(bytes.toByteArray());
-            fos.close();
+            try {
+                fos.write(bytes.toByteArray());
+            } finally {
+                fos.close();
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -468,6 +474,8 @@ public class Signature_ImageDetails extends Fragment {
                 bm = MediaStore.Images.Media.getBitmap(getActivity().getApplicationContext().getContentResolver(), myImageUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(getActivity(), "Cannot load the selected image", Toast.LENGTH_SHORT).show();
+                return;
             }
         }
         // signatureTarget must hold the layout key chosen before the picker opened.
