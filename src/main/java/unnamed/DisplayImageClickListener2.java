@@ -13,7 +13,7 @@ public class DisplayImageClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Rotating catches its own IOException (only printed, never shown to the user).
+        // Rotating catches its own IOException and shows a toast.
         DisplayImage.performRotate(displayImage);
     }
 }

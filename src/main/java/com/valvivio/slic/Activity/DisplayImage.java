@@ -82,8 +82,8 @@ public class DisplayImage extends AppCompatActivity {
         } else if (savedInstanceState != null) {
             // Restoring saved state
             rotationAngle = savedInstanceState.getInt("ANGLE");
-            // Saved state holds paths from Uri.getPath(), so these Uris are rebuilt from bare
-            // paths.
+            // Saved state holds whole Uri strings, so these Uris are parsed back with their
+            // scheme.
             tempUri = Uri.parse(savedInstanceState.getString("tempURI"));
             saveUri = Uri.parse(savedInstanceState.getString("saveURI"));
             // Missing keys give 0 here, unlike the 1024x768 defaults on a fresh start.
@@ -108,8 +108,8 @@ public class DisplayImage extends AppCompatActivity {
     public void onSaveInstanceState(Bundle outState) {
         // These keys must match those read back in onCreate.
         outState.putInt("ANGLE", rotationAngle);
-        outState.putString("tempURI", tempUri.getPath());
-        outState.putString("saveURI", saveUri.getPath());
+        outState.putString("tempURI", tempUri.toString());
+        outState.putString("saveURI", saveUri.toString());
         outState.putInt("width", targetWidth);
         outState.putInt("height", targetHeight);
         outState.putInt("MaxSize", maxSize);
@@ -146,9 +146,12 @@ public class DisplayImage extends AppCompatActivity {
         }
         try {
             FileOutputStream out = new FileOutputStream(f);
-            bmp.compress(Bitmap.CompressFormat.JPEG, 75, out);
-            out.flush();
-            out.close();
+            try {
+                bmp.compress(Bitmap.CompressFormat.JPEG, 75, out);
+                out.flush();
+            } finally {
+                out.close();
+            }
             return true;
         } catch (Exception e) {
             Toast.makeText(getApplicationContext(), "Error saving image", Toast.LENGTH_LONG).show();
@@ -181,21 +184,25 @@ public class DisplayImage extends AppCompatActivity {
     }
 
     public final void rotateImage() {
-        // Cycles through 90, 180, 270, then back to 0.
-        rotationAngle += 90;
-        rotationAngle %= 360;
-
         try {
             // Decodes the whole image at tempUri, rotates it and writes it back to that same Uri,
             // so the file itself holds the rotation.
             Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), tempUri);
-            bitmap = rotateBitmap(bitmap);
-            saveBitmap(bitmap, tempUri);
+            Matrix mat = new Matrix();
+            mat.postRotate(90, bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+            bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), mat, true);
+            if (saveBitmap(bitmap, tempUri)) {
+                // Cycles through 90, 180, 270, then back to 0.
+                rotationAngle += 90;
+                rotationAngle %= 360;
+            }
             updateImageView();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            Toast.makeText(this, "Error reading image", Toast.LENGTH_SHORT).show();
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(this, "Error reading image", Toast.LENGTH_SHORT).show();
         }
     }
 
