@@ -168,6 +168,13 @@ public class LoginEntry extends MyShriramActivity {
         unregisterReceiver(checkUserReceiver);
     }
 
+    @Override
+    public void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(appUpdateReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(productUpdateReceiver);
+        super.onDestroy();
+    }
+
     /**
      * Registered on the Context in onResume, unlike the two receivers above, which go through
      * LocalBroadcastManager.
