@@ -64,7 +64,7 @@ public class PaymentConfirmActivity extends FragmentActivity {
     }
 
     public String getTransactionDateTime() {
-        SimpleDateFormat dateFormat = new SimpleDateFormat("MM-dd-yyyy hh:mm:ss");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("MM-dd-yyyy HH:mm:ss");
         Date date = new Date();
         return dateFormat.format(date);
     }
@@ -98,7 +98,7 @@ public class PaymentConfirmActivity extends FragmentActivity {
                 String finalString = "SLIC|" + "19950" + "|" + userDetails.getOctonary() //id
                         + "|NA|" + userDetails.getTertiary()//amount
                         + "|NA|NA|NA" + "|INR" + "|NA" + "|NA" + "|NA" + "|NA" + "|" + getTransactionDateTime() + "||NA|NA|NA|NA|NA|NA|NA|NA|NA|" + "Failed" + "|";
-                sendPaymentResponse(userDetails.getNonary(), finalString);
+                if (savedInstanceState == null) sendPaymentResponse(userDetails.getNonary(), finalString);
                 toView.setText("Acme Assurance Group");
                 transactionNoView.setText(userDetails.getOctonary());
                 amountView.setText(userDetails.getTertiary());
@@ -115,7 +115,7 @@ public class PaymentConfirmActivity extends FragmentActivity {
                         + "|" + paymentResults.get(0).getEmail()
                         + "|NA|" + paymentResults.get(0).getPhone()
                         + "|NA|NA|NA" + "|INR" + "|NA" + "|NA" + "|NA" + "|NA" + "|" + getTransactionDateTime() + "|" + paymentResults.get(0).getTitle() + "|NA|NA|NA|NA|NA|NA|NA|NA|NA|" + paymentResults.get(0).getFirstName() + "|" + hashNo;
-                sendPaymentResponse(userDetails.getNonary(), finalString);
+                if (savedInstanceState == null) sendPaymentResponse(userDetails.getNonary(), finalString);
 
                 toView.setText("Acme Assurance Group");
                 transactionNoView.setText(paymentResults.get(0).getStreet());
@@ -140,7 +140,7 @@ public class PaymentConfirmActivity extends FragmentActivity {
                 transactionNoView.setText(NavigationActivity.selectedId);
                 amountView.setText(userDetails.getTertiary());
                 transactionDateView.setText(getDisplayDateTime());
-                sendPaymentResponse(userDetails.getNonary(), "FAILED");
+                if (savedInstanceState == null) sendPaymentResponse(userDetails.getNonary(), "FAILED");
                 customerNameView.setText(userDetails.getPrimary());
                 statusView.setText(getResources().getString(R.string.failed));
                 statusView.setTextColor(getResources().getColor(android.R.color.holo_red_dark));
@@ -150,7 +150,7 @@ public class PaymentConfirmActivity extends FragmentActivity {
                         + "|" + result.getMerchantResponsePayload().getPaymentMethod().getPaymentTransaction().getIdentifier()
                         + "|NA|" + result.getMerchantResponsePayload().getPaymentMethod().getPaymentTransaction().getAmount()
                         + "|NA|NA|NA" + "|INR" + "|NA" + "|NA" + "|NA" + "|NA" + "|" + result.getMerchantResponsePayload().getPaymentMethod().getPaymentTransaction().getDateTime() + "|" + result.getMerchantResponsePayload().getPaymentMethod().getPaymentTransaction().getStatusCode() + "|NA|NA|NA|NA|NA|NA|NA|NA|NA|" + result.getMerchantResponsePayload().getPaymentMethod().getPaymentTransaction().getStatusMessage() + "|NA";
-                sendPaymentResponse(userDetails.getNonary(), finalString);
+                if (savedInstanceState == null) sendPaymentResponse(userDetails.getNonary(), finalString);
 
                 toView.setText("Acme Assurance Group");
                 transactionNoView.setText(result.getMerchantResponsePayload().getPaymentMethod().getPaymentTransaction().getIdentifier());
