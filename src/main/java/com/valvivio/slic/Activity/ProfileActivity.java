@@ -32,6 +32,8 @@ import com.squareup.picasso.Picasso;
 import com.valvivio.slic.R;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 import unnamed.ActionPopup;
 import unnamed.AddressFragmentListener;
@@ -239,7 +241,18 @@ public class ProfileActivity extends AppCompatActivity implements AddressFragmen
 					Picasso.with(getApplicationContext()).load(saveUri).memoryPolicy(MemoryPolicy.NO_CACHE).networkPolicy(NetworkPolicy.NO_CACHE).into(backgroundImage);
 					try {
 						// A missing file is only logged; the upload below still runs.
-						Bitmap bitmap = BitmapFactory.decodeStream(getApplicationContext().getContentResolver().openInputStream(saveUri));
+						InputStream in = getApplicationContext().getContentResolver().openInputStream(saveUri);
+						Bitmap bitmap;
+						try {
+							bitmap = BitmapFactory.decodeStream(in);
+						} finally {
+							if (in != null) {
+								try {
+									in.close();
+								} catch (IOException ignored) {
+								}
+							}
+						}
 
 						RoundedBitmapDrawable roundedBitmapDrawable = RoundedBitmapDrawableFactory.create(getResources(), bitmap);
 						roundedBitmapDrawable.setCircular(true);
