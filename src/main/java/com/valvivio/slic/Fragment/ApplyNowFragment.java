@@ -51,6 +51,7 @@ public class ApplyNowFragment extends Fragment implements
 
 		if (MyShriramActivity.networkStatus.equals("No Network")) {
 			MyShriramActivity.showAlert(getActivity(), getResources().getString(R.string.no_internet));
+			productList.setOnItemClickListener(null);
 		} else {
 			productList.setOnItemClickListener(this);
 		}
