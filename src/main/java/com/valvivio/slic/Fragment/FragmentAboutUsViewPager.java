@@ -64,4 +64,12 @@ public class FragmentAboutUsViewPager extends Fragment {
 		return layout;
 	}
 
+	@Override
+	public void onDestroyView() {
+		if (getView() != null && getView().findViewById(R.id.webviewContent) == webView) {
+			webView = null;
+		}
+		super.onDestroyView();
+	}
+
 }
