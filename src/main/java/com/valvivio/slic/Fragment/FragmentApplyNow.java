@@ -100,12 +100,13 @@ public class FragmentApplyNow extends Fragment {
     }
 
     /**
-     * Appends to planNames without clearing it, so each call adds the names again. The dropdown
+     * Replaces the contents of planNames with the names of the given plans. The dropdown
      * opens after one typed character and is preset to selectedPlanName.
      */
     public void setPlanList(ArrayList<PolicySummary> plans) {
         this.plans = new ArrayList<>();
         this.plans = plans;
+        planNames.clear();
         for (int i = 0; i < this.plans.size(); i++) {
             planNames.add(this.plans.get(i).getPlanName());
         }
@@ -220,7 +221,7 @@ public class FragmentApplyNow extends Fragment {
                 } else if (!termsCheckBox.isChecked()) {
                     return getResources().getString(R.string.accpet_terms);
                 }else {
-                    if (applyType == "Buy Life Insurance") {
+                    if (applyType.equals("Buy Life Insurance")) {
                         String planName = planNameField.getText().toString();
                         if(planName.length() == 0){
                             return getResources().getString(R.string.SelectPlan);
@@ -228,7 +229,7 @@ public class FragmentApplyNow extends Fragment {
                             // The plan must equal an adapter entry exactly and case-sensitively,
                             // so "plan a" does not match "Plan A".
                             ListAdapter adapter = planNameField.getAdapter();
-                            for(int i = 0; i < adapter.getCount(); i++){
+                            for(int i = 0; adapter != null && i < adapter.getCount(); i++){
                                 if(planName.compareTo(adapter.getItem(i).toString()) == 0){
                                     isPlanExist = true;
                                     break;
