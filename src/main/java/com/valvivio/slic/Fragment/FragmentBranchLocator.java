@@ -196,6 +196,8 @@ public class FragmentBranchLocator  extends Fragment {
                 }
                 Toast.makeText(getActivity(),"Please Try After Some Time...",Toast.LENGTH_SHORT).show();
             }
+        } else {
+            NavigationActivity.progressDialog.dismiss();
         }
 
         searchStateImage.setOnClickListener(new BranchLocatorClickListener(this));
@@ -218,7 +220,7 @@ public class FragmentBranchLocator  extends Fragment {
     }
 
     public final void sortBranchesByDistance() {
-        Collections.sort(branches, new DistanceComparator());
+        Collections.sort(sortedBranches, new DistanceComparator());
         Log.i("MyMap", "Sorted ArrayList");
     }
 
@@ -274,8 +276,8 @@ public class FragmentBranchLocator  extends Fragment {
     }
 
     /**
-     * Parses the JSON into routes. If parsing throws, routes stays null and onPostExecute adds no
-     * distance entry.
+     * Parses the JSON into routes. If parsing throws, routes stays null and onPostExecute adds a
+     * distance entry with the largest value.
      */
     private class ParseDirectionsTask extends AsyncTask<String, Integer, List<List<HashMap<String, String>>>> {
 
@@ -301,13 +303,15 @@ public class FragmentBranchLocator  extends Fragment {
         public void onPostExecute(List<List<HashMap<String, String>>> result) {
 
             if (result == null) {
+                addDistanceResult(Double.MAX_VALUE);
             } else {
-                // With no routes, the dialog is closed and no distance entry is added for this
-                // branch.
+                // With no routes, the dialog is closed and a distance entry with the largest value
+                // is added for this branch.
                 if (result.size() < 1) {
                     if (NavigationActivity.progressDialog!=null) {
                         NavigationActivity.progressDialog.dismiss();
                     }
+                    addDistanceResult(Double.MAX_VALUE);
                     return;
                 }
 
@@ -371,6 +375,15 @@ public class FragmentBranchLocator  extends Fragment {
         }
     }
 
+    private void addDistanceResult(Double value) {
+        PolicyData pData = new PolicyData();
+        pData.setSpeed(value);
+        distanceResults.add(pData);
+        if (sortedBranches.size() == distanceResults.size()) {
+            showSortedBranches();
+        }
+    }
+
     /**
      * Builds the Directions request URL for JSON output. The response is read by downloadUrl and
      * parsed by DirectionsParser.
@@ -425,9 +438,11 @@ public class FragmentBranchLocator  extends Fragment {
         LatLng sourceLatLng = new LatLng(gpsTracker.getLatitude(), gpsTracker.getLongitude());
 
         Collections.sort(branches, new PolicyComparator());
+        sortedBranches.clear();
+        distanceResults.clear();
 
         // Exactly ten entries are taken; fewer than ten stored branches throws
-        // IndexOutOfBoundsException. sortedBranches is appended to, so each call adds ten more.
+        // IndexOutOfBoundsException. sortedBranches is cleared first, so each call holds ten.
         for (int i = 0; i < 10; i++) {
             Log.i("value", "of" + i);
             // A fresh copy is made so the later setSpeed calls change only the displayed list, not
@@ -640,7 +655,7 @@ public class FragmentBranchLocator  extends Fragment {
                         .create()
                         .show();
             } else {
-                ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 99);
+                requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 99);
             }
             return false;
         } else {
@@ -657,6 +672,18 @@ public class FragmentBranchLocator  extends Fragment {
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                         LocationSettingsHelper helper = new LocationSettingsHelper(getActivity());
+                        if (branchData.getBranchCount() > 0) {
+                            onStateSelected("TAMIL NADU");
+                            if (!MyShriramActivity.networkStatus.equals("No Network")) {
+                                gpsTracker = new GPSTracker(getActivity());
+                                if (gpsTracker.canGetLocation()) {
+                                    NavigationActivity.progressDialog.show();
+                                    loadNearbyBranches();
+                                } else {
+                                    showLocationSettingsDialog();
+                                }
+                            }
+                        }
                     }
                 }
             }
