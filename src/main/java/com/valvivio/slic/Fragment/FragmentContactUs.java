@@ -223,6 +223,8 @@ public class FragmentContactUs extends Fragment  {
 		
 		/* ---- Adding compliment type and sub types manually to lists---- */
 		
+		complimentTypes.clear();
+		complimentSubTypes.clear();
 		complimentTypes.add("Loan");
 		complimentTypes.add("Deposit");
 		complimentTypes.add("Others");
