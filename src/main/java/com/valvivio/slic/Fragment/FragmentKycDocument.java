@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -90,8 +91,8 @@ public class FragmentKycDocument extends Fragment
     public String selectedDocName;
     public String refNo;
     /**
-     * Static: each onCreateView creates and starts a new UploadThread and replaces this shared
-     * reference.
+     * Static: the first onCreateView of each instance creates and starts a new UploadThread and
+     * replaces this shared reference.
      */
     public static UploadThread uploader;
     public Handler handler;
@@ -322,7 +323,7 @@ public class FragmentKycDocument extends Fragment
         } else if (!(imageLabel.getText().toString().equalsIgnoreCase("Upload KYC Document Image")) && imageLabel.getText().toString()!=null) {
 
             if (docIssDate.equalsIgnoreCase("") || docExpDate.equalsIgnoreCase("")) {
-                return;
+                Toast.makeText(getActivity(), "Doc.Expiry Date Is Required", Toast.LENGTH_LONG).show();
             } else {
                 issueDts = docIssDate.split("/");
                 expDts = docExpDate.split("/");
@@ -358,16 +359,21 @@ public class FragmentKycDocument extends Fragment
                         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getActivity());
                         String subtle = "KYC Image";
                         dialogBuilder.setMessage(subtle);
-                        // The dialog is shown without blocking. saveKycDetails runs straight
-                        // after, regardless of which button is later pressed.
-                        dialogBuilder.setPositiveButton("Confirm", new DismissClickListener(FragmentKycDocument.this));
+                        // The dialog is shown without blocking. saveKycDetails runs only when
+                        // Confirm is pressed.
+                        final DialogInterface.OnClickListener dismissListener = new DismissClickListener(FragmentKycDocument.this);
+                        dialogBuilder.setPositiveButton("Confirm", new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                dismissListener.onClick(dialog, which);
+                                saveKycDetails();
+                            }
+                        });
 
                         dialogBuilder.setNegativeButton("Replace", new KycDialogClickListener(FragmentKycDocument.this));
 
                         AlertDialog alertDialog = dialogBuilder.create();
                         alertDialog.show();
-
-                        saveKycDetails();
 
 
                     } else {
@@ -396,10 +402,10 @@ public class FragmentKycDocument extends Fragment
 
     /**
      * docName comes from selectedDocName, which is set only by a user-touched spinner selection.
-     * If none has happened yet, the concatenation gives the text "null".
+     * If none has happened yet, the code of the spinner's current item is used.
      */
     public void saveKycDetails() {
-        docName = "" + selectedDocName;
+        docName = "" + (selectedDocName != null ? selectedDocName : ((SelectableItem) proofSpinner.getSelectedItem()).getCode());
         String docType = "" + docTypeField.getText().toString();
         String docIssDt = "" + issueDateField.getText().toString();
         String docExpDate = "" + expiryDateField.getText().toString();
@@ -499,8 +505,8 @@ public class FragmentKycDocument extends Fragment
         expiryDateButton.setOnClickListener(this);
 
 
-        // The instance is kept across configuration changes. Views, the upload thread and the
-        // handler are still recreated below.
+        // The instance is kept across configuration changes. Views and the handler are still
+        // recreated below; the upload thread is started once per instance.
         setRetainInstance(true);
 
         customDialog = new Dialog(getActivity());
@@ -511,8 +517,10 @@ public class FragmentKycDocument extends Fragment
         // Fetch the KYC document list
         fetchKycDocuments();
 
-        uploader = new UploadThread(this);
-        uploader.start();
+        if (handler == null) {
+            uploader = new UploadThread(this);
+            uploader.start();
+        }
 
         handler = new Handler();
 
