@@ -103,9 +103,13 @@ public class FragmentLifeCover extends Fragment {
 
     public static void appendChunk(int twoDigits) {
 
-        if (twoDigits > 9 && twoDigits < 20) {
+        if (twoDigits % 100 > 9 && twoDigits % 100 < 20) {
 
             appendTeens(twoDigits % 10);
+            if (twoDigits / 100 > 0) {
+
+                appendHundreds(twoDigits / 100);
+            }
 
         } else {
 
@@ -214,9 +218,9 @@ public class FragmentLifeCover extends Fragment {
         nextButton = (FloatingActionButton) rootView.findViewById(R.id.btnNext);
         amountText = (TextView) rootView.findViewById(R.id.txtAmt);
 
+        seekBar.setMax(10000000);
         seekBar.incrementProgressBy(progressStep);
         seekBar.setProgress(50000);
-        seekBar.setMax(10000000);
         seekBar.incrementProgressBy(1);
 
         amountText.setText("Rupees Fifty Thousand");
