@@ -123,6 +123,24 @@ public class FragmentPaymentDetail extends Fragment {
         super.onAttach(context);
     }
 
+    @Override
+    public void onDestroyView() {
+        View rootView = getView();
+        if (rootView != null && loanNoView != null && rootView.findViewById(R.id.tvLoanNo) == loanNoView) {
+            amountView = null;
+            modelView = null;
+            loanNoView = null;
+            makeView = null;
+            vehicleNoView = null;
+            nameView = null;
+            payButton = null;
+            cancelButton = null;
+            vehicleImage = null;
+            acknowledgeCheckBox = null;
+        }
+        super.onDestroyView();
+    }
+
     // creating the dialog that shows the loan info
     public final void showLoanInfoDialog(FormData loanInfo) {
         // Needs the fragment to be attached, since getActivity() supplies the dialog's context.
@@ -231,9 +249,13 @@ public class FragmentPaymentDetail extends Fragment {
         }
         // The first digit must be 6 to 9 and there must be at least 10 characters, with no upper
         // limit. "9876543210" passes, "5123456789" fails on the first digit, and "98765" fails on
-        // length. A non-digit first character makes parseInt throw NumberFormatException, which
-        // this method does not catch.
-        Integer mobileNO = Integer.parseInt(mobileField.getText().toString().trim().substring(0, 1));
+        // length. A non-digit first character fails the first-digit rule.
+        Integer mobileNO;
+        try {
+            mobileNO = Integer.parseInt(mobileField.getText().toString().trim().substring(0, 1));
+        } catch (NumberFormatException e) {
+            return getResources().getString(R.string.mobile_number_first_letter);
+        }
         if (mobileNO < 6 || mobileNO > 9) {
             return getResources().getString(R.string.mobile_number_first_letter);
         } else if (mobileField.getText().toString().trim().length() < 10) {
@@ -241,7 +263,12 @@ public class FragmentPaymentDetail extends Fragment {
         }
         // The alternate mobile is optional. When it is given, it follows the same two rules.
         if (alterMobileField.getText().toString().trim().length() > 0) {
-            Integer aternatemobileNO = Integer.parseInt(alterMobileField.getText().toString().trim().substring(0, 1));
+            Integer aternatemobileNO;
+            try {
+                aternatemobileNO = Integer.parseInt(alterMobileField.getText().toString().trim().substring(0, 1));
+            } catch (NumberFormatException e) {
+                return getResources().getString(R.string.mobile_number_first_letter);
+            }
             if (aternatemobileNO < 6 || aternatemobileNO > 9) {
                 return getResources().getString(R.string.mobile_number_first_letter);
             } else if (alterMobileField.getText().toString().trim().length() < 10) {
