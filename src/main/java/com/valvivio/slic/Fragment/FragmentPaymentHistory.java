@@ -41,7 +41,7 @@ public class FragmentPaymentHistory extends Fragment {
     /* Arguments */
     public static ArrayList<PaymentHistoryItem> historyItems;
     /**
-     * Static, as with historyItems: set by newInstance and shared by all instances.
+     * Static, as with historyItems: set by newInstance and on attach, cleared on detach, shared by all instances.
      */
     public static Context historyContext;
 
@@ -69,6 +69,25 @@ public class FragmentPaymentHistory extends Fragment {
         // The host activity must implement HistoryListener, or this cast throws ClassCastException
         // at attach time.
         listener = (HistoryListener) context;
+        historyContext = context;
+    }
+
+    @Override
+    public void onDestroyView() {
+        View root = getView();
+        if (root != null && historyList == root.findViewById(R.id.lvPaymentHistory)) {
+            historyList = null;
+            historyAdapter = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onDetach() {
+        if (historyContext == getActivity()) {
+            historyContext = null;
+        }
+        super.onDetach();
     }
 
     /* Inflating view */
