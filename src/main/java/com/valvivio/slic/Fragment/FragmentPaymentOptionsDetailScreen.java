@@ -40,6 +40,9 @@ public class FragmentPaymentOptionsDetailScreen extends Fragment {
         // 8 or more, or below 0, throw ArrayIndexOutOfBoundsException in onCreateView.
         selectedIndex = index;
         FragmentPaymentOptionsDetailScreen fragmentPaymentOptionsDetailScreen = new FragmentPaymentOptionsDetailScreen();
+        Bundle args = new Bundle();
+        args.putInt("selectedIndex", index);
+        fragmentPaymentOptionsDetailScreen.setArguments(args);
         return fragmentPaymentOptionsDetailScreen;
     }
 
@@ -61,7 +64,8 @@ public class FragmentPaymentOptionsDetailScreen extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragmentpayment_premium, container, false);
         premiumWebView = (WebView) rootView.findViewById(R.id.webPremium);
-        loadPage(pageUrls[selectedIndex]);
+        int index = getArguments() != null ? getArguments().getInt("selectedIndex", selectedIndex) : selectedIndex;
+        loadPage(pageUrls[index]);
         backButton=(FloatingActionButton)rootView.findViewById(R.id.btnbacks);
         backButton.setOnClickListener(new BackPressListener(this));
 
