@@ -87,6 +87,7 @@ public class FragmentPersonalDetails extends Fragment {
         progressDialog = ProgressDialog.show(getActivity(), "Validating Age", "Please Wait...", true);
         if(selectedDob==null || selectedDob.equalsIgnoreCase("")){
             Toast.makeText(getActivity(),"Invalid DOB",Toast.LENGTH_SHORT).show();
+            progressDialog.dismiss();
         }
         else{
             // Input must be MM/dd/yyyy. It is resent as yyyyMMdd, so 03/07/1990 becomes 19900307.
