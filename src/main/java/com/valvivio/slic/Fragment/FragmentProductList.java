@@ -179,6 +179,7 @@ public class FragmentProductList extends Fragment implements View.OnClickListene
         dbHelper = new ProductSlideStore(getActivity());
         dbHelper.open();
         branchCursor = dbHelper.getSlides();
+        products.clear();
 
         // Reads every slide row into products; an empty cursor leaves products empty and no slides
         // are added.
@@ -274,6 +275,12 @@ public class FragmentProductList extends Fragment implements View.OnClickListene
         productListView.setOnItemClickListener(new ProductItemClickListener2(this));
 
         return view;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        sliderLayout.startAutoCycle();
     }
 
     @Override
