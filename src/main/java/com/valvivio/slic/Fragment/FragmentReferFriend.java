@@ -61,8 +61,8 @@ public class FragmentReferFriend extends Fragment {
     }
 
     /**
-     * Needs onCreateView to have run first. Before that the static fields are null and this throws
-     * NullPointerException.
+     * Needs a view from onCreateView that is not yet destroyed. Before that, or after
+     * onDestroyView, the static fields are null and this throws NullPointerException.
      */
     public static void clearFields() {
         nameField.setText("");
@@ -130,7 +130,7 @@ public class FragmentReferFriend extends Fragment {
                 return getResources().getString(R.string.mobile_no_total);
             } else if (remarksField.getText().toString().trim().equals("")) {
                 return getResources().getString(R.string.enter_remarks);
-            } else if (refMobileField.getText().toString().equals(mobileField.getText().toString())) {
+            } else if (refMobileField.getText().toString().trim().equals(mobileField.getText().toString().trim())) {
                 return getResources().getString(R.string.rf_mobile_no_rfr_mobile_no_validation);
             }
         } else {
@@ -222,5 +222,17 @@ public class FragmentReferFriend extends Fragment {
         }
 
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (getView() != null && getView().findViewById(R.id.et_myName) == nameField) {
+            nameField = null;
+            mobileField = null;
+            refNameField = null;
+            refMobileField = null;
+            remarksField = null;
+        }
+        super.onDestroyView();
     }
 }
