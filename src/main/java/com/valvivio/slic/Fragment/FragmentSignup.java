@@ -23,6 +23,8 @@ import com.valvivio.slic.R;
 
 import org.json.JSONObject;
 
+import java.net.URLEncoder;
+
 import unnamed.HttpTask;
 import unnamed.ServiceUrls;
 import unnamed.DialogDismissClickListener;
@@ -117,8 +119,8 @@ public class FragmentSignup extends Fragment {
             HttpTask signUpTask = new HttpTask(getActivity(), "com.valvivio.myshriram.VERFIFY_MOBILENO",
                     getResources().getString(R.string.signup), true);
             signUpTask.method = HttpTask.HttpMethod.GET;
-            requestUrl = ServiceUrls.b2cServiceUrl + "/InitiateSignUp?mobile=" + mobileEdit.getText().toString()
-                    + "&CustomerId=" + customerIdEdit.getText().toString();
+            requestUrl = ServiceUrls.b2cServiceUrl + "/InitiateSignUp?mobile=" + URLEncoder.encode(mobileEdit.getText().toString(), "UTF-8")
+                    + "&CustomerId=" + URLEncoder.encode(customerIdEdit.getText().toString(), "UTF-8");
             Log.i(NavigationActivity.TAG, requestUrl);
             signUpTask.execute(requestUrl);
         }catch (Exception e){
@@ -156,7 +158,7 @@ public class FragmentSignup extends Fragment {
             message = "Enter Customer Id";
         }else if(mobileEdit.getText().toString().trim().length() == 0) {
             message = getResources().getString(R.string.enter_mobile_no);
-        }else if (Integer.parseInt(mobileEdit.getText().toString().trim().substring(0,1)) < 7 || Integer.parseInt(mobileEdit.getText().toString().trim().substring(0,1)) > 9) {
+        }else if (Character.getNumericValue(mobileEdit.getText().toString().trim().charAt(0)) < 7 || Character.getNumericValue(mobileEdit.getText().toString().trim().charAt(0)) > 9) {
             message = getResources().getString(R.string.mobile_number_first_letter);
         } else if (mobileEdit.getText().toString().trim().length() < 10) {
             message = getResources().getString(R.string.mobile_no_total);
