@@ -108,6 +108,13 @@ public class FragmentSubProductDetail extends Fragment {
         param.height = (int) (screenHeight * 0.25);
         productImage.setLayoutParams(param);
 
+        backButton.setOnClickListener(new BackClickListener3(this));
+
+        if (planInfo == null) {
+            layout.setVisibility(View.GONE);
+            return v;
+        }
+
         if(!planInfo.getValueE().toString().equalsIgnoreCase("")) {
                 Picasso.with(getActivity()).load(planInfo.getValueE()).into(productImage, picassoCallback);
                 layout.setVisibility(View.VISIBLE);
@@ -119,7 +126,6 @@ public class FragmentSubProductDetail extends Fragment {
         titleText.setText(planInfo.getValueK());
         planTitle = planInfo.getValueK();
         nextButton.setOnClickListener(new SubProductDetailClickListener(this));
-        backButton.setOnClickListener(new BackClickListener3(this));
         return v;
     }
 
