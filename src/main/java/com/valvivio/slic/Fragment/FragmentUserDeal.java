@@ -26,8 +26,8 @@ import unnamed.UserDealClickListener;
  */
 public class FragmentUserDeal extends Fragment {
     /**
-     * These widgets are static so clearFields() can reach them without an instance; they always
-     * point at the view created most recently.
+     * These widgets are static so clearFields() can reach them without an instance; they point at
+     * the view created most recently, and are null once that view is destroyed.
      */
     public static EditText customerName;
     public static EditText phoneNumber;
@@ -79,6 +79,17 @@ public class FragmentUserDeal extends Fragment {
         apply.setOnClickListener(new UserDealClickListener(this));
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        View view = getView();
+        if (view != null && customerName == view.findViewById(R.id.txtCustomerName)) {
+            customerName = null;
+            phoneNumber = null;
+            termsCheckBox = null;
+        }
+        super.onDestroyView();
     }
 
     /**
