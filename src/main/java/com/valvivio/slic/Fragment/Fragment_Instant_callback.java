@@ -121,7 +121,7 @@ public class Fragment_Instant_callback extends Fragment {
         }
         // The first digit of the trimmed mobile number must be 7, 8 or 9, and the number needs at
         // least 10 characters.
-        Integer a = Integer.parseInt(mobileInput.getText().toString().trim().substring(0, 1));
+        Integer a = Character.getNumericValue(mobileInput.getText().toString().trim().charAt(0));
         if(a < 7 || a > 9){
             return getResources().getString(R.string.mobile_number_first_letter);
         }else if(mobileInput.getText().toString().trim().length() < 10){
