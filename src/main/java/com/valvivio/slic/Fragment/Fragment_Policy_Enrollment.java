@@ -2,6 +2,7 @@ package com.valvivio.slic.Fragment;
 
 import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.AppCompatSpinner;
@@ -146,8 +147,8 @@ public class Fragment_Policy_Enrollment extends Fragment {
 
     }
     /**
-     * The quote id and the OTP are appended as raw path segments, e.g. quote "Q12" with OTP "4567"
-     * ends in "/VerifyEnrollOTP/Q12/4567".
+     * The quote id (URI-encoded) and the OTP are appended as path segments, e.g. quote "Q12" with
+     * OTP "4567" ends in "/VerifyEnrollOTP/Q12/4567".
      */
     public final void verifyEnrollOtp(String otpValue) {
         try {
@@ -156,7 +157,7 @@ public class Fragment_Policy_Enrollment extends Fragment {
             httpTask.method = HttpTask.HttpMethod.GET;
             // requestUrl is shared by all requests in this fragment and holds only the most recent
             // URL.
-            requestUrl = ServiceUrls.myShriramServiceAltUrl + "/VerifyEnrollOTP" + "/" + quoteIdInput.getText().toString() + "/" + otpValue;
+            requestUrl = ServiceUrls.myShriramServiceAltUrl + "/VerifyEnrollOTP" + "/" + Uri.encode(quoteIdInput.getText().toString()) + "/" + otpValue;
             Log.i(NavigationActivity.TAG, requestUrl);
             httpTask.execute(requestUrl);
 
@@ -199,6 +200,7 @@ public class Fragment_Policy_Enrollment extends Fragment {
                 start1 = inputFormat.parse(dobInput.getText().toString());
             } catch (ParseException e) {
                 e.printStackTrace();
+                return;
             }
             SimpleDateFormat outputFormat = new SimpleDateFormat("MM/dd/yyyy");
             // Reorders the fields, e.g. "25/12/1990" becomes "12/25/1990".
@@ -219,6 +221,7 @@ public class Fragment_Policy_Enrollment extends Fragment {
                 start1 = inputFormat.parse(commencementDateInput.getText().toString());
             } catch (ParseException e) {
                 e.printStackTrace();
+                return;
             }
             SimpleDateFormat outputFormat = new SimpleDateFormat("MM/dd/yyyy");
             commentDate = outputFormat.format(start1);
@@ -238,7 +241,7 @@ public class Fragment_Policy_Enrollment extends Fragment {
             // The policy number is upper-cased, so "ab12" is sent as "AB12". relationHolder is
             // read from the static field.
             requestUrl = ServiceUrls.myShriramServiceAltUrl +
-                    "/Policy_Entrollment" + "?PolicyNo=" + quoteIdInput.getText().toString().toUpperCase() + "&UserId=" + MyShriramActivity.userId +
+                    "/Policy_Entrollment" + "?PolicyNo=" + Uri.encode(quoteIdInput.getText().toString().toUpperCase()) + "&UserId=" + MyShriramActivity.userId +
                     "&dob=" + intDate + "&RelnHolder=" + relationHolder + "&CommenceDte=" + commentDate;
 
             httpTask.execute(requestUrl);
