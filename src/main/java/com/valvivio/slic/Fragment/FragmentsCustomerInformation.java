@@ -87,12 +87,13 @@ public class FragmentsCustomerInformation extends Fragment implements ResultList
         // DobDateSetListener.
         datePicker.setCallBack(dateSetListener);
         datePicker.show(getFragmentManager(), "Date Picker");
-        // The day counts are multiplied as long values: 60 * 86400000 is 5,184,000,000, which
-        // overflows an int. Only the later bound is passed to the picker.
+        // The day count is multiplied as a long value: 120 * 86400000 is 10,368,000,000, which
+        // overflows an int. Only the later bound, today 18 years back, is passed to the picker.
         long two_days_ago = date.getTime() - (120L * 86400000L);
         Date minDate = new Date(two_days_ago);
         System.out.println("beforeDate---->" + minDate);
-        long two_days_from_now = date.getTime() + (60L * 86400000L);
+        cal.add(Calendar.YEAR, -18);
+        long two_days_from_now = cal.getTimeInMillis();
         Date maxDate = new Date(two_days_from_now);
         System.out.println("afterDate---->" + maxDate);
         datePicker.setMaxDate2(maxDate.getTime());
@@ -165,40 +166,43 @@ public class FragmentsCustomerInformation extends Fragment implements ResultList
         int crntDate = Integer.parseInt(arrOfCrntDate[0]);
         int crntYearHuman = Integer.parseInt(arrOfCrntDate[2]);
         int crntYearSalaried = crntYearHuman - 18;
-        // These checks are independent and none returns, so a rejected date still goes on to the
-        // age calculation below.
-        if (crntYearSalaried == year && crntDate < day) {
+        // Each check returns, so a rejected date does not reach the age calculation below.
+        if (crntYearSalaried == year && crntMonth == month && crntDate < day) {
             Toast.makeText(getActivity(), "Invalid Date of Birth, Your Age should be greater than or equal to 18", Toast.LENGTH_SHORT).show();
             dobEdit.setText("");
+            return;
 
 
         }
         if (crntYearSalaried == year && crntMonth < month && crntDate < day) {
             Toast.makeText(getActivity(), "Invalid Date of Birth, Your Age should be greater than or equal to 18", Toast.LENGTH_SHORT).show();
             dobEdit.setText("");
+            return;
 
 
         }
         if (crntYearSalaried == year && crntMonth < month) {
             Toast.makeText(getActivity(), "Invalid Date of Birth, Your Age should be greater than or equal to 18", Toast.LENGTH_SHORT).show();
             dobEdit.setText("");
+            return;
         }
         if (crntYearSalaried < year) {
             Toast.makeText(getActivity(), "Invalid Date of Birth, Your Age should be greater than or equal to 18", Toast.LENGTH_SHORT).show();
             dobEdit.setText("");
+            return;
         }
 
-        // counted from the year 18 years back; a day not yet reached borrows a month
-        Integer age = crntYearSalaried;
+        // counted from the current year; a day not yet reached borrows a month
+        Integer age = crntYearHuman;
         // For example, today 10/03/2024 and birth 15/05/2000: 10 < 15 lowers the month to 2, and 2
-        // < 5 lowers 2006 to 2005.
+        // < 5 lowers 2024 to 2023.
         if (!(crntDate >= day)) {
             crntMonth--;
         }
         if (!(crntMonth >= month)) {
             age--;
         }
-        // Continuing the example, 2005 - 2000 gives 5, the completed years beyond 18.
+        // Continuing the example, 2023 - 2000 gives 23, the completed years.
         age = age - year;
         this.age = age.toString();
         if (age<=0) {
