@@ -45,7 +45,8 @@ import com.valvivio.slic.Activity.NavigationActivity;
 import com.valvivio.slic.R;
 
 import java.io.ByteArrayOutputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.regex.Pattern;
 
@@ -651,6 +652,9 @@ public class FragmentsenAddress extends Fragment implements
                 break;
             // Handle cropped image
             case REQUEST_CHOOSE_PHOTO_CROP: {
+                if (resultCode != Activity.RESULT_OK) {
+                    break;
+                }
                 addressProofStatus = "Y";
                 View v = getView();
                 v.findViewById(R.id.LytAddressImage).setVisibility(View.VISIBLE);
@@ -662,9 +666,14 @@ public class FragmentsenAddress extends Fragment implements
                         .into(addrsPrfImg);
 
                 try {
-                    Bitmap bitmapTeste = BitmapFactory.decodeStream(getActivity().getContentResolver().openInputStream(saveImageUri));
-                    addressImageBase64 = encode(bitmapTeste);
-                } catch (FileNotFoundException e) {
+                    InputStream imageStream = getActivity().getContentResolver().openInputStream(saveImageUri);
+                    try {
+                        Bitmap bitmapTeste = BitmapFactory.decodeStream(imageStream);
+                        addressImageBase64 = encode(bitmapTeste);
+                    } finally {
+                        imageStream.close();
+                    }
+                } catch (IOException e) {
                     Log.d("captureDoc", e.toString());
                 }
             }
