@@ -41,6 +41,8 @@ import com.valvivio.slic.R;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.net.URLEncoder;
 
 import org.json.JSONObject;
@@ -258,9 +260,7 @@ public class FragmentsenMobile extends Fragment
             if (value.trim().length() == 0)
                 return message;
 
-            // The first character must be a digit, or Integer.parseInt throws
-            // NumberFormatException to the caller.
-            Integer firstLetter = Integer.parseInt(value.trim().substring(0, 1));
+            Integer firstLetter = Character.getNumericValue(value.trim().charAt(0));
             if (firstLetter < 6 || firstLetter > 9)
                 return getResources().getString(R.string.mobile_number_first_letter);
 
@@ -272,7 +272,7 @@ public class FragmentsenMobile extends Fragment
             if (value.trim().length() == 0)
                 return message;
 
-            Integer firstLetter = Integer.parseInt(value.trim().substring(0, 1));
+            Integer firstLetter = Character.getNumericValue(value.trim().charAt(0));
             if (firstLetter < 6 || firstLetter > 9)
                 return getResources().getString(R.string.mobile_number_first_letter);
 
@@ -585,9 +585,11 @@ public class FragmentsenMobile extends Fragment
                     startActivityForResult(displayImageIntent, 400);
                 }
                 break;
-            // Handled for any result code. captureStatus becomes "Y" before decoding, so a
+            // Handled only for RESULT_OK. captureStatus becomes "Y" before decoding, so a
             // FileNotFoundException still leaves it "Y" with MobileNoImage unchanged.
             case 400: {
+                if (resultCode != AppCompatActivity.RESULT_OK)
+                    break;
 
                 captureStatus = "Y";
                 getView().findViewById(R.id.LytAddressImage).setVisibility(View.VISIBLE);
@@ -600,16 +602,26 @@ public class FragmentsenMobile extends Fragment
                         .networkPolicy(NetworkPolicy.NO_CACHE)
                         .into(addressImage);
 
+                InputStream inputStream = null;
                 try
                 {
 
                     Bitmap bitmap = null;
 
-                    bitmap = BitmapFactory.decodeStream(getActivity().getContentResolver().openInputStream(saveUri));
+                    inputStream = getActivity().getContentResolver().openInputStream(saveUri);
+                    bitmap = BitmapFactory.decodeStream(inputStream);
                     MobileNoImage = encodeBitmap(bitmap);
 
                 } catch (FileNotFoundException localFileNotFoundException) {
                     Log.d("captureDoc", localFileNotFoundException.toString());
+                } finally {
+                    if (inputStream != null) {
+                        try {
+                            inputStream.close();
+                        } catch (IOException closeException) {
+                            Log.d("captureDoc", closeException.toString());
+                        }
+                    }
                 }
                 break;
             }
