@@ -111,7 +111,7 @@ public class LifeAssuredFragment extends Fragment implements ResultListener {
         int Cur_year = Integer.parseInt(Cur_Date[2]);
 
         if (Cur_year == year) {
-            if (Cur_day < day) {
+            if (Cur_month == month && Cur_day < day) {
                 Toast.makeText(getActivity(), "Date of Birth should be lesser than or equal to Current date", Toast.LENGTH_SHORT).show();
 
                 dobField.setText("");
