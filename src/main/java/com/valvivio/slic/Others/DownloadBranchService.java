@@ -77,14 +77,13 @@ public class DownloadBranchService extends IntentService {
 					pdp.setState(joOffice.isNull("Phone") ? "Phone -" : joOffice.getString("Phone"));
 
 					// missing or empty coordinates are stored as 0
-					pdp.setLatitude((double) (joOffice.get("Latitude") == null || joOffice.getString("Latitude").isEmpty() ? 0 : joOffice.getDouble("Latitude")));
-					pdp.setLongitude((double) (joOffice.get("Longitude") == null || joOffice.getString("Longitude").isEmpty() ? 0 : joOffice.getDouble("Longitude")));
+					pdp.setLatitude((double) (joOffice.isNull("Latitude") || joOffice.getString("Latitude").isEmpty() ? 0 : joOffice.getDouble("Latitude")));
+					pdp.setLongitude((double) (joOffice.isNull("Longitude") || joOffice.getString("Longitude").isEmpty() ? 0 : joOffice.getDouble("Longitude")));
 
 					branchDb.insertBranch(pdp.getPolicyNumber(), pdp.getName(), pdp.getPhone() + " " + pdp.getEmail(),
 							pdp.getMobile(), pdp.getZipCode(), pdp.getCity(), pdp.getState(), pdp.getLatitude(),pdp.getLongitude());
 				}
 
-				branchDb.close();
 				Log.i("Total branches added", "" + joProducts.length());
             }catch (Exception e) {
 
@@ -92,6 +91,7 @@ public class DownloadBranchService extends IntentService {
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
+			branchDb.close();
 			httpURLConnection.disconnect();
 		}
 
