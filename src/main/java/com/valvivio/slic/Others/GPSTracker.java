@@ -75,6 +75,7 @@ public class GPSTracker extends Service implements LocationListener{
 						}
 					}
 				}
+				locationManager.removeUpdates(this);
 			}
 		}
 		catch (Exception e){
