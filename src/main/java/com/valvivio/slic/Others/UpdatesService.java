@@ -111,7 +111,7 @@ public class UpdatesService extends Service {
 
                 Log.i("Total Products added", "" + joProducts.length());
             } catch (Exception e) {
-
+                Log.e("UpdatesService", "Failed to store plans", e);
             }
         } catch (Exception e) {
             e.printStackTrace();
