@@ -234,6 +234,9 @@ public class FragmentKycDocumentView extends Fragment implements AddressFragment
         } else if (remark.equalsIgnoreCase("") || remark == null) {
             Toast.makeText(getActivity(), "Remarks Is Required", Toast.LENGTH_LONG).show();
 
+        } else if (docExpDate.equalsIgnoreCase("")) {
+            Toast.makeText(getActivity(), "Doc.Expiry Date Is Required", Toast.LENGTH_LONG).show();
+
         } else if (!docIssueDate.equalsIgnoreCase("") && !docExpDate.equalsIgnoreCase("")) {
             String[] issueDate = docIssueDate.split("/");
             String[] expDate = docExpDate.split("/");
