@@ -37,6 +37,7 @@ public class HostDrawable extends Drawable implements Animatable {
         public double centerRadius = 8.75;
         public int[] colors = {0xff000000};
         public int colorIndex;
+        public int alpha = 255;
         public boolean shrinking;
         public Drawable.Callback callback;
 
@@ -54,6 +55,7 @@ public class HostDrawable extends Drawable implements Animatable {
             float start = (startTrim + rotation) * 360;
             float sweep = (endTrim - startTrim) * 360;
             paint.setColor(colors[colorIndex]);
+            paint.setAlpha(paint.getAlpha() * alpha / 255);
             c.drawArc(bounds, start, sweep, false, paint);
         }
 
@@ -180,7 +182,7 @@ public class HostDrawable extends Drawable implements Animatable {
 
     @Override
     public void setAlpha(int alpha) {
-        ring.paint.setAlpha(alpha);
+        ring.alpha = alpha;
     }
 
     @Override
