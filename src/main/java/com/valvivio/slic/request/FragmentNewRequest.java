@@ -47,6 +47,8 @@ import com.valvivio.slic.R;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -638,14 +640,26 @@ public class FragmentNewRequest extends Fragment implements RequestListAdapter.R
                 break;
             case 400:
                 // The picture DisplayImage wrote to saveUri is decoded and kept as Base64 in
-                // encodedImage. A missing file is only logged.
+                // encodedImage. A missing file is logged and no document is added.
+                if (resultCode != Activity.RESULT_OK) {
+                    break;
+                }
                 uploadFlag = "Y";
                 Bitmap bmp = null;
                 try {
-                    bmp = BitmapFactory.decodeStream(getActivity().getContentResolver().openInputStream(saveUri));
+                    InputStream imageStream = getActivity().getContentResolver().openInputStream(saveUri);
+                    try {
+                        bmp = BitmapFactory.decodeStream(imageStream);
+                    } finally {
+                        imageStream.close();
+                    }
                     encodedImage = encodeToBase64(bmp);
                 } catch (FileNotFoundException e) {
                     Log.d("captureDoc", e.toString());
+                    break;
+                } catch (IOException e) {
+                    Log.d("captureDoc", e.toString());
+                    break;
                 }
 
                 // The three selected* statics are copied in from onViewClick. documentName takes
@@ -661,20 +675,31 @@ public class FragmentNewRequest extends Fragment implements RequestListAdapter.R
 
                 uploadedNames.add(selectedDocType);
                 // A repeated docFk in uploadedNames means this document type was captured before,
-                // so the row at selectedItemIndex is replaced instead of appended. For example,
+                // so the uploaded entry with that docFk is replaced instead of appended. For example,
                 // capturing docFk "178" twice leaves two "178" entries in the names, which marks a
                 // duplicate and triggers the replacement.
                 if (uploadedDocs.size() > 0) {
                     Set<String> uniqueWithUniString = new HashSet<>();
                     Set<String> duplicateStrings =  new HashSet<>();
-                    for (String uniqueStringName : uploadedNames) {
+                    for (String uniqueStringName : new ArrayList<>(uploadedNames)) {
                         if (!uniqueWithUniString.add(uniqueStringName)) {
                             duplicateStrings.add(uniqueStringName);
                             uploadedNames.remove(uniqueStringName);
                         }
                     }
                     if (duplicateStrings.size() > 0) {
-                        uploadedDocs.set(selectedItemIndex, doc);
+                        int existingIndex = -1;
+                        for (int A = 0; A < uploadedDocs.size(); A++) {
+                            if (selectedDocType.equals(uploadedDocs.get(A).getDocFk())) {
+                                existingIndex = A;
+                                break;
+                            }
+                        }
+                        if (existingIndex >= 0) {
+                            uploadedDocs.set(existingIndex, doc);
+                        } else {
+                            uploadedDocs.add(doc);
+                        }
                     } else {
                         uploadedDocs.add(doc);
                     }
