@@ -13,7 +13,7 @@ public class FragmentBusinessInformation extends Fragment {
 
     /**
      * These fields are static, so every instance shares them. Each onCreateView overwrites them
-     * with the newest view's fields, and they keep those references after that view is destroyed.
+     * with the newest view's fields, and they are cleared when that view is destroyed.
      */
     public static EditText educationalQualification,occupation,presentEmployerName,panNumber,annualIncome,numberOfDependents,incomeSource,aadhaarNumber;
 
@@ -36,5 +36,22 @@ public class FragmentBusinessInformation extends Fragment {
         aadhaarNumber = (EditText) rootLayout.findViewById(R.id.textAadhaarId);
 
          return rootLayout;
+    }
+
+    @Override
+    public void onDestroyView() {
+        View rootLayout = getView();
+        if (rootLayout != null && educationalQualification != null
+                && rootLayout.findViewById(R.id.textEducalQual) == educationalQualification) {
+            educationalQualification = null;
+            occupation = null;
+            numberOfDependents = null;
+            presentEmployerName = null;
+            annualIncome = null;
+            incomeSource = null;
+            panNumber = null;
+            aadhaarNumber = null;
+        }
+        super.onDestroyView();
     }
 }
