@@ -23,6 +23,6 @@ public class AadharOtpClickListener implements View.OnClickListener {
         aadharRequest_generateOTP.addHeader("Content-Type", "application/json");
         aadharRequest_generateOTP.execute(new String[]{FragmentAadhar.getAadhaarNumber(aadharFragment)});
         //Authentication otp
-        Log.i("Aadhaarotp", FragmentAadhar.getAadhaarNumber(aadharFragment));
+        Log.i("Aadhaarotp", "OTP requested");
     }
 }
