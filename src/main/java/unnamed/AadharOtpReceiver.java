@@ -40,6 +40,7 @@ public class AadharOtpReceiver extends BroadcastReceiver {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(activity.getApplicationContext(), "Unable to send OTP. Please try again.", Toast.LENGTH_SHORT).show();
         }
     }
 }
