@@ -31,7 +31,7 @@ public class AadharResponseReceiver extends BroadcastReceiver {
         String response = intent.getStringExtra("httpResponse");
         try {
             // The response must be a JSON array whose first object has an ErrorMessage field. An
-            // empty array or a missing field ends in the catch block with no message shown.
+            // empty array or a missing field ends in the catch block, which shows a general message.
             responseArray = new JSONArray(response);
             responseObject = responseArray.getJSONObject(0);
             errorMessage = responseObject.getString("ErrorMessage");
@@ -44,6 +44,7 @@ public class AadharResponseReceiver extends BroadcastReceiver {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(activity.getApplicationContext(), "Unable to read the server response", Toast.LENGTH_SHORT).show();
         }
     }
 }
