@@ -34,12 +34,13 @@ public class AadharUpdateReceiver extends BroadcastReceiver {
         try {
             result = new JSONObject(response).getString("UpdateAadharResult");
             String[] parts = result.split("\\$");
-            Toast.makeText(activity.getApplicationContext(), parts[1], Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity.getApplicationContext(), parts.length > 1 ? parts[1] : result, Toast.LENGTH_SHORT).show();
             if (parts[0].equals("SUCCESS")) {
                 ((FragmentAadhar) activity.getSupportFragmentManager().findFragmentById(R.id.content_frame)).saveButton.setVisibility(View.GONE);
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(activity.getApplicationContext(), "Unable to save Aadhaar details. Please try again.", Toast.LENGTH_SHORT).show();
         }
     }
 }
