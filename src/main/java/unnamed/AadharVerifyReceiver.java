@@ -44,6 +44,12 @@ public class AadharVerifyReceiver extends BroadcastReceiver {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            FragmentAadhar.otpDialog.dismiss();
+            Object current = activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+            if (current instanceof FragmentAadhar) {
+                ((FragmentAadhar) current).showEnterLayout();
+            }
+            Toast.makeText(activity.getApplicationContext(), "Unable to verify OTP. Please try again.", Toast.LENGTH_SHORT).show();
         }
     }
 }
