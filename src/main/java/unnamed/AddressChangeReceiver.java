@@ -24,7 +24,7 @@ public class AddressChangeReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
 
         // Dismissed before parsing so the dialog closes even when the reply is malformed and the
-        // catch below swallows the error.
+        // catch below handles the error.
         if (NavigationActivity.progressDialog != null) {
             NavigationActivity.progressDialog.dismiss();
         }
@@ -37,7 +37,7 @@ public class AddressChangeReceiver extends BroadcastReceiver {
             addressChangeResult = response.getString("AddressChangeResult");
             // The reply reads "STATUS$message", and the dollar is escaped because split takes a
             // regex. "SUCCESS$Saved" gives ["SUCCESS", "Saved"]. With no dollar, index 1 throws
-            // and only a stack trace results.
+            // and the catch below shows a generic message.
             String[] responses = addressChangeResult.split("\\$");
 
             if (responses[0].equals("SUCCESS")) {
@@ -48,6 +48,7 @@ public class AddressChangeReceiver extends BroadcastReceiver {
             }
         } catch (Exception exception) {
             exception.printStackTrace();
+            Toast.makeText(activity, "Address change failed", Toast.LENGTH_LONG).show();
         }
     }
 }
