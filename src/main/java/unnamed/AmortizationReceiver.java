@@ -35,14 +35,14 @@ public class AmortizationReceiver extends BroadcastReceiver {
         try {
             this.response = new JSONObject(stringData);
             // The key must match the response exactly as spelled. A missing key throws
-            // JSONException, which the catch below logs, and no toast is shown.
+            // JSONException, which the catch below logs and reports to the user.
             this.amortizationResult = this.response.getString("AmortizationSatementResult");
             // "$" is a regex metacharacter, so it is escaped. A reply of "ERROR$Bad date" gives
             // json[0] "ERROR" and json[1] "Bad date".
             String[] json = this.amortizationResult.split("\\$");
             if (json[0].equals("ERROR")) {
                 // An "ERROR" reply with no "$" has no json[1]. The resulting exception is caught
-                // below, so no toast appears.
+                // below and reported to the user.
                 toast = Toast.makeText(this.activity, json[1].toString(), 0);
             } else {
                 this.activity.showMenuFragment(0, "");
@@ -52,6 +52,7 @@ public class AmortizationReceiver extends BroadcastReceiver {
             toast.show();
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this.activity, "Unable to process the response", 1).show();
         }
     }
 }
