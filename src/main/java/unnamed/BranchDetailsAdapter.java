@@ -84,26 +84,38 @@ public class BranchDetailsAdapter extends BaseAdapter {
         holder.mapView.setId(position);
         holder.mapView.setOnClickListener(new AdapterClickListener(this));
 
-        // A null value throws here. An empty value is skipped, so a recycled row keeps the text
-        // its last item set.
+        // A null value throws here. An empty value clears the field, so a recycled row does not
+        // keep the text its last item set.
         if (!branches.get(position).getPhone().equals("")) {
             holder.address.setText(branches.get(position).getPhone());
+        } else {
+            holder.address.setText("");
         }
         if (!branches.get(position).getZipCode().equals("")) {
             holder.city.setText(branches.get(position).getZipCode().toUpperCase());
+        } else {
+            holder.city.setText("");
         }
         if (!branches.get(position).getState().equals("")) {
             holder.phone.setText(branches.get(position).getState());
+        } else {
+            holder.phone.setText("");
         }
         if (!branches.get(position).getName().equals("")) {
             holder.branchName.setText(branches.get(position).getName());
+        } else {
+            holder.branchName.setText("");
         }
         if (!branches.get(position).getCity().equals("")) {
             holder.state.setText(branches.get(position).getCity().toString().toUpperCase());
+        } else {
+            holder.state.setText("");
         }
 
         if (!branches.get(position).getMobile().equals("")) {
             holder.area.setText(branches.get(position).getMobile().toUpperCase());
+        } else {
+            holder.area.setText("");
         }
 
         // Always written. For example, a speed of 12 shows "12 kms".
