@@ -43,8 +43,8 @@ public class CityListReceiver extends BroadcastReceiver
                 fragment.cityNames.add(item.getString("City"));
             }
 
-            // The progress dialog closes only after a successful parse. On a JSONException it
-            // stays open and only a toast is shown.
+            // The progress dialog closes after a successful parse. On a JSONException it is
+            // closed as well and a toast is shown.
             if(fragment.progressDialog != null)
             {
                 fragment.progressDialog.dismiss();
@@ -55,6 +55,10 @@ public class CityListReceiver extends BroadcastReceiver
         }
         catch(JSONException e)
         {
+            if(fragment.progressDialog != null)
+            {
+                fragment.progressDialog.dismiss();
+            }
             Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
