@@ -42,6 +42,8 @@ public class CityListReceiver2 extends BroadcastReceiver {
             ChangeAddressDialog.openCityDialog(dialog);
 
         } catch (JSONException e) {
+            if (dialog.progressDialog != null)
+                dialog.progressDialog.dismiss();
             Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
