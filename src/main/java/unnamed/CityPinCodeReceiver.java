@@ -42,8 +42,8 @@ public class CityPinCodeReceiver extends BroadcastReceiver {
                 // City and state come from the dialog's current selection, not from the response.
                 item.city = ChangeAddressDialog.getSelectedCity(this.dialog);
                 item.state = ChangeAddressDialog.getSelectedState(this.dialog);
-                // A non-numeric C3 or C4 throws NumberFormatException, which the JSONException
-                // handler below does not catch.
+                // A non-numeric C3 or C4 throws NumberFormatException, which the handler below
+                // also catches.
                 item.cityCode = Long.parseLong(obj.getString("C3"));
                 item.stateCode = Long.parseLong(obj.getString("C4"));
                 ChangeAddressDialog.getPincodes(this.dialog).add(item);
@@ -53,7 +53,7 @@ public class CityPinCodeReceiver extends BroadcastReceiver {
             if (ChangeAddressDialog.getPincodes(this.dialog).size() > 0) {
                 ChangeAddressDialog.openPincodeDialog(this.dialog, ChangeAddressDialog.getPincodes(this.dialog));
             }
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
         }
 
