@@ -47,8 +47,8 @@ public class CityPinCodeReceiver2 extends BroadcastReceiver {
 				state.area = row.getString("C2");
 				state.city = FragmentAddressChange.getCityName(fragment);
 				state.state = FragmentAddressChange.getStateName(fragment);
-				// C3 and C4 must be decimal integers. A NumberFormatException is not caught by the
-				// JSONException handler below.
+				// C3 and C4 must be decimal integers. A NumberFormatException is handled like a
+				// JSONException below.
 				state.cityCode = Long.parseLong(row.getString("C3"));
 				state.stateCode = Long.parseLong(row.getString("C4"));
 
@@ -59,7 +59,7 @@ public class CityPinCodeReceiver2 extends BroadcastReceiver {
 			if (FragmentAddressChange.getAddressList(fragment).size() > 0) {
 				FragmentAddressChange.showPincodeDialogFor(fragment, FragmentAddressChange.getAddressList(fragment));
 			}
-		} catch (JSONException e) {
+		} catch (JSONException | NumberFormatException e) {
 
 			Toast toast = Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT);
 			toast.show();
