@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.valvivio.slic.Activity.NavigationActivity;
 
@@ -38,10 +39,12 @@ public class ComplaintResultReceiver extends BroadcastReceiver {
 			Log.i("TAG", "Result :  " + resultText);
 
 			// The result text goes in as the second argument, with an empty first argument and
-			// mode "C". Any parse failure skips the dialog silently.
+			// mode "C". Any parse failure skips the dialog and is logged and reported instead.
 			activity.showConfirmationDialog("", resultText, "C");
 		} catch (Exception e) {
-
+			Log.e("TAG", "Unable to read complaint result", e);
+			Toast.makeText(context, "Unable to read the server response.",
+					Toast.LENGTH_LONG).show();
 		}
 	}
 }
