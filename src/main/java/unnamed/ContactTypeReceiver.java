@@ -62,7 +62,7 @@ public class ContactTypeReceiver extends BroadcastReceiver {
             }
 
         } catch (JSONException e) {
-
+            Toast.makeText(fragment.getActivity(), "Please try after sometime", Toast.LENGTH_SHORT).show();
         }
     }
 }
