@@ -21,9 +21,11 @@ public class ContactUsItemSelectedListener implements AdapterView.OnItemSelected
         // most one submission follows each touch.
         if (FragmentContactUs.complaintOpen) {
             // Position is offset by one against complaintNames: position 3 reads index 2, and
-            // position 0 gives index -1.
-            fragment.complaintDetailsText = fragment.complaintNames.get(pos - 1);
-            fragment.submitSubIssue(fragment.complaintDetailsText);
+            // position 0 has no entry and is skipped.
+            if (pos > 0) {
+                fragment.complaintDetailsText = fragment.complaintNames.get(pos - 1);
+                fragment.submitSubIssue(fragment.complaintDetailsText);
+            }
             FragmentContactUs.complaintOpen = false;
         }
 
