@@ -96,7 +96,7 @@ public class CustomerSearchReceiver3 extends BroadcastReceiver
                 policyList.add(policy);
             }
 
-            // Reached only when parsing succeeded; on JSONException the progress dialog stays up.
+            // Reached only when parsing succeeded; on JSONException the catch below dismisses it.
             if (NavigationActivity.progressDialog != null)
                 NavigationActivity.progressDialog.dismiss();
 
@@ -115,7 +115,9 @@ public class CustomerSearchReceiver3 extends BroadcastReceiver
         }
         catch (JSONException e)
         {
-            // Shows the parser's message to the user; nothing is dismissed here.
+            // Shows the parser's message to the user and dismisses the progress dialog.
+            if (NavigationActivity.progressDialog != null)
+                NavigationActivity.progressDialog.dismiss();
             Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
