@@ -29,6 +29,9 @@ public class DobValidateReceiver extends BroadcastReceiver {
             age = dobResponse.getString("Age");
             FragmentSumAssuredCals.ageField.setText(age);
             System.out.println("age-->>-->>" + age);
+            if (FragmentSumAssuredCals.progressDialog != null) {
+                FragmentSumAssuredCals.progressDialog.dismiss();
+            }
         } catch ( Exception e) {
             e.printStackTrace();
 
