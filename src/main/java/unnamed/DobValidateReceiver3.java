@@ -3,6 +3,7 @@ package unnamed;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.Toast;
 
 import com.valvivio.slic.selva.FragmentCreatePlan;
 
@@ -27,7 +28,7 @@ public class DobValidateReceiver3 extends BroadcastReceiver {
 				
 		String serverResponse = intent.getStringExtra("httpResponse");
 		System.out.println("BroadRespopnse-->" + serverResponse);
-		// A parse error or missing key is printed and dropped, and ageText keeps its old text.
+		// A parse error or missing key is printed, ageText is cleared and a message is shown.
 		try {
 			JSONObject obj = new JSONObject(serverResponse);
 			dobResponse = obj.getJSONObject("DOBValidate");
@@ -39,6 +40,10 @@ public class DobValidateReceiver3 extends BroadcastReceiver {
 			
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (FragmentCreatePlan.ageText != null) {
+				FragmentCreatePlan.ageText.setText("");
+			}
+			Toast.makeText(context, "Could not validate date of birth", Toast.LENGTH_SHORT).show();
 		}
 	}
 }
