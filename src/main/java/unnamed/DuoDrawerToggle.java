@@ -62,7 +62,8 @@ public class DuoDrawerToggle implements DrawerLayout.DrawerListener{
         if (toolbar != null) {
             this.delegate = new ToolbarDelegate(toolbar);
             toolbar.setNavigationOnClickListener(new ToggleClickListener(this));
-        } else if (activity instanceof DrawerToggleDelegateProvider) {
+        } else if (activity instanceof DrawerToggleDelegateProvider
+                && ((DrawerToggleDelegateProvider) activity).getDrawerToggleDelegate() != null) {
             this.delegate = ((DrawerToggleDelegateProvider) activity).getDrawerToggleDelegate();
         } else if (android.os.Build.VERSION.SDK_INT >= 18) {
             this.delegate = new ActionBarDelegate(activity);
@@ -313,9 +314,12 @@ public class DuoDrawerToggle implements DrawerLayout.DrawerListener{
         public void setActionBarUpIndicator(Drawable themeUpIndicator, @StringRes int upDrawerContentDescRes) {
             // Show-home is enabled only for the duration of the helper call. It is then left
             // disabled, whatever it was before.
-            activity.getActionBar().setDisplayShowHomeEnabled(true);
-            indicatorHelper = ActionBarDrawableHelper.setActionBarUpIndicator(indicatorHelper, activity, themeUpIndicator, upDrawerContentDescRes);
-            activity.getActionBar().setDisplayShowHomeEnabled(false);
+            ActionBar actionBar = activity.getActionBar();
+            if (actionBar != null) {
+                actionBar.setDisplayShowHomeEnabled(true);
+                indicatorHelper = ActionBarDrawableHelper.setActionBarUpIndicator(indicatorHelper, activity, themeUpIndicator, upDrawerContentDescRes);
+                actionBar.setDisplayShowHomeEnabled(false);
+            }
         }
 
         @Override
