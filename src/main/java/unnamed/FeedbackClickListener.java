@@ -74,8 +74,8 @@ public class FeedbackClickListener implements View.OnClickListener {
         Pattern mobilePattern = Pattern.compile("^[6789]\\d{9}");
         Matcher mobileMatcher = mobilePattern.matcher(FragmentContactUs.getComplimentMobileField(fragment).getText().toString());
 
-        // Name is not trimmed, so a name of only spaces passes both checks.
-        if (FragmentContactUs.getComplimentNameField(fragment).getText().toString().equalsIgnoreCase("")) {
+        // Name is trimmed for the emptiness check, so a name of only spaces is rejected.
+        if (FragmentContactUs.getComplimentNameField(fragment).getText().toString().trim().equalsIgnoreCase("")) {
             return "Enter Name";
         } else if ((!nameMatcher.matches()) && (!FragmentContactUs.getComplimentNameField(fragment).getText().toString().equalsIgnoreCase(""))) {
             return "Invalid Name, Special Characters is not allowed";
