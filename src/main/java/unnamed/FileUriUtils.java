@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.res.XmlResourceParser;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
@@ -48,36 +49,45 @@ public class FileUriUtils {
                 if (uri.getAuthority() != null && uri.getAuthority().contains("FileUriProvider")) {
                     XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
                     factory.setNamespaceAware(true);
-                    XmlPullParser parser = context.getResources().getXml(R.xml.uri_provider_paths);
-                    int eventType = parser.getEventType();
-                    while (eventType != XmlPullParser.END_DOCUMENT) {
-                        if(eventType == XmlPullParser.START_TAG) {
-                            if (parser.getName().equals("external-path")) {
-                                String attributeFilePath = parser.getAttributeValue(null, "name");
-                                if (attributeFilePath.equals("mnova_images")) {
-                                    String filePathName = parser.getAttributeValue(null, "path");
-                                    String originalPath = uri.getLastPathSegment();
-                                    // No separator is added, so the configured path must end with
-                                    // a slash. Example: "x/" plus "a.jpg" gives
-                                    // "<external>/x/a.jpg".
-                                    filePath = Environment.getExternalStorageDirectory() + "/" + filePathName + originalPath;
-                                    // Leaves the parse loop at the first matching entry.
-                                    break;
+                    XmlResourceParser parser = context.getResources().getXml(R.xml.uri_provider_paths);
+                    try {
+                        int eventType = parser.getEventType();
+                        while (eventType != XmlPullParser.END_DOCUMENT) {
+                            if(eventType == XmlPullParser.START_TAG) {
+                                if (parser.getName().equals("external-path")) {
+                                    String attributeFilePath = parser.getAttributeValue(null, "name");
+                                    if (attributeFilePath.equals("mnova_images")) {
+                                        String filePathName = parser.getAttributeValue(null, "path");
+                                        String originalPath = uri.getLastPathSegment();
+                                        // No separator is added, so the configured path must end with
+                                        // a slash. Example: "x/" plus "a.jpg" gives
+                                        // "<external>/x/a.jpg".
+                                        filePath = Environment.getExternalStorageDirectory() + "/" + filePathName + originalPath;
+                                        // Leaves the parse loop at the first matching entry.
+                                        break;
+                                    }
                                 }
                             }
+                            eventType = parser.next();
                         }
-                        eventType = parser.next();
+                    } finally {
+                        parser.close();
                     }
                 } else {
                     String[] filePathColumn = {MediaStore.Images.Media.DATA};
                     Cursor cursor = context.getContentResolver().query(uri, filePathColumn, null, null, null);
                     // Other providers are asked for the DATA column. An empty or null cursor
                     // leaves the path null.
-                    if (cursor != null && cursor.getCount() != 0) {
-                        int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                        cursor.moveToFirst();
-                        filePath = cursor.getString(columnIndex);
-                        cursor.close();
+                    if (cursor != null) {
+                        try {
+                            if (cursor.getCount() != 0) {
+                                int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                                cursor.moveToFirst();
+                                filePath = cursor.getString(columnIndex);
+                            }
+                        } finally {
+                            cursor.close();
+                        }
                     }
                 }
             }
