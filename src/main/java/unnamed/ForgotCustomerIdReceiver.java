@@ -43,8 +43,8 @@ public class ForgotCustomerIdReceiver extends BroadcastReceiver {
 			// token.
 			String tokens[] = resultText.split("\\$");
 
-			// A bad response, a missing key or a failure with no second token ends in the empty
-			// catch, and nothing is shown.
+			// A bad response, a missing key or a failure with no second token ends in the catch,
+			// which logs the error and shows a message.
 			if (tokens[0].equals("SUCCESS")) {
 				resultText2 = activity.getResources().getString(
 						R.string.reset_pwd_sent_to_mobile);
@@ -54,6 +54,9 @@ public class ForgotCustomerIdReceiver extends BroadcastReceiver {
 				Toast.makeText(activity, errorText, Toast.LENGTH_LONG).show();
 			}
 		} catch (Exception e) {
+			Log.e("TAG", "Unable to read ForgotCustomerId response", e);
+			Toast.makeText(activity, "Unable to process the request. Please try again.",
+					Toast.LENGTH_LONG).show();
 
 		}
 	}
