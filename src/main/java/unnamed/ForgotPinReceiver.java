@@ -45,12 +45,13 @@ public class ForgotPinReceiver extends BroadcastReceiver {
 				
 			} else {
 				
-				// A result without a $ part throws here, and the empty catch ignores it.
+				// A result without a $ part throws here, and the catch below reports it.
 				Toast.makeText(activity, message_code[1], Toast.LENGTH_LONG).show();
 				
 			}
 		} catch (Exception ex) {
-
+			Log.e("TAG", "Forgot PIN response could not be handled", ex);
+			Toast.makeText(activity, "Unable to process the server response. Please try again.", Toast.LENGTH_LONG).show();
 		}
 	}
 }
