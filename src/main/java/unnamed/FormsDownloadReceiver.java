@@ -11,6 +11,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
+
 public class FormsDownloadReceiver extends BroadcastReceiver {
     public JSONObject result;
     public JSONArray claimForms, serviceForms;
@@ -34,8 +36,7 @@ public class FormsDownloadReceiver extends BroadcastReceiver {
                 FragmentDownload_Form.progressDialog.dismiss();
             }
 
-            // A JSONException at any point skips the refresh. Items already added before the
-            // failure stay in the lists.
+            // A JSONException at any point skips the refresh, and the lists are left untouched.
             JSONObject jObj = new JSONObject(res);
             result = jObj
                     .getJSONObject("GetClaimandserviceFormsResult");
@@ -48,6 +49,8 @@ public class FormsDownloadReceiver extends BroadcastReceiver {
                         .getJSONArray("ClaimFormsdata");
                 serviceForms = result
                         .getJSONArray("ServiceFormsdata");
+                ArrayList<ExpandableItem> claimList = new ArrayList<ExpandableItem>();
+                ArrayList<ExpandableItem> serviceList = new ArrayList<ExpandableItem>();
 
                 // Items are appended to the fragment's existing lists, and nothing here clears
                 // them. selectedGroup is replaced on every entry, so it ends up holding the last
@@ -59,7 +62,7 @@ public class FormsDownloadReceiver extends BroadcastReceiver {
                             .getString("FormName"));
                     fragment.selectedGroup.setFormUrl(obj2
                             .getString("FormNameURL"));
-                    fragment.claimFormItems.add(fragment.selectedGroup);
+                    claimList.add(fragment.selectedGroup);
 
                 }
 
@@ -70,9 +73,11 @@ public class FormsDownloadReceiver extends BroadcastReceiver {
                             .getString("FormName"));
                     fragment.selectedGroup.setFormUrl(obj2
                             .getString("FormNameURL"));
-                    fragment.serviceFormItems.add(fragment.selectedGroup);
+                    serviceList.add(fragment.selectedGroup);
 
                 }
+                fragment.claimFormItems.addAll(claimList);
+                fragment.serviceFormItems.addAll(serviceList);
                 // The refresh runs only after both the claim list and the service list are filled.
                 FragmentDownload_Form.refreshList(fragment);
             } else {
@@ -81,6 +86,8 @@ public class FormsDownloadReceiver extends BroadcastReceiver {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(fragment.getActivity(), "Unable to load forms.",
+                    Toast.LENGTH_SHORT).show();
         }
     }
 }
