@@ -43,6 +43,7 @@ public class GenerateOtpReceiver extends BroadcastReceiver {
          }
       } catch (Exception e) {
          e.printStackTrace();
+         Toast.makeText(context, "Unable to generate OTP. Please try again.", 0).show();
       }
 
    }
