@@ -17,10 +17,10 @@ public class GeoDistance {
 		lat2 = lat2 / (180.0 / Math.PI);
 		long2 = long2 / (180.0 / Math.PI);
 
-		return Math.acos(Math.cos(lat1) * Math.cos(long1) * Math.cos(lat2)
+		return Math.acos(Math.min(1.0, Math.cos(lat1) * Math.cos(long1) * Math.cos(lat2)
 				* Math.cos(long2) + Math.cos(lat1) * Math.sin(long1)
 				* Math.cos(lat2) * Math.sin(long2) + Math.sin(lat1)
-				* Math.sin(lat2));
+				* Math.sin(lat2)));
 	}
 
 	/**
