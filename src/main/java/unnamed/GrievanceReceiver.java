@@ -30,8 +30,8 @@ public class GrievanceReceiver extends BroadcastReceiver {
             progressDialog.dismiss();
         }
         String responseString = intent.getStringExtra("httpResponse");
-        // A null or malformed response, or a missing key, ends in the catch block, which only logs
-        // and shows no toast.
+        // A null or malformed response, or a missing key, ends in the catch block, which logs
+        // and shows a toast.
         try {
             JSONObject rootObj = new JSONObject(responseString);
             result = rootObj.getJSONObject("Insert_Griev_B2CRequestResult");
@@ -52,6 +52,9 @@ public class GrievanceReceiver extends BroadcastReceiver {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(activity.getApplicationContext(),
+                    "Unable to submit grievance. Please try again.",
+                    Toast.LENGTH_LONG).show();
         }
     }
 }
