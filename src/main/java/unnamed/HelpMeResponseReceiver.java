@@ -24,7 +24,7 @@ public class HelpMeResponseReceiver extends BroadcastReceiver {
         //get the response.
         String response = intent.getStringExtra("httpResponse");
 
-        // Any exception, including a null or malformed response, is only printed.
+        // Any exception, including a null or malformed response, is printed and an error toast is shown.
         try {
             helpMeResult = new JSONObject(response);
             content = helpMeResult.getString("HelpMeResult");
@@ -32,7 +32,7 @@ public class HelpMeResponseReceiver extends BroadcastReceiver {
             // "SUCCESS$message".
             String[] strarray = content.split("\\$");
             // strarray[1] needs text after the dollar sign; otherwise the index exception is
-            // caught below and no toast appears.
+            // caught below and the error toast appears.
             if (strarray[0].equals("SUCCESS"))
                 //show the success message.
                 Toast.makeText(activity, strarray[1].toString(), Toast.LENGTH_SHORT).show();
@@ -47,6 +47,7 @@ public class HelpMeResponseReceiver extends BroadcastReceiver {
 
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(activity, "Error", Toast.LENGTH_LONG).show();
         }
     }
 }
