@@ -67,6 +67,8 @@ public class ImageUploadTask implements Runnable {
 				Log.i("Image Upload Url", request.description);
 				HttpURLConnection conn = (HttpURLConnection) url
 						.openConnection();
+				DataOutputStream outputStream = null;
+				try {
 				conn.setDoInput(true);
 				conn.setDoOutput(true);
 				conn.setUseCaches(false);
@@ -78,7 +80,7 @@ public class ImageUploadTask implements Runnable {
 				}
 
 				// The raw file bytes form the whole request body
-				DataOutputStream outputStream = new DataOutputStream(
+				outputStream = new DataOutputStream(
 						conn.getOutputStream());
 				byte[] filebytes = readFileBytes(file);
 				outputStream.write(filebytes, 0, filebytes.length);
@@ -94,14 +96,23 @@ public class ImageUploadTask implements Runnable {
 					BufferedReader in = new BufferedReader(
 							new InputStreamReader(is));
 					String inputLine;
-					while ((inputLine = in.readLine()) != null) {
-						response += inputLine;
+					try {
+						while ((inputLine = in.readLine()) != null) {
+							response += inputLine;
+						}
+					} finally {
+						in.close();
 					}
 					Log.d(TAG, response);
 				}
 
 				outputStream.flush();
-				outputStream.close();
+				} finally {
+					if (outputStream != null) {
+						outputStream.close();
+					}
+					conn.disconnect();
+				}
 			}
 
 		} catch (Throwable t) {
