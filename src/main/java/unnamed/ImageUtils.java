@@ -22,8 +22,8 @@ public class ImageUtils {
 
     /**
      * Returns a power-of-two sample size. For example, 4000x3000 toward 1024x768: the first loop
-     * stops at 2, which gives 6,000,000 pixels against a cap of 1,572,864. The second loop then
-     * raises it to 4 and 8, reaching 1,500,000, so the result is 8.
+     * stops at 2, which gives 3,000,000 pixels against a cap of 1,572,864. The second loop then
+     * raises it to 4, reaching 750,000, so the result is 4.
      */
     public static int calculateInSampleSize(BitmapFactory.Options options, int reqWidth, int reqHeight) {
         final int height = options.outHeight;
@@ -47,16 +47,16 @@ public class ImageUtils {
             // width than height. In these cases the total pixels might still
             // end up being too large to fit into memory, so keep increasing
             // the sample size.
-            long totalPixels = width * height / inSampleSize;
+            long totalPixels = width * height / (inSampleSize * inSampleSize);
 
             // Anything more than 2x the requested pixels we'll sample down
             // further.
             final long totalReqPixelsCap = reqWidth * reqHeight * 2;
 
-            // Each pass halves the pixel estimate while doubling the sample size.
+            // Each pass quarters the pixel estimate while doubling the sample size.
             while (totalPixels > totalReqPixelsCap) {
                 inSampleSize *= 2;
-                totalPixels /= 2;
+                totalPixels /= 4;
             }
         }
         return inSampleSize;
@@ -73,8 +73,8 @@ public class ImageUtils {
         // Calculate inSampleSize
         options.inSampleSize = calculateInSampleSize(options, reqWidth, reqHeight);
 
-        // Only when either side is below the request is the computed size used. Otherwise a fixed
-        // 2 applies, so 4000x3000 decodes at 2000x1500.
+        // Only when either side is below the request is the computed size used as is. Otherwise the
+        // computed size applies with a minimum of 2, so 4000x3000 toward 1024x768 decodes at 1000x750.
         if (options.outWidth < reqWidth || options.outHeight < reqHeight) {
             // Decode bitmap with inSampleSize set
             options.inJustDecodeBounds = false;
@@ -83,7 +83,7 @@ public class ImageUtils {
         } else {
             options.outWidth = reqWidth;
             options.outHeight = reqHeight;
-            options.inSampleSize = 2;
+            options.inSampleSize = Math.max(options.inSampleSize, 2);
             // Decode bitmap with inSampleSize set
             options.inJustDecodeBounds = false;
             Bitmap bitmap = BitmapFactory.decodeFile(imagePath, options);
@@ -156,11 +156,14 @@ public class ImageUtils {
                 outStream = context.getContentResolver().openOutputStream(imgCompressedUri);
 
                 FileChannel src = new FileInputStream(f).getChannel();
-                // The whole file is mapped and written in a single write call.
-                MappedByteBuffer bbuf = src.map(FileChannel.MapMode.READ_ONLY, 0, f.length());
-                WritableByteChannel rbc = Channels.newChannel(outStream);
-                rbc.write(bbuf);
-                src.close();
+                try {
+                    // The whole file is mapped and written in a single write call.
+                    MappedByteBuffer bbuf = src.map(FileChannel.MapMode.READ_ONLY, 0, f.length());
+                    WritableByteChannel rbc = Channels.newChannel(outStream);
+                    rbc.write(bbuf);
+                } finally {
+                    src.close();
+                }
             }
 
         } catch (Exception e) {
