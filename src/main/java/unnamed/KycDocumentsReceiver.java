@@ -33,24 +33,27 @@ public class KycDocumentsReceiver extends BroadcastReceiver {
             JSONObject mainObject = new JSONObject(payResponse);
             JSONArray Barray = mainObject
                     .getJSONArray("GetKYCDocuments");
-            // Reached only after GetKYCDocuments parses, so a missing array leaves the dialog
-            // showing.
+            // Reached only after GetKYCDocuments parses; on failure the catch below dismisses the
+            // dialog.
             if (NavigationActivity.progressDialog != null)
                 NavigationActivity.progressDialog.dismiss();
             System.out.println("Barray" + Barray);
+            NavigationActivity.menuItems.clear();
             for (int i = 0; i < Barray.length(); i++) {
                 currentDocument = Barray.getJSONObject(i);
                 activity.selectedMenuItem = new SelectableItem();
                 activity.selectedMenuItem.label = currentDocument.getString("DocCategory");
                 activity.selectedMenuItem.code = currentDocument.getString("DocName");
-                // menuItems is static and never cleared here, so repeated broadcasts accumulate
-                // entries.
+                // menuItems is static and is cleared before the loop, so repeated broadcasts
+                // replace its entries.
                 NavigationActivity.menuItems.add(activity.selectedMenuItem);
             }
             // A new adapter is built each time over the same shared list.
             activity.drawerHelper = new PlanAdapter2(activity.getApplicationContext(), NavigationActivity.menuItems);
             FragmentKycDocument.proofSpinner.setAdapter(activity.drawerHelper);
         } catch (Exception e) {
+            if (NavigationActivity.progressDialog != null)
+                NavigationActivity.progressDialog.dismiss();
             e.printStackTrace();
         }
     }
