@@ -3,6 +3,7 @@ package unnamed;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.Toast;
 
 import com.valvivio.slic.Activity.NavigationActivity;
 
@@ -54,6 +55,7 @@ public class LeadCreationReceiver extends BroadcastReceiver {
          }
       } catch (Exception e) {
          e.printStackTrace();
+         Toast.makeText(context, "Lead creation failed", Toast.LENGTH_LONG).show();
       }
 
    }
