@@ -70,8 +70,11 @@ public class MPinUpdateReceiver extends BroadcastReceiver
         }
         catch (final Exception e)
         {
-            // Failures are only logged; the user sees no message.
+            // Failures are logged, the user is told, and the password dialog is shown again to retry.
             e.printStackTrace();
+            Toast.makeText(activity, "Could not update MPIN, please try again", Toast.LENGTH_SHORT).show();
+            if (activity.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof FragmentSignup)
+                ((FragmentSignup) (activity.getSupportFragmentManager().findFragmentById(R.id.content_frame))).showPasswordDialog();
         }
     }
 }
