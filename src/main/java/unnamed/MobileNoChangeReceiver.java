@@ -36,7 +36,7 @@ public class MobileNoChangeReceiver extends BroadcastReceiver{
             if(mobileObj.has("ErrorMessage")) {
                 // The toast shows the text after the first '$' up to the first comma. For example,
                 // "A$B,C" shows "B".
-                String result1 = response.getString("CompleteSignUpResult").split("\\$")[1];
+                String result1 = mobileObj.getString("ErrorMessage").split("\\$")[1];
                 String result[] = result1.split("\\,");
                 Toast.makeText(activity, result[0], Toast.LENGTH_LONG).show();
             }
