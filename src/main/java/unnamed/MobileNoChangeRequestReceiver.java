@@ -37,13 +37,15 @@ public class MobileNoChangeRequestReceiver extends BroadcastReceiver {
             response = new JSONObject(stringResult);
             infoArray = response.getJSONArray("GetMobileNoChangeRequestInfoJsonResult");
             requestInfoList = new ArrayList<>();
-            // If the array is empty, requestInfo keeps its previous value, which is null on first
-            // use.
+            // If the array is empty, requestInfo stays null and nothing is passed to the fragment.
+            requestInfo = null;
             for (int i = 0;i< infoArray.length();i++) {
-                requestInfo = infoArray.getJSONObject(0);
+                requestInfo = infoArray.getJSONObject(i);
             }
             FragmentRequestStatus requestStatus = (FragmentRequestStatus) activity.getSupportFragmentManager().findFragmentByTag("REQUESTSTATUS");
-            requestStatus.showMobileDetails(requestInfo);
+            if (requestInfo != null) {
+                requestStatus.showMobileDetails(requestInfo);
+            }
         } catch (JSONException exception) {
             Toast.makeText(context, exception.getMessage(), Toast.LENGTH_SHORT).show();
         }
