@@ -49,8 +49,9 @@ public class MobileOtpResponseReceiver extends BroadcastReceiver {
                 }
             } catch (Exception e) {
               // Any failure, such as a missing key or another fragment type in content_frame, is
-              // only logged.
+              // logged and reported to the user.
               e.printStackTrace();
+              Toast.makeText(activity, "Something went wrong. Please try again.", Toast.LENGTH_SHORT).show();
             }
 
     }
