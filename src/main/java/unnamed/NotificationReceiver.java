@@ -38,7 +38,7 @@ public class NotificationReceiver extends BroadcastReceiver {
             BranchRecord branchrecord;
 
             // Malformed JSON or a missing key throws JSONException, which is shown as a toast. The
-            // fragment is then not updated, and the dialog stays open.
+            // fragment is then not updated, and the dialog is closed.
             response = new JSONObject(responseStr);
             notifications = response.getJSONArray("GetNotificationDetailsResult");
 
@@ -71,9 +71,11 @@ public class NotificationReceiver extends BroadcastReceiver {
                 NavigationActivity.getPlanList(activity).add(branchrecord);
             }
 
-            // The fragment must already be added under this tag. A null result here is not caught.
+            // If no fragment is added under this tag, only the stored list is updated.
             NoticationList notificationfragment = (NoticationList) activity.getSupportFragmentManager().findFragmentByTag("NOTIFICATIONLIST");
-            notificationfragment.setNotifications(NavigationActivity.getPlanList(activity));
+            if (notificationfragment != null) {
+                notificationfragment.setNotifications(NavigationActivity.getPlanList(activity));
+            }
             if (NavigationActivity.progressDialog != null) {
                 NavigationActivity.progressDialog.dismiss();
             }
@@ -81,6 +83,9 @@ public class NotificationReceiver extends BroadcastReceiver {
 
         } catch (JSONException e) {
             Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
+            if (NavigationActivity.progressDialog != null) {
+                NavigationActivity.progressDialog.dismiss();
+            }
         }
     }
 }
