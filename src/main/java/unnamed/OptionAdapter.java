@@ -10,8 +10,8 @@ import java.util.List;
 import nl.psdcompany.duonavigationdrawer.views.DuoOptionView;
 
 /**
- * Adapts a list of DrawerItem into DuoOptionView rows and keeps every view it hands out in
- * options, in the order getView was called.
+ * Adapts a list of DrawerItem into DuoOptionView rows and keeps each view it hands out in
+ * options, at the index of the position it is bound to.
  */
 public class OptionAdapter extends BaseAdapter {
     public List<DrawerItem> items;
@@ -28,6 +28,9 @@ public class OptionAdapter extends BaseAdapter {
      */
     public void setSelectedOption(int index, boolean selectedOption){
        for(int i = 0; i< options.size(); i++){
+           if(options.get(i) == null){
+               continue;
+           }
            if(i == index){
                options.get(i).setSelected(selectedOption);
            }else {
@@ -63,8 +66,15 @@ public class OptionAdapter extends BaseAdapter {
         }
 
         optionView.bind(item.getTitle(), item.getDrawable(), null);
-        // This runs on every call, recycled views included, so options grows with each bind.
-        options.add(optionView);
+        // A recycled view moves from its old position to the one it is now bound to.
+        int oldIndex = options.indexOf(optionView);
+        if (oldIndex >= 0) {
+            options.set(oldIndex, null);
+        }
+        while (options.size() <= position) {
+            options.add(null);
+        }
+        options.set(position, optionView);
 
         return optionView;
     }
