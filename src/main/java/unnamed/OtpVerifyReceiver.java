@@ -31,8 +31,8 @@ public class OtpVerifyReceiver extends BroadcastReceiver {
         String str = intent.getStringExtra("httpResponse");
         try {
             JSONObject response = new JSONObject(str);
-            // A missing key throws here; the broad catch below only logs it, and the progress
-            // dialog is already closed.
+            // A missing key throws here; the broad catch below logs it and tells the user, and
+            // the progress dialog is already closed.
             this.result = response.getString("VerifyEnrollOTPResult");
             // Matching ignores case. Both branches assume content_frame holds a
             // Fragment_Policy_Enrollment; any other fragment throws ClassCastException.
@@ -45,6 +45,7 @@ public class OtpVerifyReceiver extends BroadcastReceiver {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this.activity, "OTP verification failed. Please try again.", Toast.LENGTH_LONG).show();
         }
     }
 }
