@@ -40,6 +40,8 @@ public class OtpVerifyReceiver2 extends BroadcastReceiver {
             this.fragment.showOtpDialog();
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this.fragment.getActivity(), "Verification failed. Please try again.", Toast.LENGTH_LONG).show();
+            this.fragment.showOtpDialog();
         }
     }
 }
