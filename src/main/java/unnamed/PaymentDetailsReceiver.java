@@ -70,8 +70,9 @@ public class PaymentDetailsReceiver extends BroadcastReceiver {
             }
         }
         catch (Exception e) {
-            // Any other failure, including a missing key, is only printed. No message is shown.
+            // Any other failure, including a missing key, is printed and shows the generic unexpected-error string.
             e.printStackTrace();
+            Toast.makeText(this.activity.getApplicationContext(), this.activity.getResources().getString(R.string.unexpect_error), 0).show();
         }
     }
 
