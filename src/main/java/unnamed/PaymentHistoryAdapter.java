@@ -104,15 +104,15 @@ public class PaymentHistoryAdapter extends BaseAdapter
 
         PaymentHistoryItem item = items.get(position);
         // Every getter must return non-null, because equals is called on the result. An empty
-        // value skips setText, so the view keeps whatever text it already holds.
-        if(!item.getUniqueReferenceNo().equals("")) holder.transNo.setText(item.getUniqueReferenceNo());
-        if(!item.getPolicyNo().equals("")) holder.vehicle.setText(item.getPolicyNo());
-        if(!item.getPolicyAmount().equals("")) holder.amount.setText(item.getPolicyAmount());
-        if(!item.getPaymentStatus().equals("")) holder.status.setText(item.getPaymentStatus());
-        if(!item.getCreatedDate().equals("")) holder.transDate.setText(item.getCreatedDate());
-        if(!item.getEmailId().equals("")) holder.email.setText(item.getEmailId());
-        if(!item.getPolicyHolderName().equals("")) holder.name.setText(item.getPolicyHolderName());
-        if(!item.getMobileNo().equals("")) holder.phone.setText(item.getMobileNo());
+        // value clears the view, so no text from a recycled row remains.
+        if(!item.getUniqueReferenceNo().equals("")) holder.transNo.setText(item.getUniqueReferenceNo()); else holder.transNo.setText("");
+        if(!item.getPolicyNo().equals("")) holder.vehicle.setText(item.getPolicyNo()); else holder.vehicle.setText("");
+        if(!item.getPolicyAmount().equals("")) holder.amount.setText(item.getPolicyAmount()); else holder.amount.setText("");
+        if(!item.getPaymentStatus().equals("")) holder.status.setText(item.getPaymentStatus()); else holder.status.setText("");
+        if(!item.getCreatedDate().equals("")) holder.transDate.setText(item.getCreatedDate()); else holder.transDate.setText("");
+        if(!item.getEmailId().equals("")) holder.email.setText(item.getEmailId()); else holder.email.setText("");
+        if(!item.getPolicyHolderName().equals("")) holder.name.setText(item.getPolicyHolderName()); else holder.name.setText("");
+        if(!item.getMobileNo().equals("")) holder.phone.setText(item.getMobileNo()); else holder.phone.setText("");
 
         return convertView;
     }
