@@ -25,12 +25,14 @@ public class PaymentResponseReceiver extends BroadcastReceiver {
             NavigationActivity.progressDialog.dismiss();
         String resultvalue = intent.getStringExtra("httpResponse");
         Log.i("NavigationActivity", "Payment response :  " + resultvalue);
-        // Parse failures are swallowed; updateResult then keeps its previous value.
+        // Parse failures are logged; updateResult is then cleared.
         try {
             json = new JSONObject(resultvalue);
             updateResult = json.getString("PaymentReceive_LI_RestResult");
 
         } catch (Exception e) {
+            updateResult = null;
+            Log.e("NavigationActivity", "Payment response could not be parsed", e);
         }
 
     }
