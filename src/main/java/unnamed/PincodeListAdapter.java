@@ -110,10 +110,8 @@ public class PincodeListAdapter extends BaseAdapter implements Filterable {
                 constraint = constraint.toString().toUpperCase();
                 List<AddressItem> filterList = new ArrayList<>();
 
-                // Searches the currently shown items, not originalItems, so each query narrows the
-                // previous result. For example, typing "560" after "56" searches only the "56"
-                // matches.
-                for (AddressItem monthList : items) {
+                // Searches originalItems, so each query is matched against the full list.
+                for (AddressItem monthList : originalItems) {
                     if ((Long.toString(monthList.pincode).startsWith(constraint.toString())) ||
                             (monthList.area.startsWith(constraint.toString())) ||
                             (monthList.taluk.startsWith(constraint.toString()))) {
