@@ -25,21 +25,27 @@ public class PolicyComparator implements Comparator<PolicyData> {
 		case CIRCLE_DISTANCE:
 			if (lhs.getAltitude() > rhs.getAltitude())
 				return 1;
-			else
+			else if (lhs.getAltitude() < rhs.getAltitude())
 				return -1;
+			else
+				return 0;
 
 		case ROAD_DISTANCE:
 			if (lhs.getSpeed() > rhs.getSpeed())
 				return 1;
-			else
+			else if (lhs.getSpeed() < rhs.getSpeed())
 				return -1;
+			else
+				return 0;
 
 		}
 
 		// Default compare, same as CIRCLE_DISTANCE
 		if (lhs.getAltitude() > rhs.getAltitude())
 			return 1;
-		else
+		else if (lhs.getAltitude() < rhs.getAltitude())
 			return -1;
+		else
+			return 0;
 	}
 }
