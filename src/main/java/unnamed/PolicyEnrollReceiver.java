@@ -78,8 +78,9 @@ public class PolicyEnrollReceiver extends BroadcastReceiver
         }
         catch(Exception e)
         {
-            // Malformed JSON or a missing key is only logged, and no toast is shown.
+            // Malformed JSON or a missing key is logged, and a failure toast is shown.
             e.printStackTrace();
+            Toast.makeText(activity, "Policy Enrollment Failed", Toast.LENGTH_SHORT).show();
         }
     }
 }
