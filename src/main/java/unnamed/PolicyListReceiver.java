@@ -38,7 +38,7 @@ public class PolicyListReceiver extends BroadcastReceiver {
     /**
      * Builds one ClaimPolicy per array element and hands the whole list to the MYPOLICYLIST
      * fragment. Every listed key must be present in every element: a missing one throws, drops the
-     * whole list and only shows a toast.
+     * whole list, dismisses the progress dialog and shows a toast.
      */
     @Override
     public void onReceive(final Context context, final Intent intent) {
@@ -104,13 +104,16 @@ public class PolicyListReceiver extends BroadcastReceiver {
             }
 
             // The progress dialog is static and may be absent, hence the null check; it is
-            // dismissed only after every element parsed.
+            // dismissed here once every element parsed, and in the catch when parsing fails.
             if (NavigationActivity.progressDialog != null)
                 NavigationActivity.progressDialog.dismiss();
 
             ((FragmentMyPolicy) this.activity.getSupportFragmentManager().findFragmentByTag("MYPOLICYLIST")).showPolicies(this.policyList);
 
         } catch (final JSONException e) {
+
+            if (NavigationActivity.progressDialog != null)
+                NavigationActivity.progressDialog.dismiss();
 
             Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
 
