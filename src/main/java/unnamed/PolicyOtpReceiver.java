@@ -44,6 +44,7 @@ public class PolicyOtpReceiver extends BroadcastReceiver {
          }
       } catch (Exception e) {
          e.printStackTrace();
+         Toast.makeText(this.activity.getApplicationContext(), "Unable to generate OTP. Please try again.", 0).show();
       }
 
    }
