@@ -70,12 +70,14 @@ public class PolicyReceiver extends BroadcastReceiver {
                 policies.add(currentPolicy);
             }
 
-            // The progress dialog is dismissed only after a successful parse.
+            // The progress dialog is dismissed once parsing ends, whether or not it succeeds.
             if (FragmentMyPolicy.progressDialog != null)
                 FragmentMyPolicy.progressDialog.dismiss();
             policyFragment.showPolicies(policies);
 
         } catch (JSONException ex) {
+            if (FragmentMyPolicy.progressDialog != null)
+                FragmentMyPolicy.progressDialog.dismiss();
             String exceptionMsg = ex.getMessage();
             Toast.makeText(context, exceptionMsg, Toast.LENGTH_SHORT).show();
         }
