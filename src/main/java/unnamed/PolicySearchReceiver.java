@@ -178,6 +178,10 @@ public class PolicySearchReceiver extends BroadcastReceiver {
 
         } catch (JSONException e) {
 
+            if (FragmentMyPolicy.progressDialog != null)
+
+                FragmentMyPolicy.progressDialog.dismiss();
+
             Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
 
         }
