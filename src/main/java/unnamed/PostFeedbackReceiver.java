@@ -31,8 +31,8 @@ public class PostFeedbackReceiver extends BroadcastReceiver {
         }
         final String statusResponse = intent
                 .getStringExtra("httpResponse");
-        // A missing extra, bad JSON or a missing result key all land in the catch. Only a stack
-        // trace is printed and no dialog appears.
+        // A missing extra, bad JSON or a missing result key all land in the catch. A stack
+        // trace is printed and a dialog tells the user the feedback could not be confirmed.
         try {
             response = new JSONObject(statusResponse);
             result = response
@@ -46,6 +46,7 @@ public class PostFeedbackReceiver extends BroadcastReceiver {
 
         } catch (final Exception ex) {
             ex.printStackTrace();
+            activity.showConfirmationDialog("", "Unable to post feedback. Please try again.", "C");
 
         }
 
