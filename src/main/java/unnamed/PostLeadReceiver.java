@@ -35,7 +35,7 @@ public class PostLeadReceiver extends BroadcastReceiver {
         // "PostPortLeadDetJsonResult".
         String result = intent.getStringExtra("httpResponse");
         try {
-            // Any exception is swallowed. In that case no toast appears and the form fields are
+            // Any exception is logged and reported with a toast. In that case the form fields are
             // not cleared.
             resultJson = new JSONObject(result);
             resultMessage = resultJson.getString("PostPortLeadDetJsonResult");
@@ -44,6 +44,8 @@ public class PostLeadReceiver extends BroadcastReceiver {
             FragmentApplyNow.clearFields();
 
         } catch (Exception e) {
+            Log.e("TAG", "Could not read lead submission response", e);
+            Toast.makeText(activity, "Submission failed. Please try again.", Toast.LENGTH_LONG).show();
         }
     }
 }
