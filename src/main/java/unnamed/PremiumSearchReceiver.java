@@ -105,7 +105,7 @@ public class PremiumSearchReceiver extends BroadcastReceiver {
             // Expects the fragment to be attached already under the tag PREMIUM_CALENDER.
             Fragment_Premium_Calender fragment = (Fragment_Premium_Calender)activity.getSupportFragmentManager().findFragmentByTag("PREMIUM_CALENDER");
 
-            fragment.setCustomersAndPolicies(customers,policies);
+            if(fragment!=null) fragment.setCustomersAndPolicies(customers,policies);
 
         } catch (JSONException e) {
             Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
