@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.util.Log;
 
 import com.valvivio.slic.Activity.NavigationActivity;
 
@@ -57,6 +58,7 @@ public class ProductsReceiver extends BroadcastReceiver{
 			products.requery();
 			products.moveToPosition(row);
 		} catch (Exception e) {
+			Log.e("ProductsReceiver", "Failed to load products from response", e);
 		}
 	}
 }
