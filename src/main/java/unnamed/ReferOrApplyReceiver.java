@@ -33,7 +33,7 @@ public class ReferOrApplyReceiver extends BroadcastReceiver {
 		}
 		String json = intent.getStringExtra("httpResponse");
 		
-		// If any step throws, nothing is shown and no form is cleared.
+		// If any step throws, a failure toast is shown and no form is cleared.
 		try {
 			response = new JSONObject(json);
 			resultMessage = response.getString("PostPortLeadDetJsonResult");
@@ -47,7 +47,8 @@ public class ReferOrApplyReceiver extends BroadcastReceiver {
 				FragmentApplyNow.clearFields();
 			}
 		} catch (Exception e) {
-			
+			Log.e("TAG", "Could not read refer or apply response", e);
+			Toast.makeText(activity, "Submission failed. Please try again.", Toast.LENGTH_LONG).show();
 		}
 	}
 }
