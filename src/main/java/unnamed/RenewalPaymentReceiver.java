@@ -36,8 +36,8 @@ public class RenewalPaymentReceiver extends BroadcastReceiver {
 
         try {
 
-            // A null or unparsable response, or any missing key, throws into the empty catch
-            // below, so the user sees nothing.
+            // A null or unparsable response, or any missing key, throws into the catch
+            // below, which logs it and asks the user to try again.
             renewalOption = new JSONObject(quoteResponse).getJSONObject("RenewalPaymentOption");
 
             errorMessage = renewalOption.getString("ErrorMessage");
@@ -69,9 +69,13 @@ public class RenewalPaymentReceiver extends BroadcastReceiver {
                 Toast.makeText(this.activity.getApplicationContext(), errorMessage, Toast.LENGTH_SHORT).show();
             }
 
-            Log.i("Total Products added", "" + products.length());
+            if (products != null) {
+                Log.i("Total Products added", "" + products.length());
+            }
 
         } catch (Exception e) {
+            Log.e("RenewalPaymentReceiver", "Renewal payment response could not be handled", e);
+            Toast.makeText(this.activity.getApplicationContext(), "Please try after sometime", Toast.LENGTH_SHORT).show();
         }
 
     }
