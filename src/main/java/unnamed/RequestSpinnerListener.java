@@ -19,7 +19,7 @@ public class RequestSpinnerListener implements AdapterView.OnItemSelectedListene
     {
         // A selection is acted on only while loading is set. The flag is cleared at the end, so
         // later selections are ignored.
-        if(this.request.loading)
+        if(this.request.loading && position > 0)
         {
             FragmentNewRequest.getRemarks(this.request).setText("");
 
