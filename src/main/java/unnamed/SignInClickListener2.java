@@ -22,7 +22,7 @@ public class SignInClickListener2 implements View.OnClickListener {
         if (fragment.mobileEdit.getText().toString().length() > 0) {
             // The network is checked after the input, so an empty field reports the missing number
             // even when offline.
-            if (!MyShriramActivity.networkStatus.equals("No Network")) {
+            if (!"No Network".equals(MyShriramActivity.networkStatus)) {
                 FragmentSignIn.openForgotDialog(fragment, "M");
             } else {
                 MyShriramActivity.showMessage(fragment.getActivity(),
