@@ -112,9 +112,9 @@ public class SignInReceiver extends BroadcastReceiver {
 			}
 
 		} catch (Exception e) {
-			// A parse failure or missing key is only printed, and the user sees just the dismissed
-			// dialog.
+			// A parse failure or missing key is printed, and the user is told that sign-in failed.
 			e.printStackTrace();
+			Toast.makeText(activity, "Sign in failed. Please try again.", Toast.LENGTH_LONG).show();
 
 		}
 
