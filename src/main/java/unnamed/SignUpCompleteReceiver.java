@@ -14,8 +14,8 @@ import com.valvivio.slic.R;
 import org.json.JSONObject;
 
 /**
- * Handles the server reply to completing sign-up. Every failure is caught and only printed, so the
- * user then sees no message.
+ * Handles the server reply to completing sign-up. Every failure is caught, printed and reported to
+ * the user with a short message.
  */
 public class SignUpCompleteReceiver extends BroadcastReceiver {
     public final NavigationActivity activity;
@@ -54,7 +54,7 @@ public class SignUpCompleteReceiver extends BroadcastReceiver {
                         .showPasswordDialog();
             } else {
                 // The error text is split as "code$message,detail", so "E$Invalid OTP,retry" shows
-                // "Invalid OTP". Without a "$" the index 1 lookup throws and nothing is shown.
+                // "Invalid OTP". Without a "$" the index 1 lookup throws and a general message is shown.
                 String messageArray[] = result.getString(
                         "ErrorMessage")
                         .split("\\$");
@@ -71,6 +71,8 @@ public class SignUpCompleteReceiver extends BroadcastReceiver {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(activity, "Sign-up could not be completed. Please try again.",
+                    Toast.LENGTH_LONG).show();
         }
     }
 }
