@@ -36,7 +36,7 @@ public class SignUpInitiateReceiver extends BroadcastReceiver {
             // a toast; any other first part passes the second part to the OTP dialog.
             String array[] = result.split("\\$");
             // Without a "$" the array[1] lookup throws, the exception is caught, and the user sees
-            // nothing.
+            // a failure message.
             if (array[0].equals("ERROR")) {
                 Toast.makeText(activity,
                         array[1].toString(), Toast.LENGTH_LONG)
@@ -51,6 +51,9 @@ public class SignUpInitiateReceiver extends BroadcastReceiver {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(activity,
+                    "Sign up failed, please try again.", Toast.LENGTH_LONG)
+                    .show();
         }
     }
 }
