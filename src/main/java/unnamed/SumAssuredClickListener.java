@@ -14,9 +14,15 @@ public class SumAssuredClickListener implements View.OnClickListener {
    }
 
    public void onClick(View view) {
-      // Integer.parseInt needs digits only, within int range. A text above 2147483647 throws
-      // NumberFormatException.
-      if (Integer.parseInt(FragmentLifeCover.amountEditText.getText().toString()) >= this.fragment.assuredValue) {
+      // Integer.parseInt needs digits only, within int range. Other text, such as an empty field or
+      // one above 2147483647, throws NumberFormatException and counts as too low.
+      boolean enough;
+      try {
+         enough = Integer.parseInt(FragmentLifeCover.amountEditText.getText().toString()) >= this.fragment.assuredValue;
+      } catch (NumberFormatException e) {
+         enough = false;
+      }
+      if (enough) {
          // The amount is stored in MainActivity.sumAssured before the listener is told.
          MainActivity.sumAssured = FragmentLifeCover.amountEditText.getText().toString();
          this.fragment.listener.onLifeCoverButtonClick();
