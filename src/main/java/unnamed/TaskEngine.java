@@ -55,12 +55,14 @@ public class TaskEngine {
      * Returns the same lock for equal keys while the entry is still held.
      */
     public ReentrantLock lockFor(final String key) {
-        ReentrantLock lock = keyLocks.get(key);
-        if (lock == null) {
-            lock = new ReentrantLock();
-            keyLocks.put(key, lock);
+        synchronized (keyLocks) {
+            ReentrantLock lock = keyLocks.get(key);
+            if (lock == null) {
+                lock = new ReentrantLock();
+                keyLocks.put(key, lock);
+            }
+            return lock;
         }
-        return lock;
     }
 
     public void submitRequest(ImageTaskDispatcher task) {
