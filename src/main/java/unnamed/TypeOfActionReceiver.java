@@ -58,8 +58,8 @@ public class TypeOfActionReceiver extends BroadcastReceiver {
             else{
                 Toast.makeText(contactUsFragment.getActivity(), "Please try after sometime", Toast.LENGTH_SHORT).show();
             }
-        } catch (JSONException ignored) {
-
+        } catch (JSONException e) {
+            Toast.makeText(context, "Please try after sometime", Toast.LENGTH_SHORT).show();
         }
     }
 }
