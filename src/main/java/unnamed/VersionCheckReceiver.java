@@ -54,6 +54,8 @@ public class VersionCheckReceiver extends BroadcastReceiver {
 	        }
 
 		} catch (JSONException ex) {
+			activity.progressBar.setVisibility(View.GONE);
+			DialogUtils.build(LoginEntry.getContinueButton(activity)).show();
 
 		}
 	}
