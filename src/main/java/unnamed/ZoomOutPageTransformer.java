@@ -14,7 +14,7 @@ public class ZoomOutPageTransformer extends BasePageTransformer
         ViewHelper.setScaleX( view, v );
         ViewHelper.setScaleY( view, v );
         ViewHelper.setPivotX( view, view.getWidth() * .5f );
-        ViewHelper.setPivotY( view, view.getWidth() * .5f );
+        ViewHelper.setPivotY( view, view.getHeight() * .5f );
         // Alpha is 1 − |position| inside [−1, 1], for example 0.5 at ±0.5, and 0 outside that
         // range.
         ViewHelper.setAlpha( view, (position < -1 || position > 1) ? 0f : 1f - (v - 1) );
