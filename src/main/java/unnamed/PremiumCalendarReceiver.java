@@ -61,10 +61,10 @@ public class PremiumCalendarReceiver extends BroadcastReceiver
                 NavigationActivity.progressDialog.dismiss();
             }
 
-            // The fragment must already be registered under this tag. The catch here covers only
-            // JSONException.
+            // The premiums are shown only while the fragment is registered under this tag. The
+            // catch here covers only JSONException.
             Fragment_Premium_Calender premiumCalendar = (Fragment_Premium_Calender) activity.getSupportFragmentManager().findFragmentByTag("PREMIUM_CALENDER");
-            premiumCalendar.showPremiums(premiums);
+            if(premiumCalendar != null) premiumCalendar.showPremiums(premiums);
         }
         catch(JSONException e)
         {
