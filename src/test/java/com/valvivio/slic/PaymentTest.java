@@ -152,6 +152,21 @@ public class PaymentTest {
     }
 
     @Test
+    public void aMobileWithItsCountryCodeGetsTheFirstDigitMessage() {
+        open(true);
+        paymentOption(0);
+        ((EditText) hub.findViewById(R.id.etSearchPerson)).setText("9876543210");
+        hub.findViewById(R.id.btnSearch).performClick();
+        Launcher.waitFor(() -> FragmentPremiumPayment.loansDialog != null && FragmentPremiumPayment.loansDialog.isShowing());
+        ((ListView) FragmentPremiumPayment.loansDialog.findViewById(R.id.lsLoans)).performItemClick(null, 0, 0);
+        Launcher.waitFor(() -> hub.findViewById(R.id.btPay) != null);
+
+        ((EditText) hub.findViewById(R.id.etMobile)).setText("+919876543210");
+        hub.findViewById(R.id.btPay).performClick();
+        assertEquals(hub.getString(R.string.mobile_number_first_letter), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void anOtherWayToPayShowsItsPage() {
         open(false);
         paymentOption(3);
