@@ -121,6 +121,20 @@ public class PolicyTest {
     }
 
     @Test
+    public void premiumPaidStatementGivesTheFirstDigitMessageForACountryCode() {
+        hub.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(14));
+        Launcher.idleFor(100);
+        click(((com.valvivio.slic.Fragment.FragmentRequest) hub.getSupportFragmentManager().findFragmentById(R.id.content_frame)).listView, 2);
+        Launcher.idleFor(100);
+        com.valvivio.slic.Fragment.FragmentPremiumStatement statement =
+                (com.valvivio.slic.Fragment.FragmentPremiumStatement) hub.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        statement.nameField.setText("Ravi Kumar");
+        statement.mobileField.setText("+919876543210");
+        statement.requestButton.performClick();
+        assertEquals(hub.getString(R.string.mobile_number_first_letter), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void ulipStatementOpensFromTheRequestHistoryMenuAndGoesBack() {
         FragmentPolicyViewDetails dashboard = openDashboard(hub, 0);
         dashboard.requestButton.performClick();
