@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -275,12 +276,17 @@ public class FragmentKycDocumentView extends Fragment implements AddressFragment
                     confirmPending = true;
                     final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                     builder.setMessage("KYC Image");
-                    builder.setPositiveButton("Confirm", new DismissClickListener4(this));
+                    final DialogInterface.OnClickListener dismissListener = new DismissClickListener4(this);
+                    builder.setPositiveButton("Confirm", new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            dismissListener.onClick(dialog, which);
+                            submitKycDetails();
+                        }
+                    });
                     builder.setNegativeButton("Replace", new KycDocumentClickListener4(this));
-                    // show() does not block, so submitKycDetails runs before either Confirm or
-                    // Replace is pressed.
+                    // show() does not block; submitKycDetails runs only when Confirm is pressed.
                     builder.create().show();
-                    submitKycDetails();
 
                 } else {
                     confirmPending = false;
@@ -464,10 +470,12 @@ public class FragmentKycDocumentView extends Fragment implements AddressFragment
         progressDialog.setContentView(R.layout.custom_dialog);
         dialogText = (TextView) progressDialog.findViewById(R.id.textView);
         dialogButton = (Button) progressDialog.findViewById(R.id.button);
-        // A new thread is started on each view creation. The static field, and so uploadDocument,
-        // uses the most recent one.
-        uploadThread = new UploadThread(this);
-        uploadThread.start();
+        // A new thread is started on the first view creation of each instance. The static field,
+        // and so uploadDocument, uses the most recent one.
+        if (handler == null) {
+            uploadThread = new UploadThread(this);
+            uploadThread.start();
+        }
         handler = new Handler();
         SpinnerSelectionListener selectionListener;
         selectionListener = new SpinnerSelectionListener();
