@@ -220,6 +220,7 @@ public class ChangesTest {
             f.captureButton.performClick();
             pickPhoto();
             f.uploadButton.performClick();
+            ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
             if (round.equals("new")) {
                 Launcher.waitFor(() -> FragmentKycDocument.getDialogTextView(f).getText().toString().equals("Successfully Image Added"));
                 assertEquals("KYC Details Saved Successfully", toast());
@@ -248,6 +249,7 @@ public class ChangesTest {
         f.captureButton.performClick();
         pickPhoto();
         f.uploadButton.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Launcher.waitFor(() -> f.dialogText.getText().toString().equals("Successfully Image Added"));
         JSONObject upload = data("uploads").getJSONObject(0);
         assertEquals("KYCImageUpload", upload.getString("Op"));
