@@ -127,6 +127,21 @@ public class ClaimRequestTest {
     }
 
     @Test
+    public void aDocumentCapturedTwiceIsKeptOnce() throws Exception {
+        PolicyTest.openDashboard(hub, 0).requestButton.performClick();
+        PolicyTest.click((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listCalc), 0);
+        Launcher.waitFor(() -> PolicyTest.shown(hub) instanceof FragmentNewRequest && ((FragmentNewRequest) PolicyTest.shown(hub)).documentStore != null);
+        FragmentNewRequest request = (FragmentNewRequest) PolicyTest.shown(hub);
+        request.requestSpinner.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        request.requestSpinner.setSelection(2);
+        Launcher.waitFor(() -> request.requestAdapter != null);
+        attachDocument(request);
+        attachDocument(request);
+        assertEquals(1, FragmentNewRequest.uploadedDocs.size());
+        assertEquals("190", FragmentNewRequest.uploadedDocs.get(0).getDocFk());
+    }
+
+    @Test
     public void requestHistoryDownloadsLetterAndResubmitsFurtherRequirement() throws Exception {
         FragmentPolicyViewDetails dashboard = PolicyTest.openDashboard(hub, 0);
         dashboard.requestButton.performClick();
