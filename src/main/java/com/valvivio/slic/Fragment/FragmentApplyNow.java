@@ -209,7 +209,7 @@ public class FragmentApplyNow extends Fragment {
             String checkFirstLetter = mobileNumberField.getText().toString().trim();
             // Only the first digit is checked here: "9876543210" passes, while "6123456789" gets
             // the first-digit message.
-            Integer firstLetter = Integer.parseInt(checkFirstLetter.substring(0, 1));
+            Integer firstLetter = Character.getNumericValue(checkFirstLetter.charAt(0));
             if (firstLetter < 7 || firstLetter > 9) {
                 return getResources().getString(R.string.mobile_number_first_letter);
             } else {
