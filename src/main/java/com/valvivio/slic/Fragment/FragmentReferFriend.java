@@ -103,10 +103,10 @@ public class FragmentReferFriend extends Fragment {
         } else if (mobileField.getText().toString().trim().length() == 0) {
             return getResources().getString(R.string.enter_mobile_no);
         }
-        // Reached only with a non-empty mobile, so substring(0, 1) always has a character. The
+        // Reached only with a non-empty mobile, so charAt(0) always has a character. The
         // first digit must be 7 to 9 and the trimmed length at least 10. For example, "9876543210"
         // passes and "6876543210" gets the first-digit message.
-        Integer mobileNumber = Integer.parseInt(mobileField.getText().toString().trim().substring(0, 1));
+        Integer mobileNumber = Character.getNumericValue(mobileField.getText().toString().trim().charAt(0));
         if (mobileNumber >= 7 && mobileNumber <= 9) {
             if (mobileField.getText().toString().trim().length() < 10) {
                 return getResources().getString(R.string.mobile_no_total);
@@ -124,7 +124,7 @@ public class FragmentReferFriend extends Fragment {
         } else if (refMobileField.getText().toString().trim().length() == 0) {
             return getResources().getString(R.string.enter_rf_mobile_no);
         }
-        mobileNumber = Integer.parseInt(refMobileField.getText().toString().trim().substring(0, 1));
+        mobileNumber = Character.getNumericValue(refMobileField.getText().toString().trim().charAt(0));
         if (mobileNumber >= 7 && mobileNumber <= 9) {
             if (refMobileField.getText().toString().trim().length() < 10) {
                 return getResources().getString(R.string.mobile_no_total);
