@@ -72,7 +72,7 @@ public class FragmentMobileNoChange extends Fragment {
         } else if (newMobileField.getText().toString().trim().length() < 10) {
             errorMessage = getResources().getString(R.string.mobile_no_total);
         } else {
-            Integer number = Integer.parseInt(newMobileField.getText().toString().trim().substring(0, 1));
+            Integer number = Character.getNumericValue(newMobileField.getText().toString().trim().charAt(0));
             if (!(number >= 7 && number <= 9)) {
                 errorMessage = getResources().getString(R.string.mobile_number_first_letter);
             } else if (newMobileField.getText().toString().trim().equals(oldMobileField.getText().toString().trim())){
