@@ -108,8 +108,8 @@ public class CustomerSearchReceiver extends BroadcastReceiver {
                 policies.add(policyEntity);
             }
 
-            // The dialog is dismissed only after both arrays parse. On a JSONException it stays
-            // open and the error message is toasted.
+            // The dialog is dismissed here after both arrays parse. On a JSONException the catch
+            // below dismisses it and toasts the error message.
             if (NavigationActivity.progressDialog != null) {
                 NavigationActivity.progressDialog.dismiss();
             }
@@ -119,6 +119,9 @@ public class CustomerSearchReceiver extends BroadcastReceiver {
             // Empty arrays still reach the dialog, as empty lists.
             paymentFragment.showLoanDialog(customers, policies);
         } catch (JSONException e) {
+            if (NavigationActivity.progressDialog != null) {
+                NavigationActivity.progressDialog.dismiss();
+            }
             Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
