@@ -87,8 +87,8 @@ public class CustomerSearchReceiver2 extends BroadcastReceiver {
                     arrayListPolicy.add(policyEntity);
                 }
 
-                // The dialog is only dismissed here once both arrays have parsed. On a JSON error
-                // it stays open.
+                // The dialog is dismissed here once both arrays have parsed. On a JSON error the
+                // catch below dismisses it.
                 if (NavigationActivity.progressDialog != null)
                     NavigationActivity.progressDialog.dismiss();
                 // The fragment in content_frame must be a FragmentQuickpay when this runs, or the
@@ -97,6 +97,8 @@ public class CustomerSearchReceiver2 extends BroadcastReceiver {
                 quickpayFragment.onPolicyEntitiesFound(arrayListCustomer, arrayListPolicy);
             }
         } catch (JSONException e1) {
+            if (NavigationActivity.progressDialog != null)
+                NavigationActivity.progressDialog.dismiss();
             Toast.makeText(context, e1.getMessage(),
                     Toast.LENGTH_SHORT).show();
         }
