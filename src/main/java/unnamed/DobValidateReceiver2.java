@@ -23,7 +23,8 @@ public class DobValidateReceiver2 extends BroadcastReceiver {
         // Expects JSON with a "DOBValidate" object holding an "Age" string.
         String strResponse = intent.getStringExtra("httpResponse");
         System.out.println("BroadRespopnse-->" + strResponse);
-        // A missing extra, bad JSON or a missing key lands in the catch and shows a retry toast.
+        // A missing extra, bad JSON or a missing key lands in the catch, which dismisses the
+        // dialog and shows a retry toast.
         try {
             this.dobJson = new JSONObject(strResponse).getJSONObject("DOBValidate");
             if (this.fragment.progressDialog != null) {
@@ -40,6 +41,9 @@ public class DobValidateReceiver2 extends BroadcastReceiver {
             System.out.println("age-->>-->>" + FragmentPersonalDetails.selectedDob);
         } catch (Exception e) {
             e.printStackTrace();
+            if (this.fragment.progressDialog != null) {
+                this.fragment.progressDialog.dismiss();
+            }
             Toast.makeText(context, "Please try after sometime", 0).show();
         }
     }
