@@ -186,6 +186,16 @@ public class CalcLeadsTest {
     }
 
     @Test
+    public void coverWithAnEmptyAmountStops() {
+        MainActivity main = openCalculator();
+        FragmentLifeCover cover = (FragmentLifeCover) tab(main);
+        FragmentLifeCover.amountEditText.setText("");
+        cover.nextButton.performClick();
+        assertEquals("Less than the Sum Assured Amount", ShadowToast.getTextOfLatestToast());
+        assertTrue(tab(main) instanceof FragmentLifeCover);
+    }
+
+    @Test
     public void sumAssuredCalculatorTurnsAPremiumIntoCover() throws Exception {
         hub.onNavigationDrawerItemSelected(9);
         Launcher.waitFor(() -> FragmentSumAssuredCals.planTypeSpinner != null && FragmentSumAssuredCals.planTypeSpinner.getAdapter() != null
