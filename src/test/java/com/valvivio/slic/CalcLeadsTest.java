@@ -327,6 +327,17 @@ public class CalcLeadsTest {
     }
 
     @Test
+    public void instantCallBackAsksForADigitFirst() throws Exception {
+        hub.findViewById(R.id.lytcallme).performClick();
+        Launcher.idleFor(100);
+        Fragment_Instant_callback call = (Fragment_Instant_callback) hub.getSupportFragmentManager().findFragmentByTag("FRAGMENTCALLBACK");
+        call.nameInput.setText("Priya Sharma");
+        call.mobileInput.setText("+918765432109");
+        call.submitButton.performClick();
+        assertEquals(hub.getString(R.string.mobile_number_first_letter), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void addLeadSavesTheFourTabsAndShowsTheNewLeadId() throws Exception {
         hub.fetchApplyOnlinePlans();
         Launcher.waitFor(() -> hub.getSupportFragmentManager().findFragmentByTag("APPLY_ONLINE") != null && FragmentsCustomerInformation.nameEdit != null);
