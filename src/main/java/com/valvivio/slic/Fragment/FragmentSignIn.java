@@ -20,6 +20,7 @@ import com.valvivio.slic.Activity.NavigationActivity;
 import com.valvivio.slic.R;
 import com.valvivio.slic.fab.FloatingActionButton;
 
+import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.regex.Matcher;
@@ -139,7 +140,7 @@ public class FragmentSignIn extends Fragment {
                     getResources().getString(R.string.getting_cust), true);
             signInTask.method = HttpTask.HttpMethod.GET;
             signInTask.addHeader("Content-Type", "application/json");
-            requestUrl = ServiceUrls.mainServiceUrl + "/ForgotCustomerId?mobile=" + mobile;
+            requestUrl = ServiceUrls.mainServiceUrl + "/ForgotCustomerId?mobile=" + URLEncoder.encode(mobile, "UTF-8");
             signInTask.execute(requestUrl);
             Log.i(NavigationActivity.TAG, requestUrl);
         } catch (Exception e) {
@@ -154,7 +155,7 @@ public class FragmentSignIn extends Fragment {
             signInTask.method = HttpTask.HttpMethod.GET;
             signInTask.addHeader("Content-Type", "application/json");
             requestUrl = ServiceUrls.mainServiceUrl + "/ForgotMPin?mobile="
-                    + mobileEdit.getText().toString() + "&CustomerId=" + cusId;
+                    + URLEncoder.encode(mobileEdit.getText().toString(), "UTF-8") + "&CustomerId=" + URLEncoder.encode(cusId, "UTF-8");
             signInTask.execute(requestUrl);
             Log.i(NavigationActivity.TAG, requestUrl);
         } catch (Exception e) {
