@@ -121,7 +121,7 @@ public class FragmentAadhar extends Fragment {
 			request.addHeader("Content-Type", "application/json");
 			aadhaarNumber = ServiceUrls.myShriramServiceAltUrl + "/AadharVerify/" + transactionId;
 			request.execute(aadhaarNumber);
-			Log.i(NavigationActivity.TAG, aadhaarNumber);
+			Log.i(NavigationActivity.TAG, "Aadhaar OTP requested");
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
