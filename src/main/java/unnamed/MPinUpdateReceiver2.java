@@ -35,7 +35,7 @@ public class MPinUpdateReceiver2 extends BroadcastReceiver {
             json = new JSONObject(resultvalue);
             updateResult = json.getString("UpdateMPinResult");
             String result = updateResult;
-            // A reply without '$' makes res[1] throw, which the catch below only logs.
+            // A reply without '$' makes res[1] throw, which the catch below logs and reports.
             final String res[] = result.split("\\$");
             if (res[0].equals("ERROR"))
                 Toast.makeText(this.activity, res[1].toString(),
@@ -57,6 +57,7 @@ public class MPinUpdateReceiver2 extends BroadcastReceiver {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this.activity, "Could not update MPIN, please try again", Toast.LENGTH_SHORT).show();
         }
     }
 }
