@@ -40,6 +40,9 @@ public class CityStateReceiver extends BroadcastReceiver {
 
             FragmentAddressChange.showCityDialogFor(fragment);
         } catch (JSONException e) {
+            if(fragment.progressDialog!=null){
+                fragment.progressDialog.dismiss();
+            }
             Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT)
                     .show();
         }
