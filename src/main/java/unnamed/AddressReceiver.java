@@ -45,7 +45,7 @@ public class AddressReceiver extends BroadcastReceiver {
                 errmsg = jo.getString("ErrorMessage");
                 ag.state = jo.getString("StateName");
                 // An empty Pincode becomes 0. A non-numeric one throws NumberFormatException,
-                // which the JSONException handler does not catch.
+                // which the handler below also catches.
                 ag.pincode = !jo.getString("Pincode").toString().equalsIgnoreCase("") ? Long.parseLong(jo.getString("Pincode")) : Long.parseLong("00");
                 FragmentsenAddress.getPincodeItems(fragment).add(ag);
             }
@@ -57,7 +57,7 @@ public class AddressReceiver extends BroadcastReceiver {
                     FragmentsenAddress.callShowPincodeDialog(fragment, FragmentsenAddress.getPincodeItems(fragment));
                 }
             }
-        } catch (JSONException ex) {
+        } catch (JSONException | NumberFormatException ex) {
             Toast.makeText(context, ex.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
