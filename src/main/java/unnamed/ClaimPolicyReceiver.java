@@ -63,7 +63,7 @@ public class ClaimPolicyReceiver extends BroadcastReceiver
                 claimPolicy.setSumAssured(policyInfo.getString("SumAssured"));
                 claimPolicies.add(claimPolicy);
             }
-            // Reached only after parsing succeeds; on JSONException the dialog stays up.
+            // Reached after parsing succeeds; on JSONException the catch dismisses the dialog.
             if (NavigationActivity.progressDialog != null)
                 NavigationActivity.progressDialog.dismiss();
 
@@ -75,6 +75,8 @@ public class ClaimPolicyReceiver extends BroadcastReceiver
         }
         catch (JSONException e)
         {
+            if (NavigationActivity.progressDialog != null)
+                NavigationActivity.progressDialog.dismiss();
             // Shows the parser's message; nothing else is reset.
             Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
         }
