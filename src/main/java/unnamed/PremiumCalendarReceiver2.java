@@ -52,13 +52,16 @@ public class PremiumCalendarReceiver2 extends BroadcastReceiver {
                 this.policy.setSumAssured(j.getString("SumAssured"));
                 this.policyList.add(this.policy);
             }
-            // The dialog is dismissed only after a successful parse. After a JSONException it
-            // stays open.
+            // The dialog is dismissed after a successful parse. After a JSONException it is
+            // dismissed in the catch block.
             if (NavigationActivity.progressDialog != null) {
                 NavigationActivity.progressDialog.dismiss();
             }
             ((Fragment_Premium_Calender) this.activity.getSupportFragmentManager().findFragmentByTag("PREMIUM_CALENDER")).showPolicySelection(this.policyList);
         } catch (JSONException e) {
+            if (NavigationActivity.progressDialog != null) {
+                NavigationActivity.progressDialog.dismiss();
+            }
             JSONException e2 = e;
             // 0 is Toast.LENGTH_SHORT.
             Toast.makeText(context, e2.getMessage(), 0).show();
