@@ -142,6 +142,26 @@ public class ChangesTest {
     }
 
     @Test
+    public void addressProofLeftInThePreviewIsNotCaptured() throws Exception {
+        hub.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(14));
+        PolicyTest.click(((FragmentRequest) shown()).listView, 0);
+        FragmentsenAddress f = (FragmentsenAddress) shown();
+        f.et_PolicyNo.setText("P1001001");
+        f.et_Remarks.setText("Shifted house");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        f.capture.performClick();
+        shadowOf((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        Intent pick = shadowOf(hub).getNextStartedActivityForResult().intent;
+        shadowOf(hub).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo())));
+        DisplayImage preview = (DisplayImage) Launcher.next();
+        // the user leaves the preview with Back instead of saving the photo
+        preview.onBackPressed();
+        Launcher.returnResult(hub, preview);
+        f.btnaddresssave.performClick();
+        assertEquals("Please Capture the Address Proof Document", toast());
+    }
+
+    @Test
     public void mobileChangeNeedsTheRightOtp() throws Exception {
         hub.onNavigationDrawerItemSelected(14);
         ((FragmentSettings) shown()).changeMobileButton.performClick();
