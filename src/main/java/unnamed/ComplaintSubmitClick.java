@@ -104,8 +104,8 @@ public class ComplaintSubmitClick implements View.OnClickListener {
         Matcher regexMatcherMobileNo = mobNopattern.matcher(
                 FragmentContactUs.getComplaintMobileField(contactUs).getText().toString());
 
-        // The name is not trimmed, so a name of spaces passes both this check and the pattern.
-        if (FragmentContactUs.getComplaintNameField(contactUs).getText().toString().equalsIgnoreCase("")) {
+        // The name is trimmed for the emptiness check, so a name of only spaces is rejected.
+        if (FragmentContactUs.getComplaintNameField(contactUs).getText().toString().trim().equalsIgnoreCase("")) {
             return  "Name Is Required";
         }
         if(FragmentContactUs.getComplaintNameField(contactUs).getText().toString().equalsIgnoreCase("") == false &&
@@ -116,8 +116,8 @@ public class ComplaintSubmitClick implements View.OnClickListener {
             return "Customer ID Is Required";
         }
 
-        // Email and remarks are trimmed before the empty check. Name, customer ID and policy
-        // number are not.
+        // Email and remarks are trimmed before the empty check, as is the name above. Customer ID
+        // and policy number are not.
         if (FragmentContactUs.getComplaintEmailField(contactUs).getText().toString().trim().equals("")) {
             return contactUs.getResources().getString(R.string.enter_email_id);
         } else {
