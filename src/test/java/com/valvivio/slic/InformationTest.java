@@ -1,6 +1,7 @@
 package com.valvivio.slic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.MotionEvent;
@@ -30,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -86,6 +89,31 @@ public class InformationTest {
         Intent maps = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         PolicyData first = (PolicyData) rows.getItem(0);
         assertEquals("http://maps.google.com/maps?&daddr=" + first.getLatitude() + "," + first.getLongitude(), maps.getDataString());
+    }
+
+    @Test
+    public void branchLocatorListsTheNearestOnceLocationIsGrantedOnFirstUse() throws Exception {
+        LocationManager locations = (LocationManager) hub.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        Location here = new Location(LocationManager.PASSIVE_PROVIDER);
+        here.setLatitude(13.0827);
+        here.setLongitude(80.2707);
+        shadowOf(locations).setLastKnownLocation(LocationManager.PASSIVE_PROVIDER, here);
+
+        hub.onNavigationDrawerItemSelected(6);
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Robolectric.buildService(DownloadBranchService.class, service).create().get().onHandleIntent(service);
+        Launcher.waitFor(() -> hub.getSupportFragmentManager().findFragmentByTag("BRANCHLOCATOR") != null);
+        ShadowActivity.PermissionsRequest asked = shadowOf(hub).getLastRequestedPermission();
+        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, asked.requestedPermissions[0]);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        hub.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        FragmentBranchLocator locator = (FragmentBranchLocator) hub.getSupportFragmentManager().findFragmentByTag("BRANCHLOCATOR");
+        Launcher.waitFor(() -> locator.nearbyMode && locator.branchList.getAdapter() != null);
+        assertEquals(10, locator.branchList.getAdapter().getCount());
+        assertEquals("Chennai T Nagar", ((PolicyData) locator.branchList.getAdapter().getItem(0)).getPolicyNumber());
+        assertFalse(NavigationActivity.progressDialog.isShowing());
     }
 
     @Test
