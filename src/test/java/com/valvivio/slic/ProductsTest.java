@@ -66,6 +66,20 @@ public class ProductsTest {
     }
 
     @Test
+    public void bannerKeepsOneSlidePerPlanAfterReturningToTheList() throws Exception {
+        NavigationActivity hub = (NavigationActivity) Launcher.start();
+        FragmentProductList home = (FragmentProductList) shown(hub);
+        int slides = server.data().getJSONArray("slides").length();
+        assertEquals(slides, home.products.size());
+
+        home.aboutButton.performClick();
+        Launcher.waitFor(() -> !(shown(hub) instanceof FragmentProductList));
+        hub.onBackPressed();
+        Launcher.waitFor(() -> shown(hub) == home && home.isResumed());
+        assertEquals(slides, home.products.size());
+    }
+
+    @Test
     public void productRowShowsPlanCardsThenFeaturesAndEligibility() throws Exception {
         NavigationActivity hub = (NavigationActivity) Launcher.start();
         FragmentProductList home = (FragmentProductList) shown(hub);
