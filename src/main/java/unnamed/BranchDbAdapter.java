@@ -151,9 +151,9 @@ public class BranchDbAdapter {
 		return mCursor;
 	}
 
-	public ArrayList<PolicyData> getAllBranches() {
+	public ArrayList<Branch> getAllBranches() {
 
-		ArrayList<PolicyData> companies = new ArrayList<PolicyData>();
+		ArrayList<Branch> companies = new ArrayList<Branch>();
 		Cursor mCursor = database.query(DATABASE_TABLE, new String[] { KEY_ROWID, KEY_code, KEY_name, KEY_address, KEY_region, KEY_city, KEY_state, KEY_phone_no, KEY_latitude, KEY_longitude }, null, null, null, null, null);
 
 		if (mCursor != null) {
@@ -217,9 +217,9 @@ public class BranchDbAdapter {
 		return count;
 	}
 
-	public ArrayList<PolicyData> findBranches(String state, String city) {
+	public ArrayList<Branch> findBranches(String state, String city) {
 
-		ArrayList<PolicyData> offices = new ArrayList<PolicyData>();
+		ArrayList<Branch> offices = new ArrayList<Branch>();
 		Cursor mCursor = null;
 		// With a null or empty city the state filter is dropped as well, and every branch is
 		// returned. When a city is given the query is distinct, and both values match as
@@ -242,10 +242,10 @@ public class BranchDbAdapter {
 		return offices;
 	}
 
-	public ArrayList<PolicyData> findBranchesByState(String state) {
+	public ArrayList<Branch> findBranchesByState(String state) {
 
 		Log.w(TAG, state);
-		ArrayList<PolicyData> offices = new ArrayList<PolicyData>();
+		ArrayList<Branch> offices = new ArrayList<Branch>();
 		// Distinct query; the state matches as a substring anywhere in the stored value.
 		Cursor mCursor = database.query(true, DATABASE_TABLE, new String[] { KEY_ROWID, KEY_code, KEY_name, KEY_address, KEY_region, KEY_city, KEY_state, KEY_phone_no, KEY_latitude, KEY_longitude }, KEY_state + " like ?", new String[] { "%" + state + "%" }, null, null, null, null);
 
@@ -264,9 +264,9 @@ public class BranchDbAdapter {
 	 * Reads columns by position, so it relies on the projection order used above. Index 0 (_id) is
 	 * skipped, and indexes 1 to 9 run from code to longitude.
 	 */
-	public final PolicyData cursorToBranch(Cursor cursor) {
+	public final Branch cursorToBranch(Cursor cursor) {
 
-		PolicyData company = new PolicyData();
+		Branch company = new Branch();
 
 		company.setPolicyNumber(cursor.getString(1));
 		company.setName(cursor.getString(2));

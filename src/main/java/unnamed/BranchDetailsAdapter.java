@@ -19,12 +19,12 @@ import java.util.ArrayList;
  */
 public class BranchDetailsAdapter extends BaseAdapter {
 
-    public ArrayList<PolicyData> branches = new ArrayList<>();
+    public ArrayList<Branch> branches = new ArrayList<>();
     public Boolean showDistance = true;
     public SelectionCallback listener;
     public LayoutInflater inflater;
 
-    public BranchDetailsAdapter(Context _context, ArrayList<PolicyData> _values, Activity activity, Boolean show) {
+    public BranchDetailsAdapter(Context _context, ArrayList<Branch> _values, Activity activity, Boolean show) {
         // The activity must implement SelectionCallback, or this cast throws ClassCastException
         // during construction.
         this.listener = (SelectionCallback) activity;

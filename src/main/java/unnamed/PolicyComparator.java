@@ -5,7 +5,7 @@ import java.util.Comparator;
 /**
  * Orders by altitude or by speed, ascending, according to sortMode.
  */
-public class PolicyComparator implements Comparator<PolicyData> {
+public class PolicyComparator implements Comparator<Branch> {
 	public static enum SortMode {
 		CIRCLE_DISTANCE, ROAD_DISTANCE
 	}
@@ -19,7 +19,7 @@ public class PolicyComparator implements Comparator<PolicyData> {
 	}
 
 	@Override
-	public int compare(PolicyData lhs, PolicyData rhs) {
+	public int compare(Branch lhs, Branch rhs) {
 
 		switch (sortMode) {
 		case CIRCLE_DISTANCE:

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
-import unnamed.PolicyData;
+import unnamed.Branch;
 import unnamed.ServiceUrls;
 
 /** Information: branch locator, download forms, about us, complaint and compliment. */
@@ -81,13 +81,13 @@ public class InformationTest {
         ListAdapter rows = locator.branchList.getAdapter();
         assertEquals(10, rows.getCount());
         // 13.0827,80.2707 (Chennai centre): T Nagar is nearest, Hyderabad and Mumbai are left out
-        assertEquals("Chennai T Nagar", ((PolicyData) rows.getItem(0)).getPolicyNumber());
+        assertEquals("Chennai T Nagar", ((Branch) rows.getItem(0)).getPolicyNumber());
         for (int i = 1; i < rows.getCount(); i++)
-            assertTrue(((PolicyData) rows.getItem(i - 1)).getSpeed() <= ((PolicyData) rows.getItem(i)).getSpeed());
+            assertTrue(((Branch) rows.getItem(i - 1)).getSpeed() <= ((Branch) rows.getItem(i)).getSpeed());
 
         rows.getView(0, null, locator.branchList).findViewById(0).performClick();
         Intent maps = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        PolicyData first = (PolicyData) rows.getItem(0);
+        Branch first = (Branch) rows.getItem(0);
         assertEquals("http://maps.google.com/maps?&daddr=" + first.getLatitude() + "," + first.getLongitude(), maps.getDataString());
     }
 
@@ -112,7 +112,7 @@ public class InformationTest {
         FragmentBranchLocator locator = (FragmentBranchLocator) hub.getSupportFragmentManager().findFragmentByTag("BRANCHLOCATOR");
         Launcher.waitFor(() -> locator.nearbyMode && locator.branchList.getAdapter() != null);
         assertEquals(10, locator.branchList.getAdapter().getCount());
-        assertEquals("Chennai T Nagar", ((PolicyData) locator.branchList.getAdapter().getItem(0)).getPolicyNumber());
+        assertEquals("Chennai T Nagar", ((Branch) locator.branchList.getAdapter().getItem(0)).getPolicyNumber());
         assertFalse(NavigationActivity.progressDialog.isShowing());
     }
 

@@ -65,7 +65,7 @@ import unnamed.LocationSettingsClickListener;
 import unnamed.LocationSettingsHelper;
 import unnamed.LocatorItemClickListener;
 import unnamed.PolicyComparator;
-import unnamed.PolicyData;
+import unnamed.Branch;
 import unnamed.StateFilterAdapter;
 import unnamed.StateFilterAdapter2;
 import unnamed.StateSearchWatcher;
@@ -78,9 +78,9 @@ public class FragmentBranchLocator  extends Fragment {
 
     public Cursor cursor;
     public static BranchDbAdapter branchData;
-    public ArrayList<PolicyData> branches;
-    public ArrayList<PolicyData> distanceResults = new ArrayList<PolicyData>();
-    public ArrayList<PolicyData> sortedBranches = new ArrayList<PolicyData>();
+    public ArrayList<Branch> branches;
+    public ArrayList<Branch> distanceResults = new ArrayList<Branch>();
+    public ArrayList<Branch> sortedBranches = new ArrayList<Branch>();
     public ArrayList<String> stateNames = new ArrayList<String>();
     public ArrayList<String> cityNames = new ArrayList<String>();
     public GPSTracker gpsTracker;
@@ -210,10 +210,10 @@ public class FragmentBranchLocator  extends Fragment {
      * Orders ascending by the speed field, which holds the road distance parsed in
      * ParseDirectionsTask; equal values compare as 0.
      */
-    class DistanceComparator implements Comparator<PolicyData> {
+    class DistanceComparator implements Comparator<Branch> {
 
         @Override
-        public int compare(PolicyData lhs, PolicyData rhs) {
+        public int compare(Branch lhs, Branch rhs) {
             return lhs.getSpeed() < rhs.getSpeed() ? -1
                     : lhs.getSpeed() > rhs.getSpeed() ? 1 : 0;
         }
@@ -239,7 +239,7 @@ public class FragmentBranchLocator  extends Fragment {
         // nearbyMode is passed to the adapter so it renders the distance layout rather than the
         // state listing.
         nearbyMode = true;
-        BranchDetailsAdapter branchesAdapter = new BranchDetailsAdapter(getActivity(), (ArrayList<PolicyData>) sortedBranches, getActivity(), nearbyMode);
+        BranchDetailsAdapter branchesAdapter = new BranchDetailsAdapter(getActivity(), (ArrayList<Branch>) sortedBranches, getActivity(), nearbyMode);
         branchList.setAdapter(branchesAdapter);
     }
 
@@ -363,7 +363,7 @@ public class FragmentBranchLocator  extends Fragment {
 
                 // One entry per parsed response. Entries are appended in the order tasks finish,
                 // and the list is shown when the count reaches sortedBranches' size.
-                PolicyData pData = new PolicyData();
+                Branch pData = new Branch();
                 pData.setSpeed(distance);
                 distanceResults.add(pData);
                 if (sortedBranches.size() == distanceResults.size()) {
@@ -376,7 +376,7 @@ public class FragmentBranchLocator  extends Fragment {
     }
 
     private void addDistanceResult(Double value) {
-        PolicyData pData = new PolicyData();
+        Branch pData = new Branch();
         pData.setSpeed(value);
         distanceResults.add(pData);
         if (sortedBranches.size() == distanceResults.size()) {
@@ -426,7 +426,7 @@ public class FragmentBranchLocator  extends Fragment {
 
         branches = branchData.getAllBranches();
 
-        for (PolicyData pData : branches) {
+        for (Branch pData : branches) {
             Location dest = new Location(LocationManager.GPS_PROVIDER);
             dest.setLatitude(pData.getLatitude());
             dest.setLongitude(pData.getLongitude());
@@ -447,7 +447,7 @@ public class FragmentBranchLocator  extends Fragment {
             Log.i("value", "of" + i);
             // A fresh copy is made so the later setSpeed calls change only the displayed list, not
             // the entries in branches.
-            PolicyData pData = new PolicyData();
+            Branch pData = new Branch();
 
             pData.setName(branches.get(i).getName());
             pData.setPolicyNumber(branches.get(i).getPolicyNumber());
@@ -486,7 +486,7 @@ public class FragmentBranchLocator  extends Fragment {
            NavigationActivity.progressDialog.dismiss();
         }
 
-        ArrayList<PolicyData> branches = branchData.findBranchesByState(stateName);
+        ArrayList<Branch> branches = branchData.findBranchesByState(stateName);
         BranchDetailsAdapter branchesAdapter = new BranchDetailsAdapter(getActivity(), branches, getActivity(), nearbyMode);
         branchList.setAdapter(branchesAdapter);
     }
@@ -535,7 +535,7 @@ public class FragmentBranchLocator  extends Fragment {
             NavigationActivity.progressDialog.dismiss();
         }
 
-        ArrayList<PolicyData> cityData = branchData.findBranches(selectedState, cityName);
+        ArrayList<Branch> cityData = branchData.findBranches(selectedState, cityName);
         BranchDetailsAdapter cityAdapter = new BranchDetailsAdapter(getActivity(), cityData, getActivity(), nearbyMode);
         branchList.setAdapter(cityAdapter);
     }
@@ -581,7 +581,7 @@ public class FragmentBranchLocator  extends Fragment {
             MyShriramActivity.showAlert(getActivity(), getResources().getString(R.string.no_internet));
         } else {
             if (gpsTracker.canGetLocation()) {
-                PolicyData policyData = (PolicyData) selectedItem;
+                Branch policyData = (Branch) selectedItem;
                 String map = "http://maps.google.com/maps?&daddr=" + policyData.getLatitude() + "," + policyData.getLongitude();
                 Intent navigationIntent =new Intent(android.content.Intent.ACTION_VIEW,    Uri.parse(map));
                 // Targets the Maps activity by explicit class; if that app is absent,

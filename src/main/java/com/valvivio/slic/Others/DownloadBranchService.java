@@ -14,7 +14,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import unnamed.BranchDbAdapter;
-import unnamed.PolicyData;
+import unnamed.Branch;
 import unnamed.ServiceUrls;
 
 /**
@@ -58,7 +58,7 @@ public class DownloadBranchService extends IntentService {
 				for (int i = 0; i < joProducts.length(); i++) {
 					JSONObject joOffice = joProducts.getJSONObject(i);
 
-					PolicyData pdp = new PolicyData();
+					Branch pdp = new Branch();
 
 					// Actual Branch Name
 					pdp.setPolicyNumber(joOffice.getString("BranchName"));

@@ -6,7 +6,7 @@ import java.io.Serializable;
  * Strings start as null and coordinates as 0.0, so an unset location cannot be told apart from
  * 0,0. The public fields and the accessors reach the same state.
  */
-public class PolicyData implements Serializable {
+public class Branch implements Serializable {
     public String policyNumber = null;
     public String name = null;
     public String phone = null;
