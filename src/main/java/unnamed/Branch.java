@@ -7,36 +7,36 @@ import java.io.Serializable;
  * 0,0. The public fields and the accessors reach the same state.
  */
 public class Branch implements Serializable {
-    public String policyNumber = null;
-    public String name = null;
-    public String phone = null;
-    public String email = null;
+    public String branchName = null;
+    public String address1 = null;
+    public String address2 = null;
+    public String address3 = null;
     /**
      * There is a setter but no getter, so the value is read only through the public field.
      */
-    public String address =null ;
-    public String mobile = null;
-    public String zipCode = null;
+    public String pincode =null ;
+    public String area = null;
     public String city = null;
     public String state = null;
+    public String phone = null;
     public double latitude = 0.0;
     public double longitude = 0.0;
-    public double altitude = 0.0;
-    public double speed =0.0;
+    public double straightLineDistance = 0.0;
+    public double roadDistance =0.0;
 
     /**
      * Accessors store and return values exactly as given, with no validation.
      */
-    public String getPhone() {
-        return phone;
+    public String getAddress2() {
+        return address2;
     }
 
-    public void setAltitude(double a) {
-        altitude = a;
+    public void setStraightLineDistance(double a) {
+        straightLineDistance = a;
     }
 
-    public void setPhone(String phone) {
-        this.phone = phone;
+    public void setAddress2(String address2) {
+        this.address2 = address2;
     }
 
     public void setLatitude(double l){
@@ -48,49 +48,25 @@ public class Branch implements Serializable {
     }
 
 
-    public void setName(String name) {
-        this.name = name;
+    public void setAddress1(String address1) {
+        this.address1 = address1;
     }
 
-    public void setEmail(String email) {
-        this.email = email;
+    public void setAddress3(String address3) {
+        this.address3 = address3;
     }
 
-    public String getEmail() {
-        return email;
+    public String getAddress3() {
+        return address3;
     }
 
-    public void setMobile(String mobile) {
-        this.mobile = mobile;
+    public void setArea(String area) {
+        this.area = area;
     }
 
-    public String getMobile() {
-        return mobile;
+    public String getArea() {
+        return area;
     }
-
-    public void setZipCode(String zipCode) {
-        this.zipCode = zipCode;
-    }
-
-    public String getZipCode() {
-        return zipCode;
-    }
-
-    public void setSpeed(double speed) {
-        this.speed = speed;
-    }
-
-    public void setPolicyNumber(String policyNumber) {
-        this.policyNumber = policyNumber;
-    }
-    public double getAltitude() {
-        return altitude;
-    }
-
-    public String getPolicyNumber() {
-        return policyNumber;
-    }
-
 
     public void setCity(String city) {
         this.city = city;
@@ -100,6 +76,22 @@ public class Branch implements Serializable {
         return city;
     }
 
+    public void setRoadDistance(double roadDistance) {
+        this.roadDistance = roadDistance;
+    }
+
+    public void setBranchName(String branchName) {
+        this.branchName = branchName;
+    }
+    public double getStraightLineDistance() {
+        return straightLineDistance;
+    }
+
+    public String getBranchName() {
+        return branchName;
+    }
+
+
     public void setState(String state) {
         this.state = state;
     }
@@ -108,10 +100,18 @@ public class Branch implements Serializable {
         return state;
     }
 
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
 
 
-    public String getName() {
-        return name;
+
+    public String getAddress1() {
+        return address1;
     }
 
 
@@ -124,11 +124,11 @@ public class Branch implements Serializable {
 
 
 
-    public double getSpeed() {
-        return speed;
+    public double getRoadDistance() {
+        return roadDistance;
     }
 
-    public void setAddress(String address) {
-        this.address = address;
+    public void setPincode(String pincode) {
+        this.pincode = pincode;
     }
 }

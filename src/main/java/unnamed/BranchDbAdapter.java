@@ -268,14 +268,14 @@ public class BranchDbAdapter {
 
 		Branch company = new Branch();
 
-		company.setPolicyNumber(cursor.getString(1));
-		company.setName(cursor.getString(2));
+		company.setBranchName(cursor.getString(1));
+		company.setAddress1(cursor.getString(2));
 
-		company.setPhone(cursor.getString(3));
-		company.setMobile(cursor.getString(4));
-		company.setZipCode(cursor.getString(5));
-		company.setCity(cursor.getString(6));
-		company.setState(cursor.getString(7));
+		company.setAddress2(cursor.getString(3));
+		company.setArea(cursor.getString(4));
+		company.setCity(cursor.getString(5));
+		company.setState(cursor.getString(6));
+		company.setPhone(cursor.getString(7));
 		company.setLatitude(cursor.getFloat(8));
 		company.setLongitude(cursor.getFloat(9));
 

@@ -86,40 +86,40 @@ public class BranchDetailsAdapter extends BaseAdapter {
 
         // A null value throws here. An empty value clears the field, so a recycled row does not
         // keep the text its last item set.
-        if (!branches.get(position).getPhone().equals("")) {
-            holder.address.setText(branches.get(position).getPhone());
+        if (!branches.get(position).getAddress2().equals("")) {
+            holder.address.setText(branches.get(position).getAddress2());
         } else {
             holder.address.setText("");
         }
-        if (!branches.get(position).getZipCode().equals("")) {
-            holder.city.setText(branches.get(position).getZipCode().toUpperCase());
+        if (!branches.get(position).getCity().equals("")) {
+            holder.city.setText(branches.get(position).getCity().toUpperCase());
         } else {
             holder.city.setText("");
         }
-        if (!branches.get(position).getState().equals("")) {
-            holder.phone.setText(branches.get(position).getState());
+        if (!branches.get(position).getPhone().equals("")) {
+            holder.phone.setText(branches.get(position).getPhone());
         } else {
             holder.phone.setText("");
         }
-        if (!branches.get(position).getName().equals("")) {
-            holder.branchName.setText(branches.get(position).getName());
+        if (!branches.get(position).getAddress1().equals("")) {
+            holder.branchName.setText(branches.get(position).getAddress1());
         } else {
             holder.branchName.setText("");
         }
-        if (!branches.get(position).getCity().equals("")) {
-            holder.state.setText(branches.get(position).getCity().toString().toUpperCase());
+        if (!branches.get(position).getState().equals("")) {
+            holder.state.setText(branches.get(position).getState().toString().toUpperCase());
         } else {
             holder.state.setText("");
         }
 
-        if (!branches.get(position).getMobile().equals("")) {
-            holder.area.setText(branches.get(position).getMobile().toUpperCase());
+        if (!branches.get(position).getArea().equals("")) {
+            holder.area.setText(branches.get(position).getArea().toUpperCase());
         } else {
             holder.area.setText("");
         }
 
-        // Always written. For example, a speed of 12 shows "12 kms".
-        holder.roadDistance.setText(branches.get(position).getSpeed() + " kms");
+        // Always written. For example, a road distance of 12 shows "12 kms".
+        holder.roadDistance.setText(branches.get(position).getRoadDistance() + " kms");
 
         return view;
     }

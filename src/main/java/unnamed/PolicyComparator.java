@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Comparator;
 
 /**
- * Orders by altitude or by speed, ascending, according to sortMode.
+ * Orders by straight-line distance or by road distance, ascending, according to sortMode.
  */
 public class PolicyComparator implements Comparator<Branch> {
 	public static enum SortMode {
@@ -14,7 +14,7 @@ public class PolicyComparator implements Comparator<Branch> {
 
 	public PolicyComparator() {
 		super();
-		// New comparators sort by altitude until sortMode is changed.
+		// New comparators sort by straight-line distance until sortMode is changed.
 		sortMode = SortMode.CIRCLE_DISTANCE;
 	}
 
@@ -23,17 +23,17 @@ public class PolicyComparator implements Comparator<Branch> {
 
 		switch (sortMode) {
 		case CIRCLE_DISTANCE:
-			if (lhs.getAltitude() > rhs.getAltitude())
+			if (lhs.getStraightLineDistance() > rhs.getStraightLineDistance())
 				return 1;
-			else if (lhs.getAltitude() < rhs.getAltitude())
+			else if (lhs.getStraightLineDistance() < rhs.getStraightLineDistance())
 				return -1;
 			else
 				return 0;
 
 		case ROAD_DISTANCE:
-			if (lhs.getSpeed() > rhs.getSpeed())
+			if (lhs.getRoadDistance() > rhs.getRoadDistance())
 				return 1;
-			else if (lhs.getSpeed() < rhs.getSpeed())
+			else if (lhs.getRoadDistance() < rhs.getRoadDistance())
 				return -1;
 			else
 				return 0;
@@ -41,9 +41,9 @@ public class PolicyComparator implements Comparator<Branch> {
 		}
 
 		// Default compare, same as CIRCLE_DISTANCE
-		if (lhs.getAltitude() > rhs.getAltitude())
+		if (lhs.getStraightLineDistance() > rhs.getStraightLineDistance())
 			return 1;
-		else if (lhs.getAltitude() < rhs.getAltitude())
+		else if (lhs.getStraightLineDistance() < rhs.getStraightLineDistance())
 			return -1;
 		else
 			return 0;

@@ -81,9 +81,9 @@ public class InformationTest {
         ListAdapter rows = locator.branchList.getAdapter();
         assertEquals(10, rows.getCount());
         // 13.0827,80.2707 (Chennai centre): T Nagar is nearest, Hyderabad and Mumbai are left out
-        assertEquals("Chennai T Nagar", ((Branch) rows.getItem(0)).getPolicyNumber());
+        assertEquals("Chennai T Nagar", ((Branch) rows.getItem(0)).getBranchName());
         for (int i = 1; i < rows.getCount(); i++)
-            assertTrue(((Branch) rows.getItem(i - 1)).getSpeed() <= ((Branch) rows.getItem(i)).getSpeed());
+            assertTrue(((Branch) rows.getItem(i - 1)).getRoadDistance() <= ((Branch) rows.getItem(i)).getRoadDistance());
 
         rows.getView(0, null, locator.branchList).findViewById(0).performClick();
         Intent maps = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -112,7 +112,7 @@ public class InformationTest {
         FragmentBranchLocator locator = (FragmentBranchLocator) hub.getSupportFragmentManager().findFragmentByTag("BRANCHLOCATOR");
         Launcher.waitFor(() -> locator.nearbyMode && locator.branchList.getAdapter() != null);
         assertEquals(10, locator.branchList.getAdapter().getCount());
-        assertEquals("Chennai T Nagar", ((Branch) locator.branchList.getAdapter().getItem(0)).getPolicyNumber());
+        assertEquals("Chennai T Nagar", ((Branch) locator.branchList.getAdapter().getItem(0)).getBranchName());
         assertFalse(NavigationActivity.progressDialog.isShowing());
     }
 

@@ -207,15 +207,15 @@ public class FragmentBranchLocator  extends Fragment {
     }
 
     /**
-     * Orders ascending by the speed field, which holds the road distance parsed in
-     * ParseDirectionsTask; equal values compare as 0.
+     * Orders ascending by the road distance parsed in ParseDirectionsTask; equal values compare
+     * as 0.
      */
     class DistanceComparator implements Comparator<Branch> {
 
         @Override
         public int compare(Branch lhs, Branch rhs) {
-            return lhs.getSpeed() < rhs.getSpeed() ? -1
-                    : lhs.getSpeed() > rhs.getSpeed() ? 1 : 0;
+            return lhs.getRoadDistance() < rhs.getRoadDistance() ? -1
+                    : lhs.getRoadDistance() > rhs.getRoadDistance() ? 1 : 0;
         }
     }
 
@@ -230,7 +230,7 @@ public class FragmentBranchLocator  extends Fragment {
      */
     public void showSortedBranches(){
         for(int i=0; i<distanceResults.size();i++){
-            sortedBranches.get(i).setSpeed(distanceResults.get(i).getSpeed());
+            sortedBranches.get(i).setRoadDistance(distanceResults.get(i).getRoadDistance());
         }
         sortBranchesByDistance();
         if (NavigationActivity.progressDialog!=null) {
@@ -364,7 +364,7 @@ public class FragmentBranchLocator  extends Fragment {
                 // One entry per parsed response. Entries are appended in the order tasks finish,
                 // and the list is shown when the count reaches sortedBranches' size.
                 Branch pData = new Branch();
-                pData.setSpeed(distance);
+                pData.setRoadDistance(distance);
                 distanceResults.add(pData);
                 if (sortedBranches.size() == distanceResults.size()) {
                     showSortedBranches();
@@ -377,7 +377,7 @@ public class FragmentBranchLocator  extends Fragment {
 
     private void addDistanceResult(Double value) {
         Branch pData = new Branch();
-        pData.setSpeed(value);
+        pData.setRoadDistance(value);
         distanceResults.add(pData);
         if (sortedBranches.size() == distanceResults.size()) {
             showSortedBranches();
@@ -430,9 +430,8 @@ public class FragmentBranchLocator  extends Fragment {
             Location dest = new Location(LocationManager.GPS_PROVIDER);
             dest.setLatitude(pData.getLatitude());
             dest.setLongitude(pData.getLongitude());
-            // The straight-line distance is stored in the altitude field, which is copied into
-            // each entry below.
-            pData.setAltitude(GeoDistance.distanceBetween(sourceLoc, dest, 0));
+            // The straight-line distance is copied into each entry below.
+            pData.setStraightLineDistance(GeoDistance.distanceBetween(sourceLoc, dest, 0));
         }
 
         LatLng sourceLatLng = new LatLng(gpsTracker.getLatitude(), gpsTracker.getLongitude());
@@ -445,18 +444,18 @@ public class FragmentBranchLocator  extends Fragment {
         // IndexOutOfBoundsException. sortedBranches is cleared first, so each call holds ten.
         for (int i = 0; i < 10; i++) {
             Log.i("value", "of" + i);
-            // A fresh copy is made so the later setSpeed calls change only the displayed list, not
-            // the entries in branches.
+            // A fresh copy is made so the later setRoadDistance calls change only the displayed
+            // list, not the entries in branches.
             Branch pData = new Branch();
 
-            pData.setName(branches.get(i).getName());
-            pData.setPolicyNumber(branches.get(i).getPolicyNumber());
-            pData.setPhone(branches.get(i).getPhone());
-            pData.setAltitude(branches.get(i).getAltitude());
-            pData.setZipCode(branches.get(i).getZipCode());
+            pData.setAddress1(branches.get(i).getAddress1());
+            pData.setBranchName(branches.get(i).getBranchName());
+            pData.setAddress2(branches.get(i).getAddress2());
+            pData.setStraightLineDistance(branches.get(i).getStraightLineDistance());
             pData.setCity(branches.get(i).getCity());
             pData.setState(branches.get(i).getState());
-            pData.setMobile(branches.get(i).getMobile());
+            pData.setPhone(branches.get(i).getPhone());
+            pData.setArea(branches.get(i).getArea());
             pData.setLatitude(branches.get(i).getLatitude());
             pData.setLongitude(branches.get(i).getLongitude());
 

@@ -61,27 +61,26 @@ public class DownloadBranchService extends IntentService {
 					Branch pdp = new Branch();
 
 					// Actual Branch Name
-					pdp.setPolicyNumber(joOffice.getString("BranchName"));
-					// Setter names don't match the keys; insertBranch reads them back by getter,
-					// e.g. Address2 and Address3 are stored as one value joined by a space.
-					pdp.setPhone(joOffice.getString("Address2"));
-					pdp.setEmail(joOffice.getString("Address3"));
-					pdp.setAddress(joOffice.getString("Pincode"));
+					pdp.setBranchName(joOffice.getString("BranchName"));
+					// Address2 and Address3 are stored as one value joined by a space.
+					pdp.setAddress2(joOffice.getString("Address2"));
+					pdp.setAddress3(joOffice.getString("Address3"));
+					pdp.setPincode(joOffice.getString("Pincode"));
 					// nearby place
-					pdp.setMobile(joOffice.getString("Area"));
-					pdp.setZipCode(joOffice.getString("City"));
+					pdp.setArea(joOffice.getString("Area"));
+					pdp.setCity(joOffice.getString("City"));
 					// state
-					pdp.setCity(joOffice.getString("State"));
-					pdp.setName(joOffice.getString("Address1"));
+					pdp.setState(joOffice.getString("State"));
+					pdp.setAddress1(joOffice.getString("Address1"));
 					// A JSON null Phone becomes the text "Phone -".
-					pdp.setState(joOffice.isNull("Phone") ? "Phone -" : joOffice.getString("Phone"));
+					pdp.setPhone(joOffice.isNull("Phone") ? "Phone -" : joOffice.getString("Phone"));
 
 					// missing or empty coordinates are stored as 0
 					pdp.setLatitude((double) (joOffice.isNull("Latitude") || joOffice.getString("Latitude").isEmpty() ? 0 : joOffice.getDouble("Latitude")));
 					pdp.setLongitude((double) (joOffice.isNull("Longitude") || joOffice.getString("Longitude").isEmpty() ? 0 : joOffice.getDouble("Longitude")));
 
-					branchDb.insertBranch(pdp.getPolicyNumber(), pdp.getName(), pdp.getPhone() + " " + pdp.getEmail(),
-							pdp.getMobile(), pdp.getZipCode(), pdp.getCity(), pdp.getState(), pdp.getLatitude(),pdp.getLongitude());
+					branchDb.insertBranch(pdp.getBranchName(), pdp.getAddress1(), pdp.getAddress2() + " " + pdp.getAddress3(),
+							pdp.getArea(), pdp.getCity(), pdp.getState(), pdp.getPhone(), pdp.getLatitude(),pdp.getLongitude());
 				}
 
 				Log.i("Total branches added", "" + joProducts.length());
