@@ -64,7 +64,7 @@ import unnamed.LocationPermissionClickListener;
 import unnamed.LocationSettingsClickListener;
 import unnamed.LocationSettingsHelper;
 import unnamed.LocatorItemClickListener;
-import unnamed.PolicyComparator;
+import unnamed.BranchDistanceComparator;
 import unnamed.Branch;
 import unnamed.StateFilterAdapter;
 import unnamed.StateFilterAdapter2;
@@ -436,7 +436,7 @@ public class FragmentBranchLocator  extends Fragment {
 
         LatLng sourceLatLng = new LatLng(gpsTracker.getLatitude(), gpsTracker.getLongitude());
 
-        Collections.sort(branches, new PolicyComparator());
+        Collections.sort(branches, new BranchDistanceComparator());
         sortedBranches.clear();
         distanceResults.clear();
 

@@ -5,14 +5,14 @@ import java.util.Comparator;
 /**
  * Orders by straight-line distance or by road distance, ascending, according to sortMode.
  */
-public class PolicyComparator implements Comparator<Branch> {
+public class BranchDistanceComparator implements Comparator<Branch> {
 	public static enum SortMode {
 		CIRCLE_DISTANCE, ROAD_DISTANCE
 	}
 
 	public SortMode sortMode;
 
-	public PolicyComparator() {
+	public BranchDistanceComparator() {
 		super();
 		// New comparators sort by straight-line distance until sortMode is changed.
 		sortMode = SortMode.CIRCLE_DISTANCE;
