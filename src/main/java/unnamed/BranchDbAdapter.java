@@ -153,7 +153,7 @@ public class BranchDbAdapter {
 
 	public ArrayList<Branch> getAllBranches() {
 
-		ArrayList<Branch> companies = new ArrayList<Branch>();
+		ArrayList<Branch> branches = new ArrayList<Branch>();
 		Cursor mCursor = database.query(DATABASE_TABLE, new String[] { KEY_ROWID, KEY_code, KEY_name, KEY_address, KEY_region, KEY_city, KEY_state, KEY_phone_no, KEY_latitude, KEY_longitude }, null, null, null, null, null);
 
 		if (mCursor != null) {
@@ -162,11 +162,11 @@ public class BranchDbAdapter {
 		// On an empty table moveToFirst leaves the cursor after the last row, so the loop adds
 		// nothing and an empty list is returned.
 		while (!mCursor.isAfterLast()) {
-			companies.add(cursorToBranch(mCursor));
+			branches.add(cursorToBranch(mCursor));
 			mCursor.moveToNext();
 		}
 		mCursor.close();
-		return companies;
+		return branches;
 	}
 
 	public ArrayList<String> getCitiesByState(String state) {
@@ -266,20 +266,20 @@ public class BranchDbAdapter {
 	 */
 	public final Branch cursorToBranch(Cursor cursor) {
 
-		Branch company = new Branch();
+		Branch branch = new Branch();
 
-		company.setBranchName(cursor.getString(1));
-		company.setAddress1(cursor.getString(2));
+		branch.setBranchName(cursor.getString(1));
+		branch.setAddress1(cursor.getString(2));
 
-		company.setAddress2(cursor.getString(3));
-		company.setArea(cursor.getString(4));
-		company.setCity(cursor.getString(5));
-		company.setState(cursor.getString(6));
-		company.setPhone(cursor.getString(7));
-		company.setLatitude(cursor.getFloat(8));
-		company.setLongitude(cursor.getFloat(9));
+		branch.setAddress2(cursor.getString(3));
+		branch.setArea(cursor.getString(4));
+		branch.setCity(cursor.getString(5));
+		branch.setState(cursor.getString(6));
+		branch.setPhone(cursor.getString(7));
+		branch.setLatitude(cursor.getFloat(8));
+		branch.setLongitude(cursor.getFloat(9));
 
-		return company;
+		return branch;
 	}
 
 }

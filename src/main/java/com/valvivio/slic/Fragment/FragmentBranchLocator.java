@@ -363,9 +363,9 @@ public class FragmentBranchLocator  extends Fragment {
 
                 // One entry per parsed response. Entries are appended in the order tasks finish,
                 // and the list is shown when the count reaches sortedBranches' size.
-                Branch pData = new Branch();
-                pData.setRoadDistance(distance);
-                distanceResults.add(pData);
+                Branch distanceEntry = new Branch();
+                distanceEntry.setRoadDistance(distance);
+                distanceResults.add(distanceEntry);
                 if (sortedBranches.size() == distanceResults.size()) {
                     showSortedBranches();
                 }
@@ -376,9 +376,9 @@ public class FragmentBranchLocator  extends Fragment {
     }
 
     private void addDistanceResult(Double value) {
-        Branch pData = new Branch();
-        pData.setRoadDistance(value);
-        distanceResults.add(pData);
+        Branch distanceEntry = new Branch();
+        distanceEntry.setRoadDistance(value);
+        distanceResults.add(distanceEntry);
         if (sortedBranches.size() == distanceResults.size()) {
             showSortedBranches();
         }
@@ -426,12 +426,12 @@ public class FragmentBranchLocator  extends Fragment {
 
         branches = branchData.getAllBranches();
 
-        for (Branch pData : branches) {
+        for (Branch branch : branches) {
             Location dest = new Location(LocationManager.GPS_PROVIDER);
-            dest.setLatitude(pData.getLatitude());
-            dest.setLongitude(pData.getLongitude());
+            dest.setLatitude(branch.getLatitude());
+            dest.setLongitude(branch.getLongitude());
             // The straight-line distance is copied into each entry below.
-            pData.setStraightLineDistance(GeoDistance.distanceBetween(sourceLoc, dest, 0));
+            branch.setStraightLineDistance(GeoDistance.distanceBetween(sourceLoc, dest, 0));
         }
 
         LatLng sourceLatLng = new LatLng(gpsTracker.getLatitude(), gpsTracker.getLongitude());
@@ -446,21 +446,21 @@ public class FragmentBranchLocator  extends Fragment {
             Log.i("value", "of" + i);
             // A fresh copy is made so the later setRoadDistance calls change only the displayed
             // list, not the entries in branches.
-            Branch pData = new Branch();
+            Branch branch = new Branch();
 
-            pData.setAddress1(branches.get(i).getAddress1());
-            pData.setBranchName(branches.get(i).getBranchName());
-            pData.setAddress2(branches.get(i).getAddress2());
-            pData.setStraightLineDistance(branches.get(i).getStraightLineDistance());
-            pData.setCity(branches.get(i).getCity());
-            pData.setState(branches.get(i).getState());
-            pData.setPhone(branches.get(i).getPhone());
-            pData.setArea(branches.get(i).getArea());
-            pData.setLatitude(branches.get(i).getLatitude());
-            pData.setLongitude(branches.get(i).getLongitude());
+            branch.setAddress1(branches.get(i).getAddress1());
+            branch.setBranchName(branches.get(i).getBranchName());
+            branch.setAddress2(branches.get(i).getAddress2());
+            branch.setStraightLineDistance(branches.get(i).getStraightLineDistance());
+            branch.setCity(branches.get(i).getCity());
+            branch.setState(branches.get(i).getState());
+            branch.setPhone(branches.get(i).getPhone());
+            branch.setArea(branches.get(i).getArea());
+            branch.setLatitude(branches.get(i).getLatitude());
+            branch.setLongitude(branches.get(i).getLongitude());
 
-            sortedBranches.add(pData);
-            LatLng destLatLng = new LatLng(pData.getLatitude(), pData.getLongitude());
+            sortedBranches.add(branch);
+            LatLng destLatLng = new LatLng(branch.getLatitude(), branch.getLongitude());
 
             // Getting URL to the Google Directions API
             String url = buildDirectionsUrl(sourceLatLng, destLatLng);
@@ -580,8 +580,8 @@ public class FragmentBranchLocator  extends Fragment {
             MyShriramActivity.showAlert(getActivity(), getResources().getString(R.string.no_internet));
         } else {
             if (gpsTracker.canGetLocation()) {
-                Branch policyData = (Branch) selectedItem;
-                String map = "http://maps.google.com/maps?&daddr=" + policyData.getLatitude() + "," + policyData.getLongitude();
+                Branch branch = (Branch) selectedItem;
+                String map = "http://maps.google.com/maps?&daddr=" + branch.getLatitude() + "," + branch.getLongitude();
                 Intent navigationIntent =new Intent(android.content.Intent.ACTION_VIEW,    Uri.parse(map));
                 // Targets the Maps activity by explicit class; if that app is absent,
                 // startActivity throws ActivityNotFoundException.

@@ -58,29 +58,29 @@ public class DownloadBranchService extends IntentService {
 				for (int i = 0; i < joProducts.length(); i++) {
 					JSONObject joOffice = joProducts.getJSONObject(i);
 
-					Branch pdp = new Branch();
+					Branch branch = new Branch();
 
 					// Actual Branch Name
-					pdp.setBranchName(joOffice.getString("BranchName"));
+					branch.setBranchName(joOffice.getString("BranchName"));
 					// Address2 and Address3 are stored as one value joined by a space.
-					pdp.setAddress2(joOffice.getString("Address2"));
-					pdp.setAddress3(joOffice.getString("Address3"));
-					pdp.setPincode(joOffice.getString("Pincode"));
+					branch.setAddress2(joOffice.getString("Address2"));
+					branch.setAddress3(joOffice.getString("Address3"));
+					branch.setPincode(joOffice.getString("Pincode"));
 					// nearby place
-					pdp.setArea(joOffice.getString("Area"));
-					pdp.setCity(joOffice.getString("City"));
+					branch.setArea(joOffice.getString("Area"));
+					branch.setCity(joOffice.getString("City"));
 					// state
-					pdp.setState(joOffice.getString("State"));
-					pdp.setAddress1(joOffice.getString("Address1"));
+					branch.setState(joOffice.getString("State"));
+					branch.setAddress1(joOffice.getString("Address1"));
 					// A JSON null Phone becomes the text "Phone -".
-					pdp.setPhone(joOffice.isNull("Phone") ? "Phone -" : joOffice.getString("Phone"));
+					branch.setPhone(joOffice.isNull("Phone") ? "Phone -" : joOffice.getString("Phone"));
 
 					// missing or empty coordinates are stored as 0
-					pdp.setLatitude((double) (joOffice.isNull("Latitude") || joOffice.getString("Latitude").isEmpty() ? 0 : joOffice.getDouble("Latitude")));
-					pdp.setLongitude((double) (joOffice.isNull("Longitude") || joOffice.getString("Longitude").isEmpty() ? 0 : joOffice.getDouble("Longitude")));
+					branch.setLatitude((double) (joOffice.isNull("Latitude") || joOffice.getString("Latitude").isEmpty() ? 0 : joOffice.getDouble("Latitude")));
+					branch.setLongitude((double) (joOffice.isNull("Longitude") || joOffice.getString("Longitude").isEmpty() ? 0 : joOffice.getDouble("Longitude")));
 
-					branchDb.insertBranch(pdp.getBranchName(), pdp.getAddress1(), pdp.getAddress2() + " " + pdp.getAddress3(),
-							pdp.getArea(), pdp.getCity(), pdp.getState(), pdp.getPhone(), pdp.getLatitude(),pdp.getLongitude());
+					branchDb.insertBranch(branch.getBranchName(), branch.getAddress1(), branch.getAddress2() + " " + branch.getAddress3(),
+							branch.getArea(), branch.getCity(), branch.getState(), branch.getPhone(), branch.getLatitude(),branch.getLongitude());
 				}
 
 				Log.i("Total branches added", "" + joProducts.length());
