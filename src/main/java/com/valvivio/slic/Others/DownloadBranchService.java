@@ -76,8 +76,8 @@ public class DownloadBranchService extends IntentService {
 					branch.setPhone(joOffice.isNull("Phone") ? "Phone -" : joOffice.getString("Phone"));
 
 					// missing or empty coordinates are stored as 0
-					branch.setLatitude((double) (joOffice.isNull("Latitude") || joOffice.getString("Latitude").isEmpty() ? 0 : joOffice.getDouble("Latitude")));
-					branch.setLongitude((double) (joOffice.isNull("Longitude") || joOffice.getString("Longitude").isEmpty() ? 0 : joOffice.getDouble("Longitude")));
+					branch.setLatitude(joOffice.isNull("Latitude") || joOffice.getString("Latitude").isEmpty() ? 0 : joOffice.getDouble("Latitude"));
+					branch.setLongitude(joOffice.isNull("Longitude") || joOffice.getString("Longitude").isEmpty() ? 0 : joOffice.getDouble("Longitude"));
 
 					branchDb.insertBranch(branch.getBranchName(), branch.getAddress1(), branch.getAddress2() + " " + branch.getAddress3(),
 							branch.getArea(), branch.getCity(), branch.getState(), branch.getPhone(), branch.getLatitude(),branch.getLongitude());
