@@ -17,8 +17,8 @@ public class NotificationAdapter extends BaseAdapter {
     public Context context;
     public boolean hasChanges = false;
     public LayoutInflater inflater;
-    public List<BranchRecord> items;
-    public List<BranchRecord> originalItems;
+    public List<NotificationItem> items;
+    public List<NotificationItem> originalItems;
 
 
     /**
@@ -37,7 +37,7 @@ public class NotificationAdapter extends BaseAdapter {
     }
 
 
-    public NotificationAdapter(Context context, List<BranchRecord> items) {
+    public NotificationAdapter(Context context, List<NotificationItem> items) {
         this.context = context;
         this.items = items;
         // Both fields refer to the same list object, so a change made through one is seen through
@@ -48,7 +48,7 @@ public class NotificationAdapter extends BaseAdapter {
         this.inflater = LayoutInflater.from(context);
     }
 
-    public void setItems(List<BranchRecord> items) {
+    public void setItems(List<NotificationItem> items) {
         this.items = items;
         // The same aliasing applies here: originalItems and items are one list.
         this.originalItems = this.items;
@@ -81,7 +81,7 @@ public class NotificationAdapter extends BaseAdapter {
 
 
         ViewHolder holder;
-        BranchRecord item = items.get(position);
+        NotificationItem item = items.get(position);
 
         // only inflate the view if it's null
         if (convertView == null) {

@@ -15,8 +15,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Parses the "httpResponse" extra into BranchRecord items and passes them to the fragment tagged
- * NOTIFICATIONLIST.
+ * Parses the "httpResponse" extra into NotificationItem objects and passes them to the fragment
+ * tagged NOTIFICATIONLIST.
  */
 public class NotificationReceiver extends BroadcastReceiver {
     public final NavigationActivity activity;
@@ -35,7 +35,7 @@ public class NotificationReceiver extends BroadcastReceiver {
         try {
 
 
-            BranchRecord branchrecord;
+            NotificationItem notification;
 
             // Malformed JSON or a missing key throws JSONException, which is shown as a toast. The
             // fragment is then not updated, and the dialog is closed.
@@ -43,32 +43,32 @@ public class NotificationReceiver extends BroadcastReceiver {
             notifications = response.getJSONArray("GetNotificationDetailsResult");
 
             // Replaces the list before the loop, so each response starts from an empty list.
-            NavigationActivity.setPlanList(activity, new ArrayList<BranchRecord>());
+            NavigationActivity.setPlanList(activity, new ArrayList<NotificationItem>());
 
             for (int i = 0; i < notifications.length(); i++) {
                 JSONObject activenotifications = notifications.getJSONObject(i);
-                branchrecord = new BranchRecord();
+                notification = new NotificationItem();
                 // The JSON keys map onto setters with unrelated names, for example UserId to
                 // branchId and Title to branchCode. Code that reads these records must follow this
                 // mapping.
-                branchrecord.setBranchId(activenotifications.getString("UserId"));
-                branchrecord.setBranchCode(activenotifications.getString("Title"));
-                branchrecord.setPostalCode(activenotifications.getString("MessageContent"));
-                branchrecord.setArea(activenotifications.getString("Description"));
-                branchrecord.setAddress(activenotifications.getString("CreatedDate"));
-                branchrecord.setRoadDistance(activenotifications.getString("DueDate"));
-                branchrecord.setLandmark(activenotifications.getString("ExpiryDate"));
-                branchrecord.setPhone(activenotifications.getString("IsExpire"));
-                branchrecord.setCity(activenotifications.getString("IsRedirect"));
-                branchrecord.setDistrict(activenotifications.getString("RedirectURL"));
-                branchrecord.state = activenotifications.getString("IsImageAvailable");
+                notification.setBranchId(activenotifications.getString("UserId"));
+                notification.setBranchCode(activenotifications.getString("Title"));
+                notification.setPostalCode(activenotifications.getString("MessageContent"));
+                notification.setArea(activenotifications.getString("Description"));
+                notification.setAddress(activenotifications.getString("CreatedDate"));
+                notification.setRoadDistance(activenotifications.getString("DueDate"));
+                notification.setLandmark(activenotifications.getString("ExpiryDate"));
+                notification.setPhone(activenotifications.getString("IsExpire"));
+                notification.setCity(activenotifications.getString("IsRedirect"));
+                notification.setDistrict(activenotifications.getString("RedirectURL"));
+                notification.state = activenotifications.getString("IsImageAvailable");
                 // Only "Y" reads ImagePath. Any other value stores null.
-                if (branchrecord.state.equals("Y")) {
-                    branchrecord.setEmail(activenotifications.getString("ImagePath"));
+                if (notification.state.equals("Y")) {
+                    notification.setEmail(activenotifications.getString("ImagePath"));
                 } else {
-                    branchrecord.setEmail(null);
+                    notification.setEmail(null);
                 }
-                NavigationActivity.getPlanList(activity).add(branchrecord);
+                NavigationActivity.getPlanList(activity).add(notification);
             }
 
             // If no fragment is added under this tag, only the stored list is updated.

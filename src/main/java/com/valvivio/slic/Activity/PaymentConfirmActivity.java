@@ -17,7 +17,7 @@ import java.util.Date;
 
 import org.json.JSONObject;
 
-import unnamed.BranchRecord;
+import unnamed.NotificationItem;
 import unnamed.ContactRecord;
 import unnamed.HttpTask;
 import unnamed.HomeClickListener;
@@ -29,7 +29,7 @@ public class PaymentConfirmActivity extends FragmentActivity {
     public Button homeButton;
     public ArrayList<ContactRecord> paymentResults;
     public StaticStrings userDetails = new StaticStrings();
-    public BranchRecord transactionInfo = new BranchRecord();
+    public NotificationItem transactionInfo = new NotificationItem();
 
     public void sendPaymentResponse(String txRefNo, String formattedString) {
         JSONObject jsonData = new JSONObject();

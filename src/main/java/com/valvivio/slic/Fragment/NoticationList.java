@@ -14,19 +14,19 @@ import com.valvivio.slic.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BranchRecord;
+import unnamed.NotificationItem;
 import unnamed.HttpTask;
 import unnamed.NotificationAdapter;
 
 /**
- * Shows BranchRecord entries fetched from serviceUrl. The host activity must implement
+ * Shows NotificationItem entries fetched from serviceUrl. The host activity must implement
  * OnNotificationListener.
  */
 public class NoticationList extends ListFragment {
 	public OnNotificationListener listener;
 	public NotificationAdapter adapter;
-	public List<BranchRecord> notifications;
-	public BranchRecord selectedNotification = new BranchRecord();
+	public List<NotificationItem> notifications;
+	public NotificationItem selectedNotification = new NotificationItem();
 	public static String serviceUrl;
 	public static String userId;
 
@@ -42,7 +42,7 @@ public class NoticationList extends ListFragment {
 	/**
 	 * Call only after onActivityCreated, since adapter is created there.
 	 */
-	public void setNotifications(List<BranchRecord> notifications) {
+	public void setNotifications(List<NotificationItem> notifications) {
 		this.notifications = notifications;
 		adapter.setItems(this.notifications);
 		adapter.notifyDataSetChanged();
@@ -64,7 +64,7 @@ public class NoticationList extends ListFragment {
 		if (serviceUrl != null && MyShriramActivity.loginStatus.equals("Y")) {
 			loadNotifications();
 		}
-		notifications = new ArrayList<BranchRecord>();
+		notifications = new ArrayList<NotificationItem>();
 		adapter = new NotificationAdapter(getActivity().getApplicationContext(), notifications);
 		setListAdapter(adapter);
 	}

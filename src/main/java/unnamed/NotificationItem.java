@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Plain holder for branch fields. All fields are public, so the accessors are only one way to
- * reach the same values.
+ * Plain holder for a notification's fields. All fields are public, so the accessors are only one
+ * way to reach the same values.
  */
-public class BranchRecord {
+public class NotificationItem {
 
     public String area;
 
