@@ -106,12 +106,10 @@ public class NotificationAdapter extends BaseAdapter {
         }
 
 
-        // NotificationReceiver keeps Title in branchCode, MessageContent in postalCode and
-        // CreatedDate in address.
-        holder.title.setText(item.getBranchCode());
-        holder.message.setText(item.getPostalCode());
+        holder.title.setText(item.getTitle());
+        holder.message.setText(item.getMessageContent());
 
-        holder.createdDate.setText(item.getAddress());
+        holder.createdDate.setText(item.getCreatedDate());
         // Every row gets the same app icon; it is set on each bind because recycled rows keep
         // their old content.
         holder.icon.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_app_icon));

@@ -6,162 +6,162 @@ package unnamed;
  */
 public class NotificationItem {
 
-    public String area;
+    public String description;
 
-    public String district;
+    public String redirectUrl;
 
-    public String email;
+    public String imagePath;
 
-    public String address;
+    public String createdDate;
 
-    public String city;
+    public String isRedirect;
 
-    public String phone;
+    public String isExpire;
 
-    public String postalCode;
+    public String messageContent;
 
-    public String roadDistance;
+    public String dueDate;
 
-    public String state;
-
-    /**
-     * landmark, roadDistance, state and phone have setters but no getters, so they are read
-     * through the fields.
-     */
-    public String landmark;
-
-    public String branchId;
-
-    public String branchCode;
+    public String isImageAvailable;
 
     /**
-     * @return The postalCode
+     * expiryDate, dueDate, isImageAvailable and isExpire have setters but no getters, so they are
+     * read through the fields.
      */
-    public String getPostalCode() {
-        return postalCode;
-    }
+    public String expiryDate;
+
+    public String userId;
+
+    public String title;
 
     /**
-     * @param postalCode The postalCode
+     * @return The messageContent
      */
-    public void setPostalCode(String postalCode) {
-        this.postalCode = postalCode;
+    public String getMessageContent() {
+        return messageContent;
     }
 
     /**
-     * @return The email
+     * @param messageContent The messageContent
      */
-    public String getEmail() {
-        return email;
+    public void setMessageContent(String messageContent) {
+        this.messageContent = messageContent;
     }
 
     /**
-     * @param landmark The landmark
+     * @return The imagePath
      */
-    public void setLandmark(String landmark) {
-        this.landmark = landmark;
+    public String getImagePath() {
+        return imagePath;
     }
 
     /**
-     * @return The address
+     * @param expiryDate The expiryDate
      */
-    public String getAddress() {
-        return address;
+    public void setExpiryDate(String expiryDate) {
+        this.expiryDate = expiryDate;
     }
 
     /**
-     * @param roadDistance The roadDistance
+     * @return The createdDate
      */
-    public void setRoadDistance(String roadDistance) {
-        this.roadDistance = roadDistance;
+    public String getCreatedDate() {
+        return createdDate;
     }
 
     /**
-     * @return The district
+     * @param dueDate The dueDate
      */
-    public String getDistrict() {
-        return district;
+    public void setDueDate(String dueDate) {
+        this.dueDate = dueDate;
     }
 
     /**
-     * @param branchCode The branchCode
+     * @return The redirectUrl
      */
-    public void setBranchCode(String branchCode) {
-        this.branchCode = branchCode;
+    public String getRedirectUrl() {
+        return redirectUrl;
     }
 
     /**
-     * @return The city
+     * @param title The title
      */
-    public String getCity() {
-        return city;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
     /**
-     * @param state The state
+     * @return The isRedirect
      */
-    public void setState(String state) {
-        this.state = state;
+    public String getIsRedirect() {
+        return isRedirect;
     }
 
     /**
-     * @return The area
+     * @param isImageAvailable The isImageAvailable
      */
-    public String getArea() {
-        return area;
+    public void setIsImageAvailable(String isImageAvailable) {
+        this.isImageAvailable = isImageAvailable;
     }
 
     /**
-     * @param email The email
+     * @return The description
      */
-    public void setEmail(String email) {
-        this.email = email;
+    public String getDescription() {
+        return description;
     }
 
     /**
-     * @param address The address
+     * @param imagePath The imagePath
      */
-    public void setAddress(String address) {
-        this.address = address;
+    public void setImagePath(String imagePath) {
+        this.imagePath = imagePath;
     }
 
     /**
-     * @param district The district
+     * @param createdDate The createdDate
      */
-    public void setDistrict(String district) {
-        this.district = district;
+    public void setCreatedDate(String createdDate) {
+        this.createdDate = createdDate;
     }
 
     /**
-     * @param city The city
+     * @param redirectUrl The redirectUrl
      */
-    public void setCity(String city) {
-        this.city = city;
+    public void setRedirectUrl(String redirectUrl) {
+        this.redirectUrl = redirectUrl;
     }
 
     /**
-     * @param phone The phone
+     * @param isRedirect The isRedirect
      */
-    public void setPhone(String phone) {
-        this.phone = phone;
+    public void setIsRedirect(String isRedirect) {
+        this.isRedirect = isRedirect;
     }
 
     /**
-     * @param area The area
+     * @param isExpire The isExpire
      */
-    public void setArea(String area) {
-        this.area = area;
+    public void setIsExpire(String isExpire) {
+        this.isExpire = isExpire;
     }
 
-    public String getBranchId() {
-        return branchId;
+    /**
+     * @param description The description
+     */
+    public void setDescription(String description) {
+        this.description = description;
     }
 
-    public void setBranchId(String branchId) {
-        this.branchId = branchId;
+    public String getUserId() {
+        return userId;
     }
 
-    public String getBranchCode() {
-        return branchCode;
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public String getTitle() {
+        return title;
     }
 }

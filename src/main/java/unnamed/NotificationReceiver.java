@@ -48,25 +48,22 @@ public class NotificationReceiver extends BroadcastReceiver {
             for (int i = 0; i < notifications.length(); i++) {
                 JSONObject activenotifications = notifications.getJSONObject(i);
                 notification = new NotificationItem();
-                // The JSON keys map onto setters with unrelated names, for example UserId to
-                // branchId and Title to branchCode. Code that reads these records must follow this
-                // mapping.
-                notification.setBranchId(activenotifications.getString("UserId"));
-                notification.setBranchCode(activenotifications.getString("Title"));
-                notification.setPostalCode(activenotifications.getString("MessageContent"));
-                notification.setArea(activenotifications.getString("Description"));
-                notification.setAddress(activenotifications.getString("CreatedDate"));
-                notification.setRoadDistance(activenotifications.getString("DueDate"));
-                notification.setLandmark(activenotifications.getString("ExpiryDate"));
-                notification.setPhone(activenotifications.getString("IsExpire"));
-                notification.setCity(activenotifications.getString("IsRedirect"));
-                notification.setDistrict(activenotifications.getString("RedirectURL"));
-                notification.state = activenotifications.getString("IsImageAvailable");
+                notification.setUserId(activenotifications.getString("UserId"));
+                notification.setTitle(activenotifications.getString("Title"));
+                notification.setMessageContent(activenotifications.getString("MessageContent"));
+                notification.setDescription(activenotifications.getString("Description"));
+                notification.setCreatedDate(activenotifications.getString("CreatedDate"));
+                notification.setDueDate(activenotifications.getString("DueDate"));
+                notification.setExpiryDate(activenotifications.getString("ExpiryDate"));
+                notification.setIsExpire(activenotifications.getString("IsExpire"));
+                notification.setIsRedirect(activenotifications.getString("IsRedirect"));
+                notification.setRedirectUrl(activenotifications.getString("RedirectURL"));
+                notification.isImageAvailable = activenotifications.getString("IsImageAvailable");
                 // Only "Y" reads ImagePath. Any other value stores null.
-                if (notification.state.equals("Y")) {
-                    notification.setEmail(activenotifications.getString("ImagePath"));
+                if (notification.isImageAvailable.equals("Y")) {
+                    notification.setImagePath(activenotifications.getString("ImagePath"));
                 } else {
-                    notification.setEmail(null);
+                    notification.setImagePath(null);
                 }
                 NavigationActivity.getPlanList(activity).add(notification);
             }

@@ -144,7 +144,7 @@ public class ProductsTest {
         hub.notificationBell.performClick();
         Launcher.waitFor(() -> shown(hub) instanceof NoticationList && ((NoticationList) shown(hub)).getListAdapter().getCount() == 3);
         NoticationList list = (NoticationList) shown(hub);
-        assertEquals("Top-up offer", list.notifications.get(1).getBranchCode());
+        assertEquals("Top-up offer", list.notifications.get(1).getTitle());
 
         list.onListItemClick(list.getListView(), null, 1, 1);
         Launcher.waitFor(() -> shown(hub) instanceof FragmentUserDeal);

@@ -83,15 +83,16 @@ public class NoticationList extends ListFragment {
 	}
 	@Override
 	public void onListItemClick(ListView listView, View view, int position, long id) {
-		// Only entries whose getCity() is "Y" reach the listener; getCity() must not return null.
-		// The arguments follow the interface order: branch id, code, area, address.
-		String city = notifications.get(position).getCity();
-		if (city.equals("Y")) {
-			String brcode = notifications.get(position).getBranchCode();
-			String brname = notifications.get(position).getArea();
-			String brtype= notifications.get(position).getBranchId();
-			String address= notifications.get(position).getAddress();
-			listener.onNotificationSelected(brtype,brcode, brname,address);
+		// Only entries whose getIsRedirect() is "Y" reach the listener; getIsRedirect() must not
+		// return null. The arguments follow the interface order: user id, title, description,
+		// created date.
+		String isRedirect = notifications.get(position).getIsRedirect();
+		if (isRedirect.equals("Y")) {
+			String title = notifications.get(position).getTitle();
+			String description = notifications.get(position).getDescription();
+			String notificationUserId= notifications.get(position).getUserId();
+			String createdDate= notifications.get(position).getCreatedDate();
+			listener.onNotificationSelected(notificationUserId,title, description,createdDate);
 		}
 	}
 	public interface OnNotificationListener {
