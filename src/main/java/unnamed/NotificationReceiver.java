@@ -43,7 +43,7 @@ public class NotificationReceiver extends BroadcastReceiver {
             notifications = response.getJSONArray("GetNotificationDetailsResult");
 
             // Replaces the list before the loop, so each response starts from an empty list.
-            NavigationActivity.setPlanList(activity, new ArrayList<NotificationItem>());
+            NavigationActivity.setNotifications(activity, new ArrayList<NotificationItem>());
 
             for (int i = 0; i < notifications.length(); i++) {
                 JSONObject activenotifications = notifications.getJSONObject(i);
@@ -65,13 +65,13 @@ public class NotificationReceiver extends BroadcastReceiver {
                 } else {
                     notification.setImagePath(null);
                 }
-                NavigationActivity.getPlanList(activity).add(notification);
+                NavigationActivity.getNotifications(activity).add(notification);
             }
 
             // If no fragment is added under this tag, only the stored list is updated.
             NoticationList notificationfragment = (NoticationList) activity.getSupportFragmentManager().findFragmentByTag("NOTIFICATIONLIST");
             if (notificationfragment != null) {
-                notificationfragment.setNotifications(NavigationActivity.getPlanList(activity));
+                notificationfragment.setNotifications(NavigationActivity.getNotifications(activity));
             }
             if (NavigationActivity.progressDialog != null) {
                 NavigationActivity.progressDialog.dismiss();
