@@ -7,8 +7,8 @@ public class NavigationDismissRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Runs the branch fragment's complaint action. That fragment must exist when this runs.
-        NavigationActivity.getBranchFragment(this.activity).onComplaintClicked();
+        // Runs the contact-us complaint action. FragmentContactUs must exist when this runs.
+        NavigationActivity.getContactUsListener(this.activity).onComplaintClicked();
     }
 
     public NavigationDismissRunnable(final NavigationActivity activity) {
