@@ -7,131 +7,130 @@ package unnamed;
 public class FormValues
 {
 
-    public String valueA;
-    public String valueB;
-    public String valueC;
-    public String valueD;
-    public String valueE;
-    public String valueF;
-    public String valueG;
-    public String valueH;
-    public String valueI;
-    public String valueJ;
-    public String valueK;
-    public String valueL;
-    public String valueM;
-    public String valueN;
+    public String productId;
+    public String productTitle;
+    public String productDescription;
+    public String productImage;
+    public String planImageUrl;
+    public String featuresUrl;
+    public String eligibilityUrl;
+    public String slideImage;
+    public String slidePlanId;
+    public String slidePlanName;
+    public String planName;
+    public String planId;
+    public String insuranceName;
+    public String planImage;
 
     /**
-     * Accessors are not in letter order. Each one reads or writes only the field with the same
-     * letter.
+     * Each accessor reads or writes only the field of the same name.
      */
-    public String getValueF() {
-        return valueF;
+    public String getFeaturesUrl() {
+        return featuresUrl;
     }
 
-    public void setValueF(String valueF) {
-        this.valueF = valueF;
+    public void setFeaturesUrl(String featuresUrl) {
+        this.featuresUrl = featuresUrl;
     }
 
-    public String getValueG() {
-        return valueG;
+    public String getEligibilityUrl() {
+        return eligibilityUrl;
     }
 
-    public void setValueG(String valueG) {
-        this.valueG = valueG;
+    public void setEligibilityUrl(String eligibilityUrl) {
+        this.eligibilityUrl = eligibilityUrl;
     }
 
-    public String getValueE() {
-        return valueE;
+    public String getPlanImageUrl() {
+        return planImageUrl;
     }
 
-    public void setValueE(String valueE) {
-        this.valueE = valueE;
+    public void setPlanImageUrl(String planImageUrl) {
+        this.planImageUrl = planImageUrl;
     }
 
-    public String getValueK() {
-        return valueK;
+    public String getPlanName() {
+        return planName;
     }
 
-    public void setValueK(String valueK) {
-        this.valueK = valueK;
+    public void setPlanName(String planName) {
+        this.planName = planName;
     }
 
-    public String getValueN() {
-        return valueN;
+    public String getPlanImage() {
+        return planImage;
     }
 
-    public void setValueM(String valueM) {
-        this.valueM = valueM;
+    public void setInsuranceName(String insuranceName) {
+        this.insuranceName = insuranceName;
     }
 
-    public String getValueC() {
-        return valueC;
+    public String getProductDescription() {
+        return productDescription;
     }
 
-    public void setValueN(String valueN) {
-        this.valueN = valueN;
+    public void setPlanImage(String planImage) {
+        this.planImage = planImage;
     }
 
-    public String getValueA() {
-        return valueA;
+    public String getProductId() {
+        return productId;
     }
 
-    public void setValueC(String valueC) {
-        this.valueC = valueC;
+    public void setProductDescription(String productDescription) {
+        this.productDescription = productDescription;
     }
 
-    public String getValueD() {
-        return valueD;
+    public String getProductImage() {
+        return productImage;
     }
 
-    public void setValueA(String valueA) {
-        this.valueA = valueA;
+    public void setProductId(String productId) {
+        this.productId = productId;
     }
 
-    public String getValueL() {
-        return valueL;
+    public String getPlanId() {
+        return planId;
     }
 
-    public void setValueD(String valueD) {
-        this.valueD = valueD;
+    public void setProductImage(String productImage) {
+        this.productImage = productImage;
     }
 
-    public String getValueB() {
-        return valueB;
+    public String getProductTitle() {
+        return productTitle;
     }
 
-    public void setValueL(String valueL) {
-        this.valueL = valueL;
+    public void setPlanId(String planId) {
+        this.planId = planId;
     }
 
-    public String getValueI() {
-        return valueI;
+    public String getSlidePlanId() {
+        return slidePlanId;
     }
 
-    public void setValueB(String valueB) {
-        this.valueB = valueB;
+    public void setProductTitle(String productTitle) {
+        this.productTitle = productTitle;
     }
 
-    public String getValueH() {
-        return valueH;
+    public String getSlideImage() {
+        return slideImage;
     }
 
-    public void setValueI(String valueI) {
-        this.valueI = valueI;
+    public void setSlidePlanId(String slidePlanId) {
+        this.slidePlanId = slidePlanId;
     }
 
-    public String getValueJ() {
-        return valueJ;
+    public String getSlidePlanName() {
+        return slidePlanName;
     }
 
-    public void setValueH(String valueH) {
-        this.valueH = valueH;
+    public void setSlideImage(String slideImage) {
+        this.slideImage = slideImage;
     }
 
-    public void setValueJ(String valueJ) {
-        this.valueJ = valueJ;
+    public void setSlidePlanName(String slidePlanName) {
+        this.slidePlanName = slidePlanName;
 
     }
 

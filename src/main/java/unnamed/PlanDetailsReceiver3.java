@@ -47,13 +47,13 @@ public class PlanDetailsReceiver3 extends BroadcastReceiver {
             for (int cnt = 0; cnt < this.jsonArray.length(); cnt++) {
                 FormValues initValue2 = new FormValues();
                 this.jsonObject = this.jsonArray.getJSONObject(cnt);
-                initValue2.setValueM(this.jsonObject.getString("InsuranceName").toString());
+                initValue2.setInsuranceName(this.jsonObject.getString("InsuranceName").toString());
                 // This is overwritten on every row, so the title passed on is the InsuranceName of
                 // the last entry. An empty array leaves the earlier value.
                 this.titleInmobile = this.jsonObject.getString("InsuranceName").toString();
-                initValue2.setValueL(this.jsonObject.getString("PlanID"));
+                initValue2.setPlanId(this.jsonObject.getString("PlanID"));
                 // PlanImage is stored upper-cased.
-                initValue2.setValueN(this.jsonObject.getString("PlanImage").toUpperCase());
+                initValue2.setPlanImage(this.jsonObject.getString("PlanImage").toUpperCase());
                 NavigationActivity.policyItems.add(initValue2);
             }
             FragmentProductDetail product_frag = FragmentProductDetail.newInstance(NavigationActivity.getProductCursor(this.activity), this.titleInmobile, NavigationActivity.policyItems);

@@ -63,7 +63,7 @@ public class PlanDetailsReceiver4 extends BroadcastReceiver {
 
             // The eligibility page URL (ProdEligibility) and title come from static fields of
             // FragmentSubProductDetail, which must already be set.
-            Fragment planDetail= FragmentInsuranceEligibleDetail.newInstance(FragmentSubProductDetail.planInfo.getValueG(), FragmentSubProductDetail.planTitle, plans);
+            Fragment planDetail= FragmentInsuranceEligibleDetail.newInstance(FragmentSubProductDetail.planInfo.getEligibilityUrl(), FragmentSubProductDetail.planTitle, plans);
             FragmentManager planManager = fragment.getActivity().getSupportFragmentManager();
             FragmentTransaction fig = planManager.beginTransaction();
             fig.replace(R.id.content_frame, planDetail, "FRAGMENTPLANELIGIBLE");

@@ -51,10 +51,10 @@ public class ProductDetailReceiver extends BroadcastReceiver
             productsInfo = productsResponse.getJSONObject("ProductsInfo");
 
             FormValues fm      = new FormValues();
-            fm.setValueE(productsInfo.getString("ProdImg").toString());
-            fm.setValueF(productsInfo.getString("ProdFeature").toString());
-            fm.setValueG(productsInfo.getString("ProdEligibility"));
-            fm.setValueK(productsInfo.getString("PlanName"));
+            fm.setPlanImageUrl(productsInfo.getString("ProdImg").toString());
+            fm.setFeaturesUrl(productsInfo.getString("ProdFeature").toString());
+            fm.setEligibilityUrl(productsInfo.getString("ProdEligibility"));
+            fm.setPlanName(productsInfo.getString("PlanName"));
 
             FragmentSubProductDetail subProductDetails = FragmentSubProductDetail.newInstanceWithPlan(fm);
             FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();

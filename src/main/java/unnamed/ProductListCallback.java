@@ -17,7 +17,7 @@ public class ProductListCallback implements BaseSliderView.OnSliderClickListener
     public void onSliderClick(BaseSliderView source) {
 
         // searchText is set before the try, so it is updated even if the request fails to start.
-        fragment.searchText = fragment.products.get(position).getValueI();
+        fragment.searchText = fragment.products.get(position).getSlidePlanId();
         try {
 
             HttpTask finalHttpTask = new HttpTask(fragment.getActivity(), "getProductsDetails", "Getting Details", true);

@@ -191,9 +191,9 @@ public class FragmentProductList extends Fragment implements View.OnClickListene
             {
                 branchCursor.move(i);
                 FormValues formValues = new FormValues();
-                formValues.setValueH(branchCursor.getString(branchCursor.getColumnIndex("psImage")));
-                formValues.setValueI(branchCursor.getString(branchCursor.getColumnIndex("psID")));
-                formValues.setValueJ(branchCursor.getString(branchCursor.getColumnIndex("psName")));
+                formValues.setSlideImage(branchCursor.getString(branchCursor.getColumnIndex("psImage")));
+                formValues.setSlidePlanId(branchCursor.getString(branchCursor.getColumnIndex("psID")));
+                formValues.setSlidePlanName(branchCursor.getString(branchCursor.getColumnIndex("psName")));
                 products.add(formValues);
             }
 
@@ -203,7 +203,7 @@ public class FragmentProductList extends Fragment implements View.OnClickListene
         // Maps slide name to image source. If two slides share a name, the later one's image wins.
         for(int i=0;i<products.size();i++)
         {
-            productIdMap.put(products.get(i).getValueJ(),products.get(i).getValueH());
+            productIdMap.put(products.get(i).getSlidePlanName(),products.get(i).getSlideImage());
         }
 
 
@@ -212,7 +212,7 @@ public class FragmentProductList extends Fragment implements View.OnClickListene
         {
 
             BaseSliderView textSliderView = new DefaultSliderView(getActivity());
-            textSliderView.image(products.get(i).getValueH());
+            textSliderView.image(products.get(i).getSlideImage());
             textSliderView.setOnSliderClickListener(new ProductListCallback(this,i));
             sliderLayout.addSlider(textSliderView);
         }

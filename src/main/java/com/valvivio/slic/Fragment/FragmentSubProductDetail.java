@@ -115,16 +115,16 @@ public class FragmentSubProductDetail extends Fragment {
             return v;
         }
 
-        if(!planInfo.getValueE().toString().equalsIgnoreCase("")) {
-                Picasso.with(getActivity()).load(planInfo.getValueE()).into(productImage, picassoCallback);
+        if(!planInfo.getPlanImageUrl().toString().equalsIgnoreCase("")) {
+                Picasso.with(getActivity()).load(planInfo.getPlanImageUrl()).into(productImage, picassoCallback);
                 layout.setVisibility(View.VISIBLE);
         }else {
             layout.setVisibility(View.GONE);
         }
 
-        contentWebView.loadUrl(planInfo.getValueF());
-        titleText.setText(planInfo.getValueK());
-        planTitle = planInfo.getValueK();
+        contentWebView.loadUrl(planInfo.getFeaturesUrl());
+        titleText.setText(planInfo.getPlanName());
+        planTitle = planInfo.getPlanName();
         nextButton.setOnClickListener(new SubProductDetailClickListener(this));
         return v;
     }

@@ -85,28 +85,27 @@ public class UpdatesService extends Service {
                     JSONObject joProduct = joProducts.getJSONObject(i);
 
                     FormValues fvProduct = new FormValues();
-                    fvProduct.setValueA(joProduct.getString("ID"));
-                    fvProduct.setValueC(joProduct.getString("Description"));
-                    fvProduct.setValueD(joProduct.getString("Image"));
-                    fvProduct.setValueB(joProduct.getString("title"));
+                    fvProduct.setProductId(joProduct.getString("ID"));
+                    fvProduct.setProductDescription(joProduct.getString("Description"));
+                    fvProduct.setProductImage(joProduct.getString("Image"));
+                    fvProduct.setProductTitle(joProduct.getString("title"));
 
-                    // Arguments are ID, title, Description, empty, Image, empty; the setter
-                    // letters A, B, C, D hold ID, title, Description, Image.
+                    // Arguments are ID, title, Description, empty, Image, empty.
                     productStore.insertProduct(fvProduct
-                            .getValueA(), fvProduct.getValueB(), fvProduct.getValueC(), "",
-                            fvProduct.getValueD(), "");
+                            .getProductId(), fvProduct.getProductTitle(), fvProduct.getProductDescription(), "",
+                            fvProduct.getProductImage(), "");
                 }
 
                 for (int i = 0; i < joSlidePlans.length(); i++) {
                     JSONObject joSlide = joSlidePlans.getJSONObject(i);
 
                     FormValues fvProduct = new FormValues();
-                    fvProduct.setValueH(joSlide.getString("Image"));
-                    fvProduct.setValueI(joSlide.getString("PlanID"));
-                    fvProduct.setValueJ(joSlide.getString("Plan_Name"));
+                    fvProduct.setSlideImage(joSlide.getString("Image"));
+                    fvProduct.setSlidePlanId(joSlide.getString("PlanID"));
+                    fvProduct.setSlidePlanName(joSlide.getString("Plan_Name"));
 
                     // Argument order is PlanID, Plan_Name, Image.
-                    planStore.insertSlide(fvProduct.getValueI(), fvProduct.getValueJ(), fvProduct.getValueH());
+                    planStore.insertSlide(fvProduct.getSlidePlanId(), fvProduct.getSlidePlanName(), fvProduct.getSlideImage());
                 }
 
                 Log.i("Total Products added", "" + joProducts.length());
