@@ -37,15 +37,15 @@ public class ProductsReceiver extends BroadcastReceiver{
 			// Rows are inserted one at a time, so a failure partway keeps the rows already
 			// inserted.
 			for (int i = 0; i < productArray.length(); i++) {
-				JSONObject countryObject = productArray.getJSONObject(i);
+				JSONObject product = productArray.getJSONObject(i);
 				// Pulling items from the array
 				ItemData itemData = new ItemData();
-				itemData.setProductId(countryObject.getString("ProductID"));
-				itemData.setName(countryObject.getString("PdtName"));
-				itemData.setShortDetail(countryObject.getString("PdtShrtDetail"));
-				itemData.setDetailUrl(countryObject.getString("PdtDetailURL"));
-				itemData.setListImageUrl(countryObject.getString("PdtListImageURL"));
-				itemData.setHeaderImageUrl(countryObject.getString("PdtHdrImageURL"));
+				itemData.setProductId(product.getString("ProductID"));
+				itemData.setName(product.getString("PdtName"));
+				itemData.setShortDetail(product.getString("PdtShrtDetail"));
+				itemData.setDetailUrl(product.getString("PdtDetailURL"));
+				itemData.setListImageUrl(product.getString("PdtListImageURL"));
+				itemData.setHeaderImageUrl(product.getString("PdtHdrImageURL"));
 
 				NavigationActivity.dataManager.insertProduct(itemData.getProductId(), itemData.getName(),
 						itemData.getShortDetail(),itemData.getDetailUrl(), itemData.getListImageUrl(),
