@@ -81,7 +81,7 @@ public class FragmentProductList extends Fragment implements View.OnClickListene
     public HashMap<String, String> productIdMap = new HashMap<>();
     public List<FormValues> products = new ArrayList<>();
     public static ProductSlideStore dbHelper;
-    public Cursor branchCursor, listCursor;
+    public Cursor slideCursor, listCursor;
     public SliderLayout sliderLayout;
     public int pageIndex = 0;
     public BranchDbAdapter dataHelper;
@@ -178,22 +178,22 @@ public class FragmentProductList extends Fragment implements View.OnClickListene
 
         dbHelper = new ProductSlideStore(getActivity());
         dbHelper.open();
-        branchCursor = dbHelper.getSlides();
+        slideCursor = dbHelper.getSlides();
         products.clear();
 
         // Reads every slide row into products; an empty cursor leaves products empty and no slides
         // are added.
-        for(int i =0;i<branchCursor.getCount();i++)
+        for(int i =0;i<slideCursor.getCount();i++)
         {
             // move() is relative, so the cursor is reset to the first row each pass and then moved
             // i rows: i = 2 lands on the third row.
-            if (branchCursor.moveToFirst())
+            if (slideCursor.moveToFirst())
             {
-                branchCursor.move(i);
+                slideCursor.move(i);
                 FormValues formValues = new FormValues();
-                formValues.setSlideImage(branchCursor.getString(branchCursor.getColumnIndex("psImage")));
-                formValues.setSlidePlanId(branchCursor.getString(branchCursor.getColumnIndex("psID")));
-                formValues.setSlidePlanName(branchCursor.getString(branchCursor.getColumnIndex("psName")));
+                formValues.setSlideImage(slideCursor.getString(slideCursor.getColumnIndex("psImage")));
+                formValues.setSlidePlanId(slideCursor.getString(slideCursor.getColumnIndex("psID")));
+                formValues.setSlidePlanName(slideCursor.getString(slideCursor.getColumnIndex("psName")));
                 products.add(formValues);
             }
 
