@@ -45,16 +45,16 @@ public class PlanDetailsReceiver3 extends BroadcastReceiver {
             // The list is replaced, not appended to, so each response starts from an empty list.
             NavigationActivity.policyItems = new ArrayList<>();
             for (int cnt = 0; cnt < this.jsonArray.length(); cnt++) {
-                FormValues initValue2 = new FormValues();
+                FormValues plan = new FormValues();
                 this.jsonObject = this.jsonArray.getJSONObject(cnt);
-                initValue2.setInsuranceName(this.jsonObject.getString("InsuranceName").toString());
+                plan.setInsuranceName(this.jsonObject.getString("InsuranceName").toString());
                 // This is overwritten on every row, so the title passed on is the InsuranceName of
                 // the last entry. An empty array leaves the earlier value.
                 this.titleInmobile = this.jsonObject.getString("InsuranceName").toString();
-                initValue2.setPlanId(this.jsonObject.getString("PlanID"));
+                plan.setPlanId(this.jsonObject.getString("PlanID"));
                 // PlanImage is stored upper-cased.
-                initValue2.setPlanImage(this.jsonObject.getString("PlanImage").toUpperCase());
-                NavigationActivity.policyItems.add(initValue2);
+                plan.setPlanImage(this.jsonObject.getString("PlanImage").toUpperCase());
+                NavigationActivity.policyItems.add(plan);
             }
             FragmentProductDetail product_frag = FragmentProductDetail.newInstance(NavigationActivity.getProductCursor(this.activity), this.titleInmobile, NavigationActivity.policyItems);
             FragmentTransaction ft = this.activity.getSupportFragmentManager().beginTransaction();

@@ -84,28 +84,28 @@ public class UpdatesService extends Service {
                 for (int i = 0; i < joProducts.length(); i++) {
                     JSONObject joProduct = joProducts.getJSONObject(i);
 
-                    FormValues fvProduct = new FormValues();
-                    fvProduct.setProductId(joProduct.getString("ID"));
-                    fvProduct.setProductDescription(joProduct.getString("Description"));
-                    fvProduct.setProductImage(joProduct.getString("Image"));
-                    fvProduct.setProductTitle(joProduct.getString("title"));
+                    FormValues product = new FormValues();
+                    product.setProductId(joProduct.getString("ID"));
+                    product.setProductDescription(joProduct.getString("Description"));
+                    product.setProductImage(joProduct.getString("Image"));
+                    product.setProductTitle(joProduct.getString("title"));
 
                     // Arguments are ID, title, Description, empty, Image, empty.
-                    productStore.insertProduct(fvProduct
-                            .getProductId(), fvProduct.getProductTitle(), fvProduct.getProductDescription(), "",
-                            fvProduct.getProductImage(), "");
+                    productStore.insertProduct(product
+                            .getProductId(), product.getProductTitle(), product.getProductDescription(), "",
+                            product.getProductImage(), "");
                 }
 
                 for (int i = 0; i < joSlidePlans.length(); i++) {
                     JSONObject joSlide = joSlidePlans.getJSONObject(i);
 
-                    FormValues fvProduct = new FormValues();
-                    fvProduct.setSlideImage(joSlide.getString("Image"));
-                    fvProduct.setSlidePlanId(joSlide.getString("PlanID"));
-                    fvProduct.setSlidePlanName(joSlide.getString("Plan_Name"));
+                    FormValues slide = new FormValues();
+                    slide.setSlideImage(joSlide.getString("Image"));
+                    slide.setSlidePlanId(joSlide.getString("PlanID"));
+                    slide.setSlidePlanName(joSlide.getString("Plan_Name"));
 
                     // Argument order is PlanID, Plan_Name, Image.
-                    planStore.insertSlide(fvProduct.getSlidePlanId(), fvProduct.getSlidePlanName(), fvProduct.getSlideImage());
+                    planStore.insertSlide(slide.getSlidePlanId(), slide.getSlidePlanName(), slide.getSlideImage());
                 }
 
                 Log.i("Total Products added", "" + joProducts.length());
