@@ -12,9 +12,9 @@ import java.util.ArrayList;
 public class CalendarItemClickListener implements AdapterView.OnItemClickListener {
 
     public final Fragment_Premium_Calender calendar;
-    public final ArrayList policies;
+    public final ArrayList<String> policies;
 
-    public CalendarItemClickListener(Fragment_Premium_Calender instance,ArrayList items )
+    public CalendarItemClickListener(Fragment_Premium_Calender instance,ArrayList<String> items )
     {
         calendar = instance;
         policies = items;
@@ -26,8 +26,7 @@ public class CalendarItemClickListener implements AdapterView.OnItemClickListene
         // The dialog closes and the chosen policy is stored in the static policyNo before the
         // network check. Both happen even when offline.
         Fragment_Premium_Calender.getPolicyDialog(calendar).dismiss();
-        // The raw list is cast, so every element must be a String.
-        Fragment_Premium_Calender.policyNo = ((String) policies.get(i)).toString();
+        Fragment_Premium_Calender.policyNo = policies.get(i).toString();
         // Only the exact text "No Network" blocks the fetch, and networkStatus must be non-null.
         if (!MyShriramActivity.networkStatus
                 .equals("No Network")) {
