@@ -46,7 +46,7 @@ public class AddressReceiver extends BroadcastReceiver {
                 ag.state = jo.getString("StateName");
                 // An empty Pincode becomes 0. A non-numeric one throws NumberFormatException,
                 // which the handler below also catches.
-                ag.pincode = !jo.getString("Pincode").toString().equalsIgnoreCase("") ? Long.parseLong(jo.getString("Pincode")) : Long.parseLong("00");
+                ag.pincode = !jo.getString("Pincode").equalsIgnoreCase("") ? Long.parseLong(jo.getString("Pincode")) : Long.parseLong("00");
                 FragmentsenAddress.getPincodeItems(fragment).add(ag);
             }
             if (!errmsg.equalsIgnoreCase("")) {

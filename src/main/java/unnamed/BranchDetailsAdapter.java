@@ -107,7 +107,7 @@ public class BranchDetailsAdapter extends BaseAdapter {
             holder.branchName.setText("");
         }
         if (!branches.get(position).getState().equals("")) {
-            holder.state.setText(branches.get(position).getState().toString().toUpperCase());
+            holder.state.setText(branches.get(position).getState().toUpperCase());
         } else {
             holder.state.setText("");
         }

@@ -26,7 +26,7 @@ public class CalendarItemClickListener implements AdapterView.OnItemClickListene
         // The dialog closes and the chosen policy is stored in the static policyNo before the
         // network check. Both happen even when offline.
         Fragment_Premium_Calender.getPolicyDialog(calendar).dismiss();
-        Fragment_Premium_Calender.policyNo = policies.get(i).toString();
+        Fragment_Premium_Calender.policyNo = policies.get(i);
         // Only the exact text "No Network" blocks the fetch, and networkStatus must be non-null.
         if (!MyShriramActivity.networkStatus
                 .equals("No Network")) {

@@ -62,7 +62,7 @@ public class CreatePlanReceiver extends BroadcastReceiver {
                 FragmentCreatePlan.setPlanItem(fragment, new PlanItem());
 
                 FragmentCreatePlan.getPlanItem(fragment).premiumTermFlag = FragmentCreatePlan.getCurrentEntry(fragment).getString(
-                        "EnablePremTerm").toString();
+                        "EnablePremTerm");
                 FragmentCreatePlan.getPlanItem(fragment).laMaxAge = FragmentCreatePlan.getCurrentEntry(fragment).getInt(
                         "LAMaxAge");
                 FragmentCreatePlan.getPlanItem(fragment).laMinAge = FragmentCreatePlan.getCurrentEntry(fragment).getInt(
@@ -84,7 +84,7 @@ public class CreatePlanReceiver extends BroadcastReceiver {
                         FragmentCreatePlan.getPlanRiderDetails(fragment).getJSONObject(i));
                 // Rider names are upper-cased for display in the checkbox labels.
                 fragment.currentRider.name = FragmentCreatePlan.getCurrentEntry(fragment)
-                        .getString("RiderName").toString().toUpperCase();
+                        .getString("RiderName").toUpperCase();
                 Log.i("ObjPostRiderdetails.Rider_Des",
                         fragment.currentRider.name);
                 fragment.currentRider.id = FragmentCreatePlan.getCurrentEntry(fragment)

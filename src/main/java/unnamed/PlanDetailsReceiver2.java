@@ -44,16 +44,16 @@ public class PlanDetailsReceiver2 extends BroadcastReceiver {
             for (int i = 0; i < this.planDetails.length(); i++) {
                 this.plan = this.planDetails.getJSONObject(i);
                 PlanItem planItem = new PlanItem();
-                planItem.planId = this.plan.getString("PlanId").toString();
+                planItem.planId = this.plan.getString("PlanId");
                 planItem.planName = this.plan.getString("PlanName").toUpperCase();
-                planItem.systemDate = this.plan.getString("SystemDate").toString();
-                planItem.lifeCoverStatus = this.plan.getString("LifeCoverStatus").toString();
-                planItem.planIrdaNo = this.plan.getString("PlanIRDANo").toString();
+                planItem.systemDate = this.plan.getString("SystemDate");
+                planItem.lifeCoverStatus = this.plan.getString("LifeCoverStatus");
+                planItem.planIrdaNo = this.plan.getString("PlanIRDANo");
                 // These setters run once per plan, so the last plan in the array decides the final
                 // message, title and subtitle.
-                NavigationActivity.setPendingMessage(this.activity, this.plan.getString("SystemDate").toString());
-                NavigationActivity.setPendingTitle(this.activity, this.plan.getString("LifeCoverStatus").toString());
-                NavigationActivity.setPendingSubtitle(this.activity, this.plan.getString("PlanIRDANo").toString());
+                NavigationActivity.setPendingMessage(this.activity, this.plan.getString("SystemDate"));
+                NavigationActivity.setPendingTitle(this.activity, this.plan.getString("LifeCoverStatus"));
+                NavigationActivity.setPendingSubtitle(this.activity, this.plan.getString("PlanIRDANo"));
                 NavigationActivity.itemList.add(planItem);
             }
             // Navigation happens only after every plan parsed; a missing key throws JSONException

@@ -47,10 +47,10 @@ public class PlanDetailsReceiver3 extends BroadcastReceiver {
             for (int cnt = 0; cnt < this.jsonArray.length(); cnt++) {
                 FormValues plan = new FormValues();
                 this.jsonObject = this.jsonArray.getJSONObject(cnt);
-                plan.setInsuranceName(this.jsonObject.getString("InsuranceName").toString());
+                plan.setInsuranceName(this.jsonObject.getString("InsuranceName"));
                 // This is overwritten on every row, so the title passed on is the InsuranceName of
                 // the last entry. An empty array leaves the earlier value.
-                this.titleInmobile = this.jsonObject.getString("InsuranceName").toString();
+                this.titleInmobile = this.jsonObject.getString("InsuranceName");
                 plan.setPlanId(this.jsonObject.getString("PlanID"));
                 // PlanImage is stored upper-cased.
                 plan.setPlanImage(this.jsonObject.getString("PlanImage").toUpperCase());

@@ -41,14 +41,14 @@ public class PlanDetailsReceiver5 extends BroadcastReceiver{
             for (int i = 0; i < PlanDetails.length(); i++) {
                 planObj = PlanDetails.getJSONObject(i);
                 PlanItem planItems = new PlanItem();
-                planItems.planId = planObj.getString("PlanId").toString();
+                planItems.planId = planObj.getString("PlanId");
                 planItems.planName = (planObj.getString("PlanName")).toUpperCase();
-                planItems.systemDate = planObj.getString("SystemDate").toString();
-                planItems.lifeCoverStatus = planObj.getString("LifeCoverStatus").toString();
-                planItems.planIrdaNo = planObj.getString("PlanIRDANo").toString();
+                planItems.systemDate = planObj.getString("SystemDate");
+                planItems.lifeCoverStatus = planObj.getString("LifeCoverStatus");
+                planItems.planIrdaNo = planObj.getString("PlanIRDANo");
                 // Overwritten on each pass, so it ends with the last plan's status. An empty array
                 // leaves it unchanged.
-                fragment.lifeCoverFlag = planObj.getString("LifeCoverStatus").toString();
+                fragment.lifeCoverFlag = planObj.getString("LifeCoverStatus");
                 FragmentSumAssuredCals.getPlanItemsList(fragment).add(planItems);
             }
             // The adapter is built after the loop, so the spinner receives every plan parsed. It

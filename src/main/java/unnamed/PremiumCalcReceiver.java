@@ -83,7 +83,7 @@ public class PremiumCalcReceiver extends BroadcastReceiver {
                 FragmentCreatePlan.premiumAmountView.setText(plan.customerCode);
                 System.out.println("PremiumTotalAmt==>" + totalPremium.toString());
             } else
-                Toast.makeText(context, premiumJson.getString("ErrMsg").toString(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, premiumJson.getString("ErrMsg"), Toast.LENGTH_SHORT).show();
 
         } catch (JSONException e) {
             Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();

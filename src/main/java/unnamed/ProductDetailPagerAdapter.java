@@ -31,12 +31,12 @@ public class ProductDetailPagerAdapter extends FragmentStatePagerAdapter {
     public Fragment getItem(int position) {
         // Stores the subtitle in static state first, because setDetails below reads it back
         // through getProductSubtitle.
-        FragmentProductDetail.setProductSubtitle(this.items.get(position).getPlanImage().toString());
+        FragmentProductDetail.setProductSubtitle(this.items.get(position).getPlanImage());
         // the pager reuses a pool of ten page fragments
         CommonFragment fragment = (CommonFragment) FragmentProductDetail.getPageFragments(detail).get(position % 10);
         // Because of position % 10, positions 3 and 13 get the same fragment, and whichever was
         // requested last sets its details.
-        fragment.setDetails(FragmentProductDetail.getProductCode(), position, "", FragmentProductDetail.getProductSubtitle(), this.items.get(position).getPlanId().toString());
+        fragment.setDetails(FragmentProductDetail.getProductCode(), position, "", FragmentProductDetail.getProductSubtitle(), this.items.get(position).getPlanId());
         return fragment;
     }
 }

@@ -51,8 +51,8 @@ public class ProductDetailReceiver extends BroadcastReceiver
             productsInfo = productsResponse.getJSONObject("ProductsInfo");
 
             FormValues fm      = new FormValues();
-            fm.setPlanImageUrl(productsInfo.getString("ProdImg").toString());
-            fm.setFeaturesUrl(productsInfo.getString("ProdFeature").toString());
+            fm.setPlanImageUrl(productsInfo.getString("ProdImg"));
+            fm.setFeaturesUrl(productsInfo.getString("ProdFeature"));
             fm.setEligibilityUrl(productsInfo.getString("ProdEligibility"));
             fm.setPlanName(productsInfo.getString("PlanName"));
 

@@ -40,7 +40,7 @@ public class SignUpCompleteReceiver extends BroadcastReceiver {
 
             // An empty ErrorMessage means success. Only then are session values stored and the
             // password dialog shown.
-            if (result.getString("ErrorMessage").toString().equalsIgnoreCase("")) {
+            if (result.getString("ErrorMessage").equalsIgnoreCase("")) {
                 MyShriramActivity.sessionId = result.getString("SessionID");
                 MyShriramActivity.userName = result.getString("UserName");
                 MyShriramActivity.userId = result.getString("UserID");

@@ -115,7 +115,7 @@ public class FragmentSubProductDetail extends Fragment {
             return v;
         }
 
-        if(!planInfo.getPlanImageUrl().toString().equalsIgnoreCase("")) {
+        if(!planInfo.getPlanImageUrl().equalsIgnoreCase("")) {
                 Picasso.with(getActivity()).load(planInfo.getPlanImageUrl()).into(productImage, picassoCallback);
                 layout.setVisibility(View.VISIBLE);
         }else {
