@@ -74,52 +74,50 @@ public class ClaimStatusAdapter extends BaseAdapter{
 		}
 		
 		// Every text must be non-null. An empty one is shown as "-".
-		if (!items.get(position).getText1().equals("")) {
-			holder.batchNumber.setText(items.get(position).getText1());
+		if (!items.get(position).getBatchNo().equals("")) {
+			holder.batchNumber.setText(items.get(position).getBatchNo());
 		} else {
 			holder.batchNumber.setText("-");
 		}
 		
-		// Record order differs from screen order: net is 3, gross 2, request date 6, pay date 4,
-		// mode 8, type 5 and transfer 7.
-		if (!items.get(position).getText3().equals("")) {
-			holder.netAmount.setText(items.get(position).getText3());
+		if (!items.get(position).getNetAmount().equals("")) {
+			holder.netAmount.setText(items.get(position).getNetAmount());
 		} else {
 			holder.netAmount.setText("-");
 		}
 		
-		if (!items.get(position).getText2().equals("")) {
-			holder.grossAmount.setText(items.get(position).getText2());
+		if (!items.get(position).getGrossAmount().equals("")) {
+			holder.grossAmount.setText(items.get(position).getGrossAmount());
 		} else {
 			holder.grossAmount.setText("-");
 		}
 		
-		if (!items.get(position).getText6().equals("")) {
-			holder.requestDate.setText(items.get(position).getText6());
+		if (!items.get(position).getRequestDate().equals("")) {
+			holder.requestDate.setText(items.get(position).getRequestDate());
 		} else {
 			holder.requestDate.setText("-");
 		}
 		
-		if (!items.get(position).getText4().equals("")) {
-			holder.payDate.setText(items.get(position).getText4());
+		if (!items.get(position).getPayDate().equals("")) {
+			holder.payDate.setText(items.get(position).getPayDate());
 		} else {
 			holder.payDate.setText("-");
 		}
 		
-		if (!items.get(position).getText8().equals("")) {
-			holder.payMode.setText(items.get(position).getText8());
+		if (!items.get(position).getPayMode().equals("")) {
+			holder.payMode.setText(items.get(position).getPayMode());
 		} else {
 			holder.payMode.setText("-");
 		}
 		
-		if (!items.get(position).getText5().equals("")) {
-			holder.payType.setText(items.get(position).getText5());
+		if (!items.get(position).getPayType().equals("")) {
+			holder.payType.setText(items.get(position).getPayType());
 		} else {
 			holder.payType.setText("-");
 		}
 		
-		if (!items.get(position).getText7().equals("")) {
-			holder.transferDate.setText(items.get(position).getText7());
+		if (!items.get(position).getTransferDate().equals("")) {
+			holder.transferDate.setText(items.get(position).getTransferDate());
 		} else {
 			holder.transferDate.setText("-");
 		}

@@ -50,15 +50,14 @@ public class ClaimStatusReceiver extends android.content.BroadcastReceiver {
             for (int i = 0; i < claimArray.length(); i++) {
                 JSONObject r = claimArray.getJSONObject(i);
                 claim = new unnamed.DataRecord();
-                claim.setText1(r.getString("BatchNo"));
-                claim.setText2(r.getString("GrossAmount"));
-                claim.setText3(r.getString("NetAmount"));
-                claim.setText4(r.getString("PayDt"));
-                // paymode goes into slot 8, outside the numeric order of the other fields.
-                claim.setText8(r.getString("paymode"));
-                claim.setText5(r.getString("PayType"));
-                claim.setText6(r.getString("Reqdt"));
-                claim.setText7(r.getString("TransferDate"));
+                claim.setBatchNo(r.getString("BatchNo"));
+                claim.setGrossAmount(r.getString("GrossAmount"));
+                claim.setNetAmount(r.getString("NetAmount"));
+                claim.setPayDate(r.getString("PayDt"));
+                claim.setPayMode(r.getString("paymode"));
+                claim.setPayType(r.getString("PayType"));
+                claim.setRequestDate(r.getString("Reqdt"));
+                claim.setTransferDate(r.getString("TransferDate"));
 
 
                 claims.add(claim);

@@ -8,69 +8,69 @@ public class DataRecord {
     /**
      * The fields are public, so they can be read or written without the accessors.
      */
-    public String text1, text2, text3, text4, text8, text5, text6, text7;
+    public String batchNo, grossAmount, netAmount, payDate, payMode, payType, requestDate, transferDate;
 
-    public String getText1() {
-        return text1;
+    public String getBatchNo() {
+        return batchNo;
     }
 
-    public void setText1(String text1) {
-        this.text1 = text1;
+    public void setBatchNo(String batchNo) {
+        this.batchNo = batchNo;
     }
 
-    public String getText2() {
-        return text2;
+    public String getGrossAmount() {
+        return grossAmount;
     }
 
-    public void setText2(String text2) {
-        this.text2 = text2;
+    public void setGrossAmount(String grossAmount) {
+        this.grossAmount = grossAmount;
     }
 
-    public String getText3() {
-        return text3;
+    public String getNetAmount() {
+        return netAmount;
     }
 
-    public void setText3(String text3) {
-        this.text3 = text3;
+    public void setNetAmount(String netAmount) {
+        this.netAmount = netAmount;
     }
 
-    public String getText4() {
-        return text4;
+    public String getPayDate() {
+        return payDate;
     }
 
-    public void setText4(String text4) {
-        this.text4 = text4;
+    public void setPayDate(String payDate) {
+        this.payDate = payDate;
     }
 
-    public String getText8() {
-        return text8;
+    public String getPayMode() {
+        return payMode;
     }
 
-    public void setText8(String text8) {
-        this.text8 = text8;
+    public void setPayMode(String payMode) {
+        this.payMode = payMode;
     }
 
-    public String getText5() {
-        return text5;
+    public String getPayType() {
+        return payType;
     }
 
-    public void setText5(String text5) {
-        this.text5 = text5;
+    public void setPayType(String payType) {
+        this.payType = payType;
     }
 
-    public String getText6() {
-        return text6;
+    public String getRequestDate() {
+        return requestDate;
     }
 
-    public void setText6(String text6) {
-        this.text6 = text6;
+    public void setRequestDate(String requestDate) {
+        this.requestDate = requestDate;
     }
 
-    public String getText7() {
-        return text7;
+    public String getTransferDate() {
+        return transferDate;
     }
 
-    public void setText7(String text7) {
-        this.text7 = text7;
+    public void setTransferDate(String transferDate) {
+        this.transferDate = transferDate;
     }
 }
