@@ -12,18 +12,18 @@ import com.valvivio.slic.R;
 import java.util.ArrayList;
 
 /**
- * Lists claim status rows, one DataRecord per row.
+ * Lists claim status rows, one ClaimPayment per row.
  */
 public class ClaimStatusAdapter extends BaseAdapter{
 
 	public Context context;
-	public ArrayList<DataRecord> items = new ArrayList<DataRecord>();
+	public ArrayList<ClaimPayment> items = new ArrayList<ClaimPayment>();
 
 	/**
 	 * Keeps the caller's list itself rather than a copy, so later changes to it appear on the next
 	 * refresh.
 	 */
-	public ClaimStatusAdapter(Context c, ArrayList<DataRecord> items){
+	public ClaimStatusAdapter(Context c, ArrayList<ClaimPayment> items){
 		this.context = c;
 		this.items = items;
 	}

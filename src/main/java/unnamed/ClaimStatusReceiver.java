@@ -23,8 +23,8 @@ public class ClaimStatusReceiver extends android.content.BroadcastReceiver {
     public final com.valvivio.slic.Activity.NavigationActivity activity;
     public JSONObject response;
     public JSONArray claimArray;
-    public ArrayList<unnamed.DataRecord> claims;
-    public unnamed.DataRecord claim;
+    public ArrayList<unnamed.ClaimPayment> claims;
+    public unnamed.ClaimPayment claim;
 
     public ClaimStatusReceiver(com.valvivio.slic.Activity.NavigationActivity activity) {
         super();
@@ -46,10 +46,10 @@ public class ClaimStatusReceiver extends android.content.BroadcastReceiver {
             // are never shown.
             response = new JSONObject(responseString);
             claimArray = response.getJSONArray("GetPolicyClaimInfo");
-            claims = new ArrayList<unnamed.DataRecord>();
+            claims = new ArrayList<unnamed.ClaimPayment>();
             for (int i = 0; i < claimArray.length(); i++) {
                 JSONObject r = claimArray.getJSONObject(i);
-                claim = new unnamed.DataRecord();
+                claim = new unnamed.ClaimPayment();
                 claim.setBatchNo(r.getString("BatchNo"));
                 claim.setGrossAmount(r.getString("GrossAmount"));
                 claim.setNetAmount(r.getString("NetAmount"));

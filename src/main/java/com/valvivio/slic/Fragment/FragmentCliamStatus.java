@@ -24,7 +24,7 @@ import org.json.JSONObject;
 import unnamed.ClaimPolicy;
 import unnamed.ClaimStatusAdapter;
 import unnamed.ClaimStatusItemClickListener;
-import unnamed.DataRecord;
+import unnamed.ClaimPayment;
 import unnamed.HttpTask;
 import unnamed.LoanListAdapter;
 import unnamed.ServiceUrls;
@@ -71,7 +71,7 @@ public class FragmentCliamStatus extends Fragment {
 	/**
 	 * An empty list only raises a toast. The list view keeps whatever adapter it had before.
 	 */
-	public void showClaims(ArrayList<DataRecord> data) {
+	public void showClaims(ArrayList<ClaimPayment> data) {
 
 		if (data.isEmpty()) {
 			Toast.makeText(getActivity(),

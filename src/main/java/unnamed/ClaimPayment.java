@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Holder for eight strings with no checks. Every field stays null until set.
  */
-public class DataRecord {
+public class ClaimPayment {
 
     /**
      * The fields are public, so they can be read or written without the accessors.
