@@ -18,10 +18,10 @@ public class ContactItemClickListener implements AdapterView.OnItemClickListener
         // The position indexes fragment.areas, so that list must stay in the order the adapter
         // shows.
         TextRecord record = fragment.areas.get(position);
-        fragment.cityField.setText(record.getText2());
-        fragment.stateField.setText(record.getText5());
-        fragment.districtField.setText(record.getText3());
-        fragment.pincodeField.setText(record.getText4());
+        fragment.cityField.setText(record.getCity());
+        fragment.stateField.setText(record.getStateName());
+        fragment.districtField.setText(record.getDistrict());
+        fragment.pincodeField.setText(record.getPinCode());
     }
 
 }

@@ -50,11 +50,11 @@ public class PinCodeReceiver extends BroadcastReceiver {
 			for (int i = 0;i < pinCodeDetails.length(); i++) {
 				detail = new TextRecord();
 				pinCodeItem = pinCodeDetails.getJSONObject(i);
-				detail.setText1(pinCodeItem.getString("Area"));
-				detail.setText2(pinCodeItem.getString("City"));
-				detail.setText3(pinCodeItem.getString("District"));
-				detail.setText4(pinCodeItem.getString("PinCode"));
-				detail.setText5(pinCodeItem.getString("StateName"));
+				detail.setArea(pinCodeItem.getString("Area"));
+				detail.setCity(pinCodeItem.getString("City"));
+				detail.setDistrict(pinCodeItem.getString("District"));
+				detail.setPinCode(pinCodeItem.getString("PinCode"));
+				detail.setStateName(pinCodeItem.getString("StateName"));
 	            details.add(detail);
 			}
 			((FragmentContactDetails) activity.getSupportFragmentManager().findFragmentByTag("CONTACT_DETAILS")).showAreas(details);

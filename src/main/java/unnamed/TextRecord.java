@@ -6,50 +6,50 @@ package unnamed;
  */
 public class TextRecord {
 
-    public String text1;
-    public String text2;
-    public String text3;
-    public String text4;
-    public String text5;
+    public String area;
+    public String city;
+    public String district;
+    public String pinCode;
+    public String stateName;
 
 
-    public String getText1() {
-        return text1;
+    public String getArea() {
+        return area;
     }
 
-    public void setText1(String text1) {
-        this.text1 = text1;
+    public void setArea(String area) {
+        this.area = area;
     }
 
-    public String getText2() {
-        return text2;
+    public String getCity() {
+        return city;
     }
 
-    public void setText2(String text2) {
-        this.text2 = text2;
+    public void setCity(String city) {
+        this.city = city;
     }
 
-    public String getText3() {
-        return text3;
+    public String getDistrict() {
+        return district;
     }
 
-    public void setText3(String text3) {
-        this.text3 = text3;
+    public void setDistrict(String district) {
+        this.district = district;
     }
 
-    public String getText4() {
-        return text4;
+    public String getPinCode() {
+        return pinCode;
     }
 
-    public void setText4(String text4) {
-        this.text4 = text4;
+    public void setPinCode(String pinCode) {
+        this.pinCode = pinCode;
     }
 
-    public String getText5() {
-        return text5;
+    public String getStateName() {
+        return stateName;
     }
 
-    public void setText5(String text5) {
-        this.text5 = text5;
+    public void setStateName(String stateName) {
+        this.stateName = stateName;
     }
 }

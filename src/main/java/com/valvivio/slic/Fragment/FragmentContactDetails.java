@@ -104,7 +104,7 @@ public class FragmentContactDetails extends Fragment {
 		areas = data;
 		List<String> areaNames = new ArrayList<String>();
 		for (int i = 0; i < areas.size(); i++) {
-			areaNames.add(areas.get(i).getText1());
+			areaNames.add(areas.get(i).getArea());
 		}
         ArrayAdapter<String> adapterArea = new ArrayAdapter<String>(getActivity(),
                 android.R.layout.simple_dropdown_item_1line, areaNames);
