@@ -17,7 +17,7 @@ public class ContactItemClickListener implements AdapterView.OnItemClickListener
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The position indexes fragment.areas, so that list must stay in the order the adapter
         // shows.
-        TextRecord record = fragment.areas.get(position);
+        PinCodeArea record = fragment.areas.get(position);
         fragment.cityField.setText(record.getCity());
         fragment.stateField.setText(record.getStateName());
         fragment.districtField.setText(record.getDistrict());

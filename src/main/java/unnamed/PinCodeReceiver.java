@@ -24,8 +24,8 @@ public class PinCodeReceiver extends BroadcastReceiver {
 	public final MainActivity activity;
 	public JSONArray pinCodeDetails;
 	public JSONObject response, pinCodeItem;
-	public ArrayList<TextRecord> details;
-	public TextRecord detail;
+	public ArrayList<PinCodeArea> details;
+	public PinCodeArea detail;
 	
 	public PinCodeReceiver(MainActivity activity) {
         this.activity = activity;
@@ -43,12 +43,12 @@ public class PinCodeReceiver extends BroadcastReceiver {
 		try {
 			response = new JSONObject(json);
 			pinCodeDetails = response.getJSONArray("GetPinCodeDetails");
-			details = new ArrayList<TextRecord>();
+			details = new ArrayList<PinCodeArea>();
 			// An empty array means the pin code matched nothing, so a message is shown instead of
 			// a list.
 			if (pinCodeDetails.length() > 0) {
 			for (int i = 0;i < pinCodeDetails.length(); i++) {
-				detail = new TextRecord();
+				detail = new PinCodeArea();
 				pinCodeItem = pinCodeDetails.getJSONObject(i);
 				detail.setArea(pinCodeItem.getString("Area"));
 				detail.setCity(pinCodeItem.getString("City"));

@@ -23,7 +23,7 @@ import unnamed.ContactDetailsClickListener;
 import unnamed.ContactItemClickListener;
 import unnamed.DropDownClickListener;
 import unnamed.NetworkCheckClickListener;
-import unnamed.TextRecord;
+import unnamed.PinCodeArea;
 
 /**
  * Collects the address part of the application and offers area suggestions for the entered
@@ -35,7 +35,7 @@ public class FragmentContactDetails extends Fragment {
 	public EditText pincodeField, addressField, cityField, districtField, stateField;
 	public AutoCompleteTextView areaField;
 	public ImageView searchPincodeButton;
-	public ArrayList<TextRecord> areas;
+	public ArrayList<PinCodeArea> areas;
 
 	/**
 	 * The host activity receives the premium request and the chosen area through these callbacks.
@@ -100,7 +100,7 @@ public class FragmentContactDetails extends Fragment {
 	 * threshold of 1 filters after one character, and showDropDown opens the list without waiting
 	 * for typing.
 	 */
-	public void showAreas(ArrayList<TextRecord> data) {
+	public void showAreas(ArrayList<PinCodeArea> data) {
 		areas = data;
 		List<String> areaNames = new ArrayList<String>();
 		for (int i = 0; i < areas.size(); i++) {

@@ -4,7 +4,7 @@ package unnamed;
  * Plain holder of five string fields, all null until set. The fields are public, so they can
  * change without the setters.
  */
-public class TextRecord {
+public class PinCodeArea {
 
     public String area;
     public String city;
