@@ -3,13 +3,13 @@ package unnamed;
 import java.io.Serializable;
 
 /**
- * Plain serializable holder. amount is boxed and may be null.
+ * Plain serializable holder. annualPremium is boxed and may be null.
  */
 public class ApplicationRecord implements Serializable {
-    public int count;
-    public int position;
-    public int status;
-    public Double amount;
-    public String description;
-    public String title;
+    public int policyTerm;
+    public int premiumTerm;
+    public int age;
+    public Double annualPremium;
+    public String sumAssured;
+    public String planName;
 }

@@ -60,16 +60,13 @@ public class SumAssuredResponseReceiver extends BroadcastReceiver {
 
             for (int i = 0; i < displayArray.length(); i++) {
                 FragmentSumAssuredCals.setCurrentItem(fragment, displayArray.getJSONObject(i));
-                // ApplicationRecord fields carry these values: status holds Age, count holds
-                // PolicyTerm, index holds PremiumTerm, and description holds SumAssured as a
-                // string.
                 plan = new ApplicationRecord();
-                plan.status = FragmentSumAssuredCals.getCurrentItem(fragment).getInt("Age");
-                plan.amount = FragmentSumAssuredCals.getCurrentItem(fragment).getDouble("AnnualPremium");
-                plan.title = FragmentSumAssuredCals.getCurrentItem(fragment).getString("PlanName");
-                plan.count = FragmentSumAssuredCals.getCurrentItem(fragment).getInt("PolicyTerm");
-                plan.position = FragmentSumAssuredCals.getCurrentItem(fragment).getInt("PremiumTerm");
-                plan.description = FragmentSumAssuredCals.getCurrentItem(fragment).getString("SumAssured");
+                plan.age = FragmentSumAssuredCals.getCurrentItem(fragment).getInt("Age");
+                plan.annualPremium = FragmentSumAssuredCals.getCurrentItem(fragment).getDouble("AnnualPremium");
+                plan.planName = FragmentSumAssuredCals.getCurrentItem(fragment).getString("PlanName");
+                plan.policyTerm = FragmentSumAssuredCals.getCurrentItem(fragment).getInt("PolicyTerm");
+                plan.premiumTerm = FragmentSumAssuredCals.getCurrentItem(fragment).getInt("PremiumTerm");
+                plan.sumAssured = FragmentSumAssuredCals.getCurrentItem(fragment).getString("SumAssured");
                 fragment.riderSelections.add(plan);
             }
 

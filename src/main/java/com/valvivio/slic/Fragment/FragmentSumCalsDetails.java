@@ -46,12 +46,12 @@ public class FragmentSumCalsDetails extends Fragment {
         TextView singlePrem = (TextView) rootView.findViewById(R.id.lblPremSingleValue);
         TextView singlePremST = (TextView) rootView.findViewById(R.id.lblPremSingleValueST);
 
-        policyName.setText(policyDetails.get(0).title.toString());
-        policyTerm.setText(String.valueOf(policyDetails.get(0).count));
-        premTerm.setText(String.valueOf(policyDetails.get(0).position));
-        sumAssured.setText(policyDetails.get(0).description.toString());
+        policyName.setText(policyDetails.get(0).planName.toString());
+        policyTerm.setText(String.valueOf(policyDetails.get(0).policyTerm));
+        premTerm.setText(String.valueOf(policyDetails.get(0).premiumTerm));
+        sumAssured.setText(policyDetails.get(0).sumAssured.toString());
         Log.d("tvSumAssured",sumAssured.toString());
-        annualPrem.setText(policyDetails.get(0).amount.toString());
+        annualPrem.setText(policyDetails.get(0).annualPremium.toString());
         yearlyPrem.setText(premiumDetails.get(0).amount.toString());
         yearlyPremST.setText(premiumDetails.get(0).premium.toString());
         hlfYrPrem.setText(premiumDetails.get(1).amount.toString());
