@@ -32,7 +32,7 @@ public class SumAssuredResponseReceiver extends BroadcastReceiver {
 
     public JSONArray displayArray;
     public JSONArray premiumModeArray;
-    public ApplicationRecord plan;
+    public SumAssuredResult plan;
     public QuoteData premiumMode;
 
     @Override
@@ -60,7 +60,7 @@ public class SumAssuredResponseReceiver extends BroadcastReceiver {
 
             for (int i = 0; i < displayArray.length(); i++) {
                 FragmentSumAssuredCals.setCurrentItem(fragment, displayArray.getJSONObject(i));
-                plan = new ApplicationRecord();
+                plan = new SumAssuredResult();
                 plan.age = FragmentSumAssuredCals.getCurrentItem(fragment).getInt("Age");
                 plan.annualPremium = FragmentSumAssuredCals.getCurrentItem(fragment).getDouble("AnnualPremium");
                 plan.planName = FragmentSumAssuredCals.getCurrentItem(fragment).getString("PlanName");

@@ -42,7 +42,7 @@ import unnamed.RiderItem;
 import unnamed.PlanRiderStore;
 import unnamed.PlanAdapter;
 import unnamed.PlanListAdapter;
-import unnamed.ApplicationRecord;
+import unnamed.SumAssuredResult;
 import unnamed.PlanAdapter3;
 import unnamed.DateClickListener;
 import unnamed.CalculateClickListener;
@@ -99,7 +99,7 @@ public class FragmentSumAssuredCals extends Fragment implements ResultListener
     public ArrayList<PlanItem> lifeCoverItems = new ArrayList<>();
     public ArrayList<PlanItem> riderOptions = new ArrayList<>();
     public ArrayList<PlanItem> premiumTermOptions = new ArrayList<>();
-    public ArrayList<ApplicationRecord> riderSelections = new ArrayList<>();
+    public ArrayList<SumAssuredResult> riderSelections = new ArrayList<>();
     public ArrayList<FormData2> premiumEntries = new ArrayList<>();
     public ArrayList<QuoteData> premiumResults = new ArrayList<>();
     public ArrayList<QuoteData> premiumSummaries = new ArrayList<>();

@@ -12,15 +12,15 @@ import com.valvivio.slic.R;
 
 import java.util.ArrayList;
 
-import unnamed.ApplicationRecord;
+import unnamed.SumAssuredResult;
 import unnamed.QuoteData;
 
 public class FragmentSumCalsDetails extends Fragment {
     public View rootView;
-    public static ArrayList<ApplicationRecord> policyDetails = new ArrayList<>();
+    public static ArrayList<SumAssuredResult> policyDetails = new ArrayList<>();
     public static ArrayList<QuoteData> premiumDetails = new ArrayList<>();
 
-    public static FragmentSumCalsDetails newInstance (ArrayList<ApplicationRecord> policyDataArraylist,
+    public static FragmentSumCalsDetails newInstance (ArrayList<SumAssuredResult> policyDataArraylist,
                                                       ArrayList<QuoteData> premDataArraylist) {
         policyDetails = policyDataArraylist;
         premiumDetails = premDataArraylist;

@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * Plain serializable holder. annualPremium is boxed and may be null.
  */
-public class ApplicationRecord implements Serializable {
+public class SumAssuredResult implements Serializable {
     public int policyTerm;
     public int premiumTerm;
     public int age;
