@@ -69,10 +69,10 @@ public class StatusAdapter extends BaseAdapter {
         }
 
         // All four fields are set on every call, so no text from a previous row remains.
-        viewHolder.requestIdentifier.setText(items.get(position).getFirstValue());
-        viewHolder.requestedDate.setText(items.get(position).getSecondValue());
-        viewHolder.refNo.setText(items.get(position).getThirdValue());
-        viewHolder.status.setText(items.get(position).getFourthValue());
+        viewHolder.requestIdentifier.setText(items.get(position).getRequestType());
+        viewHolder.requestedDate.setText(items.get(position).getRequestDate());
+        viewHolder.refNo.setText(items.get(position).getReferenceNo());
+        viewHolder.status.setText(items.get(position).getStatus());
 
 
         return convertView;

@@ -6,45 +6,45 @@ package unnamed;
  */
 public class TextHolder {
 
-    public String firstValue;
+    public String requestType;
 
-    public String secondValue;
+    public String requestDate;
 
-    public String thirdValue;
+    public String referenceNo;
 
-    public String fourthValue;
+    public String status;
 
 
-    public String getThirdValue() {
-        return thirdValue;
+    public String getReferenceNo() {
+        return referenceNo;
     }
 
-    public void setThirdValue(String thirdValue) {
-        this.thirdValue = thirdValue;
+    public void setReferenceNo(String referenceNo) {
+        this.referenceNo = referenceNo;
     }
 
-    public String getFirstValue() {
-        return firstValue;
+    public String getRequestType() {
+        return requestType;
     }
 
-    public void setFirstValue(String firstValue) {
-        this.firstValue = firstValue;
+    public void setRequestType(String requestType) {
+        this.requestType = requestType;
     }
 
-    public String getSecondValue() {
-        return secondValue;
+    public String getRequestDate() {
+        return requestDate;
     }
 
-    public void setSecondValue(String secondValue) {
-        this.secondValue = secondValue;
+    public void setRequestDate(String requestDate) {
+        this.requestDate = requestDate;
     }
 
-    public String getFourthValue() {
-        return fourthValue;
+    public String getStatus() {
+        return status;
     }
 
-    public void setFourthValue(String fourthValue) {
-        this.fourthValue = fourthValue;
+    public void setStatus(String status) {
+        this.status = status;
     }
 
 }

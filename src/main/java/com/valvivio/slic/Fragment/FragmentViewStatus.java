@@ -48,38 +48,38 @@ public ArrayList<TextHolder> statuses;
 		statuses = new ArrayList<TextHolder>();
 		
 		status = new TextHolder();
-		status.setFirstValue("Mobile Number Change");
-		status.setSecondValue("12/01/2016 " );
-		status.setFourthValue("Pending");
-		status.setThirdValue("653456" );
+		status.setRequestType("Mobile Number Change");
+		status.setRequestDate("12/01/2016 " );
+		status.setStatus("Pending");
+		status.setReferenceNo("653456" );
 		statuses.add(status);
 		
 		status = new TextHolder();
-		status.setFirstValue("Address Change" );
-		status.setSecondValue("12/11/2015 " );
-		status.setFourthValue("Pending");
-		status.setThirdValue("653456");
+		status.setRequestType("Address Change" );
+		status.setRequestDate("12/11/2015 " );
+		status.setStatus("Pending");
+		status.setReferenceNo("653456");
 		statuses.add(status);
 		
 		status = new TextHolder();
-		status.setFirstValue("Address Change");
-		status.setSecondValue("22/10/2015 " );
-		status.setFourthValue("Pending");
-		status.setThirdValue("653456" );
+		status.setRequestType("Address Change");
+		status.setRequestDate("22/10/2015 " );
+		status.setStatus("Pending");
+		status.setReferenceNo("653456" );
 		statuses.add(status);
 		
 		status = new TextHolder();
-		status.setFirstValue("Mobile Number Change");
-		status.setSecondValue("12/09/2015 " );
-		status.setFourthValue("Pending");
-		status.setThirdValue("653456" );
+		status.setRequestType("Mobile Number Change");
+		status.setRequestDate("12/09/2015 " );
+		status.setStatus("Pending");
+		status.setReferenceNo("653456" );
 		statuses.add(status);
 		
 		status = new TextHolder();
-		status.setFirstValue("Mobile Number Change");
-		status.setSecondValue("26/01/2015 " );
-		status.setFourthValue("Pending");
-		status.setThirdValue("653456" );
+		status.setRequestType("Mobile Number Change");
+		status.setRequestDate("26/01/2015 " );
+		status.setStatus("Pending");
+		status.setReferenceNo("653456" );
 		statuses.add(status);
 	}
 	@Override
