@@ -6,7 +6,7 @@ import com.valvivio.slic.Fragment.FragmentPersonalDetails;
 import com.valvivio.slic.R;
 
 /**
- * The premium calculator's gender: keeps its code in FragmentPersonalDetails.planId, which
+ * The premium calculator's gender: keeps its code in FragmentPersonalDetails.genderCode, which
  * MainActivity sends as "Gender" ("401" male, "402" female).
  */
 public class GenderChangeListener implements RadioGroup.OnCheckedChangeListener {
@@ -19,9 +19,9 @@ public class GenderChangeListener implements RadioGroup.OnCheckedChangeListener 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         if (checkedId == R.id.rdfemale) {
-            FragmentPersonalDetails.planId = "402";
+            FragmentPersonalDetails.genderCode = "402";
         } else {
-            FragmentPersonalDetails.planId = "401";
+            FragmentPersonalDetails.genderCode = "401";
         }
     }
 }

@@ -185,7 +185,7 @@ public class MainActivity extends AppCompatActivity implements FragmentLifeCover
             jsonObjec.put("PremiumTerm",ppt );
             jsonObjec.put("SumAssured",s );
             jsonObjec.put("LifeCoverType","0");
-            jsonObjec.put("Gender",FragmentPersonalDetails.planId);
+            jsonObjec.put("Gender",FragmentPersonalDetails.genderCode);
             jsonObjec.put("SmokerVal","N");
             jsonObjec.put("PlanDiscType", "");
         }

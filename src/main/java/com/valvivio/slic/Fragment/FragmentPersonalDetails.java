@@ -51,7 +51,7 @@ public class FragmentPersonalDetails extends Fragment {
     /**
      * Static, and reset to "401" each time the view is created.
      */
-    public static String planId = "401";
+    public static String genderCode = "401";
     public View rootView;
     public int yearField;
     public int monthField;
@@ -107,7 +107,6 @@ public class FragmentPersonalDetails extends Fragment {
                 HttpTask ageValidator = new HttpTask(getActivity(), "AGE");
                 ageValidator.method = HttpTask.HttpMethod.GET;
                 ageValidator.addHeader("Content-Type", "application/json");
-                // The plan sent is MainActivity.planNo, not this class's planId.
                 ageValidator.execute(ServiceUrls.crmServiceUrl+"DOBValidate?PlanId="+MainActivity.planNo+"&DOB="+finalDate);
             }
             catch(Exception e){
@@ -161,7 +160,7 @@ public class FragmentPersonalDetails extends Fragment {
         } else {
             firstNameField.setText("");
         }
-        planId = "401";
+        genderCode = "401";
         genderGroup = (RadioGroup) rootView.findViewById(R.id.rggender);
         maleRadio = (RadioButton) rootView.findViewById(R.id.rdmale);
         femaleRadio = (RadioButton) rootView.findViewById(R.id.rdfemale);
