@@ -30,15 +30,15 @@ public class DobValidateReceiver2 extends BroadcastReceiver {
             if (this.fragment.progressDialog != null) {
                 this.fragment.progressDialog.dismiss();
             }
-            FragmentPersonalDetails.selectedDob = this.dobJson.getString("Age");
-            // An empty age leaves the label and MainActivity.age untouched, though selectedDob is
-            // still overwritten.
-            if (!FragmentPersonalDetails.selectedDob.equalsIgnoreCase("")) {
-                FragmentPersonalDetails.ageView.setText(FragmentPersonalDetails.selectedDob + " Yrs");
-                MainActivity.age = FragmentPersonalDetails.selectedDob;
-                FragmentPersonalDetails.selectedOption = Integer.parseInt(FragmentPersonalDetails.selectedDob);
+            FragmentPersonalDetails.age = this.dobJson.getString("Age");
+            // An empty age leaves the label and MainActivity.age untouched, though
+            // FragmentPersonalDetails.age is still overwritten.
+            if (!FragmentPersonalDetails.age.equalsIgnoreCase("")) {
+                FragmentPersonalDetails.ageView.setText(FragmentPersonalDetails.age + " Yrs");
+                MainActivity.age = FragmentPersonalDetails.age;
+                FragmentPersonalDetails.selectedOption = Integer.parseInt(FragmentPersonalDetails.age);
             }
-            System.out.println("age-->>-->>" + FragmentPersonalDetails.selectedDob);
+            System.out.println("age-->>-->>" + FragmentPersonalDetails.age);
         } catch (Exception e) {
             e.printStackTrace();
             if (this.fragment.progressDialog != null) {

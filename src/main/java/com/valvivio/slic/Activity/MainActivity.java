@@ -155,7 +155,7 @@ public class MainActivity extends AppCompatActivity implements FragmentLifeCover
             HttpTask httpTask = new HttpTask(this, "com.valvivio.myshriram.PlanValidation", "Plan Validation", true);
             httpTask.method = HttpTask.HttpMethod.GET;
             requestUrl = ServiceUrls.b2cServiceUrl
-                    + "DoPlanValidations?PlanNo=" + planNo + "&Age=" + FragmentPersonalDetails.selectedDob + "&PolicyTerm=" + policyTerm + "&SumAssured=" + sumAssured + "&PremiumTerm=" + premiumTerm
+                    + "DoPlanValidations?PlanNo=" + planNo + "&Age=" + FragmentPersonalDetails.age + "&PolicyTerm=" + policyTerm + "&SumAssured=" + sumAssured + "&PremiumTerm=" + premiumTerm
                     + "&DOB=" + personalDetailsFragment.dobField.getText().toString();
 
             httpTask.execute(requestUrl);
@@ -173,7 +173,7 @@ public class MainActivity extends AppCompatActivity implements FragmentLifeCover
         float s = 0;
         try
         {
-            d = Integer.parseInt(FragmentPersonalDetails.selectedDob);
+            d = Integer.parseInt(FragmentPersonalDetails.age);
             pt = Integer.parseInt(policyTerm);
             ppt = Integer.parseInt(premiumTerm);
             s = Float.parseFloat(sumAssured);

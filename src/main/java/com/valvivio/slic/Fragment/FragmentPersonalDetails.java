@@ -42,7 +42,7 @@ import unnamed.HttpTask;
 public class FragmentPersonalDetails extends Fragment {
     public DatePickerDialog datePickerDialog;
     public SimpleDateFormat dateFormat;
-    public static String selectedDob;
+    public static String age;
     public static EditText firstNameField, dobField;
     public static TextView ageView;
     public RadioGroup genderGroup;
