@@ -23,7 +23,7 @@ public class PolicyTermSelectListener implements AdapterView.OnItemSelectedListe
 		FragmentPolicyterm.defaultPremiumMode = fragment.modeSpinner.getSelectedItem()
 				.toString();
 
-		MainActivity.productName = FragmentPolicyterm.defaultPremiumMode;
+		MainActivity.premiumMode = FragmentPolicyterm.defaultPremiumMode;
 	}
 
 	/**

@@ -76,7 +76,7 @@ public class MainActivity extends AppCompatActivity implements FragmentLifeCover
     public static String age = "", sumAssured, policyTerm, premiumTerm, planNo;
     // the plan's life-assured age limits and the chosen premium mode
     public static int minAge, maxAge;
-    public static String productName = "Yearly";
+    public static String premiumMode = "Yearly";
     public TextView headerText;
 
     @Override

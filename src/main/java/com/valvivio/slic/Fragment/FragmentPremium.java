@@ -107,7 +107,7 @@ public class FragmentPremium extends Fragment {
         ageText.setText( MainActivity.age );
         premiumText.setText(MainActivity.premiumTerm);
         policyTerms= MainActivity.pinCodes;
-        planTerm = MainActivity.productName;
+        planTerm = MainActivity.premiumMode;
 
 
         ArrayList<QuoteData> items = new ArrayList<>();
