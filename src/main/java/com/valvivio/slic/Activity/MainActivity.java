@@ -168,26 +168,26 @@ public class MainActivity extends AppCompatActivity implements FragmentLifeCover
     }
     public final void postPremiumCalc()
     {
-        JSONObject jsonObjec= new JSONObject();
-        int d = 0, pt = 0, ppt = 0;
-        float s = 0;
+        JSONObject request= new JSONObject();
+        int ageValue = 0, policyTermValue = 0, premiumTermValue = 0;
+        float sumAssuredValue = 0;
         try
         {
-            d = Integer.parseInt(FragmentPersonalDetails.age);
-            pt = Integer.parseInt(policyTerm);
-            ppt = Integer.parseInt(premiumTerm);
-            s = Float.parseFloat(sumAssured);
+            ageValue = Integer.parseInt(FragmentPersonalDetails.age);
+            policyTermValue = Integer.parseInt(policyTerm);
+            premiumTermValue = Integer.parseInt(premiumTerm);
+            sumAssuredValue = Float.parseFloat(sumAssured);
 
-            jsonObjec=jsonBuilder.buildJson();
-            jsonObjec.put("PlanNo",planNo);
-            jsonObjec.put("Age",d );
-            jsonObjec.put("PolicyTerm",pt );
-            jsonObjec.put("PremiumTerm",ppt );
-            jsonObjec.put("SumAssured",s );
-            jsonObjec.put("LifeCoverType","0");
-            jsonObjec.put("Gender",FragmentPersonalDetails.genderCode);
-            jsonObjec.put("SmokerVal","N");
-            jsonObjec.put("PlanDiscType", "");
+            request=jsonBuilder.buildJson();
+            request.put("PlanNo",planNo);
+            request.put("Age",ageValue );
+            request.put("PolicyTerm",policyTermValue );
+            request.put("PremiumTerm",premiumTermValue );
+            request.put("SumAssured",sumAssuredValue );
+            request.put("LifeCoverType","0");
+            request.put("Gender",FragmentPersonalDetails.genderCode);
+            request.put("SmokerVal","N");
+            request.put("PlanDiscType", "");
         }
         catch (JSONException e) {
             e.printStackTrace();
@@ -198,7 +198,7 @@ public class MainActivity extends AppCompatActivity implements FragmentLifeCover
         System.out.println("PolicyTerm***"+policyTerm);
         System.out.println("PremiumTerm***"+premiumTerm);
         System.out.println("SumAssured***"+sumAssured);
-        String jsonString = jsonObjec.toString();
+        String jsonString = request.toString();
         Log.i("jsonString",""+jsonString);
         try
         {
