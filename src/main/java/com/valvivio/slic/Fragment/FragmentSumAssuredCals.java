@@ -717,7 +717,7 @@ public class FragmentSumAssuredCals extends Fragment implements ResultListener
         Date afterDate = new Date(afterDateLong);
         System.out.println("afterDate---->" + afterDate);
         //restrict max date
-        date.setMaxDate2(afterDate.getTime());
+        date.setMaxDate(afterDate.getTime());
     }
 
 

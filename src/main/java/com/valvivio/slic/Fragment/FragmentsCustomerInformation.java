@@ -96,7 +96,7 @@ public class FragmentsCustomerInformation extends Fragment implements ResultList
         long two_days_from_now = cal.getTimeInMillis();
         Date maxDate = new Date(two_days_from_now);
         System.out.println("afterDate---->" + maxDate);
-        datePicker.setMaxDate2(maxDate.getTime());
+        datePicker.setMaxDate(maxDate.getTime());
     }
 
     @Override

@@ -268,7 +268,7 @@ public class LifeAssuredFragment extends Fragment implements ResultListener {
         System.out.println("beforeDate---->" + beforeDate);
         Date afterDate = new Date(todatDate.getTime() + 60L * 24 * 60 * 60 * 1000);
         System.out.println("afterDate---->" + afterDate);
-        date.setMaxDate2(afterDate.getTime());
+        date.setMaxDate(afterDate.getTime());
 
     }
 

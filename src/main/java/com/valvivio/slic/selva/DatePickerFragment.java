@@ -25,7 +25,7 @@ import android.support.v4.app.DialogFragment;
         /**
          * Only the upper bound has a setter; minDate is set through the public field.
          */
-        public void setMaxDate2(long maxDate){
+        public void setMaxDate(long maxDate){
             this.maxDate = maxDate;
         }
 
