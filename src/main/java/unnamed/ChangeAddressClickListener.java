@@ -18,7 +18,7 @@ public class ChangeAddressClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Closes the fragment's dialog, then shows the request screen again in content_frame
         // (it is a Fragment, not an Activity).
-        FragmentAddressChange.getDialog2(owner.fragment).dismiss();
+        FragmentAddressChange.getMessageDialog(owner.fragment).dismiss();
         owner.fragment.getActivity().getSupportFragmentManager().beginTransaction()
                 .replace(R.id.content_frame, new Fragment_Request()).commit();
 

@@ -22,9 +22,9 @@ public class UploadSuccessRunnable implements Runnable {
         int total = FragmentAddressChange.addressTracker.getQueued();
         if (FragmentAddressChange.addressTracker.getCompleted() == total) {
             Log.d("Thread", "Completed...");
-            FragmentAddressChange.getDialog2(fragment).setTitle("Success Alert");
+            FragmentAddressChange.getMessageDialog(fragment).setTitle("Success Alert");
             FragmentAddressChange.getMessageView(fragment).setText("Successfully Image Added");
-            FragmentAddressChange.getDialog2(fragment).show();
+            FragmentAddressChange.getMessageDialog(fragment).show();
             // The OK listener is attached after the dialog is shown.
             FragmentAddressChange.getOkButton(fragment).setOnClickListener(new ChangeAddressClickListener(this));
         }

@@ -137,7 +137,7 @@ public class FragmentAddressChange extends Fragment implements
 		return value;
 	}
 
-	public static Dialog getDialog2(FragmentAddressChange fragment) {
+	public static Dialog getMessageDialog(FragmentAddressChange fragment) {
 		return fragment.dialog;
 	}
 
