@@ -366,46 +366,46 @@ public class FragmentAddressChange extends Fragment implements
 	}
 
 	public final void showCityDialog() {
-		Dialog dialog2 = new Dialog(getActivity());
-		dialog2.setContentView(R.layout.activity_states_list);
-		dialog2.setTitle(getResources().getString(R.string.select_city));
-		dialog2.setCancelable(true);
-		final ListView StateListview = (ListView) dialog2
+		Dialog cityDialog = new Dialog(getActivity());
+		cityDialog.setContentView(R.layout.activity_states_list);
+		cityDialog.setTitle(getResources().getString(R.string.select_city));
+		cityDialog.setCancelable(true);
+		final ListView cityList = (ListView) cityDialog
 				.findViewById(R.id.li_Statelist);
-		final EditText StateEdit = (EditText) dialog2
+		final EditText citySearch = (EditText) cityDialog
 				.findViewById(R.id.etSearch);
 
 		locationAdapter = new StateFilterAdapter(getActivity(), cityNames);
-		StateListview.setAdapter(locationAdapter);
-		StateEdit.addTextChangedListener(new CitySearchWatcher2(this, StateEdit));
-		StateListview.setOnItemClickListener(new AddressItemClickListener6(this, dialog2));
+		cityList.setAdapter(locationAdapter);
+		citySearch.addTextChangedListener(new CitySearchWatcher2(this, citySearch));
+		cityList.setOnItemClickListener(new AddressItemClickListener6(this, cityDialog));
 		LayoutParams Layoutparmas = new WindowManager.LayoutParams();
-		Layoutparmas.copyFrom(dialog2.getWindow().getAttributes());
+		Layoutparmas.copyFrom(cityDialog.getWindow().getAttributes());
 		Layoutparmas.width = LayoutParams.MATCH_PARENT;
 		Layoutparmas.height = LayoutParams.MATCH_PARENT;
-		dialog2.show();
-		dialog2.getWindow().setAttributes(Layoutparmas);
+		cityDialog.show();
+		cityDialog.getWindow().setAttributes(Layoutparmas);
 	}
 
 	public final void showStateDialog() {
-		Dialog dialog2 = new Dialog(getActivity());
-		dialog2.setContentView(R.layout.activity_states_list);
-		dialog2.setTitle(getResources().getString(R.string.select_state));
-		dialog2.setCancelable(true);
-		ListView stateListView = (ListView) dialog2
+		Dialog stateDialog = new Dialog(getActivity());
+		stateDialog.setContentView(R.layout.activity_states_list);
+		stateDialog.setTitle(getResources().getString(R.string.select_state));
+		stateDialog.setCancelable(true);
+		ListView stateListView = (ListView) stateDialog
 				.findViewById(R.id.li_Statelist);
-		EditText stateSearch = (EditText) dialog2.findViewById(R.id.etSearch);
+		EditText stateSearch = (EditText) stateDialog.findViewById(R.id.etSearch);
 		stateAdapter = new StateFilterAdapter2(getActivity(), stateNames);
 		stateListView.setAdapter(stateAdapter);
 		stateSearch.addTextChangedListener(new StateSearchWatcher2(this, stateSearch));
-		stateListView.setOnItemClickListener(new AddressItemClickListener5(this, dialog2));
+		stateListView.setOnItemClickListener(new AddressItemClickListener5(this, stateDialog));
 
 		LayoutParams Layoutparmas = new WindowManager.LayoutParams();
-		Layoutparmas.copyFrom(dialog2.getWindow().getAttributes());
+		Layoutparmas.copyFrom(stateDialog.getWindow().getAttributes());
 		Layoutparmas.width = LayoutParams.MATCH_PARENT;
 		Layoutparmas.height = LayoutParams.MATCH_PARENT;
-		dialog2.show();
-		dialog2.getWindow().setAttributes(Layoutparmas);
+		stateDialog.show();
+		stateDialog.getWindow().setAttributes(Layoutparmas);
 	}
 
 	public final void showAddressDialog(String str, String Message) {
@@ -627,28 +627,28 @@ public class FragmentAddressChange extends Fragment implements
 
 	public final void showPincodeDialog(ArrayList<AddressItem> list) {
 
-		Dialog dialog2 = new Dialog(getActivity());
-		dialog2.setContentView(R.layout.activity_states_list);
-		dialog2.setTitle(getResources().getString(R.string.select_pincode));
-		dialog2.setCancelable(true);
-		final ListView StateListview = (ListView) dialog2
+		Dialog pincodeDialog = new Dialog(getActivity());
+		pincodeDialog.setContentView(R.layout.activity_states_list);
+		pincodeDialog.setTitle(getResources().getString(R.string.select_pincode));
+		pincodeDialog.setCancelable(true);
+		final ListView pincodeList = (ListView) pincodeDialog
 				.findViewById(R.id.li_Statelist);
-		final EditText StateEdit = (EditText) dialog2
+		final EditText pincodeSearch = (EditText) pincodeDialog
 				.findViewById(R.id.etSearch);
 
 		locationAdapter = new StateFilterAdapter(getActivity(), cityNames);
 		pincodeAdapter = new PincodeListAdapter(getActivity()
 				.getApplicationContext(), addressList);
-		StateListview.setAdapter(pincodeAdapter);
-		StateEdit.addTextChangedListener(new PincodeSearchWatcher2(this, StateEdit));
-		StateListview.setOnItemClickListener(new PincodeItemClick(this, dialog2));
+		pincodeList.setAdapter(pincodeAdapter);
+		pincodeSearch.addTextChangedListener(new PincodeSearchWatcher2(this, pincodeSearch));
+		pincodeList.setOnItemClickListener(new PincodeItemClick(this, pincodeDialog));
 
 		LayoutParams Layoutparmas = new WindowManager.LayoutParams();
-		Layoutparmas.copyFrom(dialog2.getWindow().getAttributes());
+		Layoutparmas.copyFrom(pincodeDialog.getWindow().getAttributes());
 		Layoutparmas.width = LayoutParams.MATCH_PARENT;
 		Layoutparmas.height = LayoutParams.MATCH_PARENT;
-		dialog2.show();
-		dialog2.getWindow().setAttributes(Layoutparmas);
+		pincodeDialog.show();
+		pincodeDialog.getWindow().setAttributes(Layoutparmas);
 
 	}
 
