@@ -183,7 +183,7 @@ public class FragmentAddressChange extends Fragment implements
 			String selectedAddress = data.getStringExtra("Address");
 			changeValueField.setText(selectedAddress);
 			break;
-		case 203: // crop image activity
+		case CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE: // crop image activity
 			CropImage.ActivityResult cropResult = CropImage.getActivityResult(data);
 			if (resultCode == Activity.RESULT_OK) {
 				Uri resultUri = cropResult.getUri();
