@@ -176,7 +176,6 @@ public class FragmentAddressChange extends Fragment implements
 
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
-		Toast toast;
 		super.onActivityResult(requestCode, resultCode, data);
 		switch (requestCode) {
 		case 600:
@@ -187,16 +186,14 @@ public class FragmentAddressChange extends Fragment implements
 			CropImage.ActivityResult cropResult = CropImage.getActivityResult(data);
 			if (resultCode == Activity.RESULT_OK) {
 				Uri resultUri = cropResult.getUri();
-				new Intent();
 				savedImageUri = resultUri;
 
 				if (Counter.count == 1) {
 					try {
 						onImageResult(requestCode, resultCode, resultUri);
 					} catch (Exception e) {
-						toast = Toast.makeText(getActivity(), "Error Navi"
-								+ e.getMessage(), Toast.LENGTH_SHORT);
-						toast.show();
+						Toast.makeText(getActivity(), "Error Navi"
+								+ e.getMessage(), Toast.LENGTH_SHORT).show();
 					}
 				}
 			} else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
