@@ -96,7 +96,7 @@ public class FragmentRequestStatus extends Fragment implements OnDownloadClickLi
 
 
     public Button update;
-    public Button back1;
+    public Button backButton;
     public TextView requestid;
     public TextView customerid;
     public TextView newcust;
@@ -108,24 +108,24 @@ public class FragmentRequestStatus extends Fragment implements OnDownloadClickLi
      * line1, 1 line2, 2-3 landmarks, 4 area, 5 city, 6 taluk, 7 state, 8 pincode, 9 country.
      */
     public void showAddressDialog(String address) {
-        final Dialog dialog1 = new Dialog(getActivity());
-        dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog1.setContentView(R.layout.changeaddressdialog);
-        dialog1.setCancelable(true);
-        addressLine1 = (EditText) dialog1.findViewById(R.id.et_address_line1);
-        addressLine2 = (EditText) dialog1.findViewById(R.id.et_address_line2);
-        landMark1 = (EditText) dialog1.findViewById(R.id.et_land_mark1);
-        landMark2 = (EditText) dialog1.findViewById(R.id.et_land_mark2);
-        city = (EditText) dialog1.findViewById(R.id.et_city_address);
-        state = (EditText) dialog1.findViewById(R.id.et_state_address);
-        areaId = (EditText) dialog1.findViewById(R.id.et_Area);
-        pinCode = (EditText) dialog1.findViewById(R.id.et_pincode_address);
-        TalukiD = (EditText) dialog1.findViewById(R.id.et_Taluk);
-        CountryId = (EditText) dialog1.findViewById(R.id.et_Country);
+        final Dialog addressDialog = new Dialog(getActivity());
+        addressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        addressDialog.setContentView(R.layout.changeaddressdialog);
+        addressDialog.setCancelable(true);
+        addressLine1 = (EditText) addressDialog.findViewById(R.id.et_address_line1);
+        addressLine2 = (EditText) addressDialog.findViewById(R.id.et_address_line2);
+        landMark1 = (EditText) addressDialog.findViewById(R.id.et_land_mark1);
+        landMark2 = (EditText) addressDialog.findViewById(R.id.et_land_mark2);
+        city = (EditText) addressDialog.findViewById(R.id.et_city_address);
+        state = (EditText) addressDialog.findViewById(R.id.et_state_address);
+        areaId = (EditText) addressDialog.findViewById(R.id.et_Area);
+        pinCode = (EditText) addressDialog.findViewById(R.id.et_pincode_address);
+        TalukiD = (EditText) addressDialog.findViewById(R.id.et_Taluk);
+        CountryId = (EditText) addressDialog.findViewById(R.id.et_Country);
 
-        update = (Button) dialog1.findViewById(R.id.btnaddressupdate);
+        update = (Button) addressDialog.findViewById(R.id.btnaddressupdate);
 
-        back1 = (Button) dialog1.findViewById(R.id.btnBack);
+        backButton = (Button) addressDialog.findViewById(R.id.btnBack);
 
         addressLine1.setEnabled(false);
         addressLine2.setEnabled(false);
@@ -138,7 +138,7 @@ public class FragmentRequestStatus extends Fragment implements OnDownloadClickLi
         TalukiD.setEnabled(false);
         CountryId.setEnabled(false);
         update.setVisibility(View.GONE);
-        back1.setVisibility(View.VISIBLE);
+        backButton.setVisibility(View.VISIBLE);
 
 
         // split drops trailing empty parts, so "a,b,c,d,e,f,g,h,," yields 8 parts and index 8
@@ -156,16 +156,16 @@ public class FragmentRequestStatus extends Fragment implements OnDownloadClickLi
         TalukiD.setText(addressArray[6]);
         CountryId.setText(addressArray[9]);
 
-        back1.setOnClickListener(new DismissClickListener6(FragmentRequestStatus.this, dialog1));
+        backButton.setOnClickListener(new DismissClickListener6(FragmentRequestStatus.this, addressDialog));
         WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
-        Window window = dialog1.getWindow();
+        Window window = addressDialog.getWindow();
         lp.copyFrom(window.getAttributes());
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.MATCH_PARENT;
         // Layout params are applied after show(), once the window exists, to stretch the dialog to
         // full width and height.
-        dialog1.show();
-        dialog1.getWindow().setAttributes(lp);
+        addressDialog.show();
+        addressDialog.getWindow().setAttributes(lp);
     }
 
     /**
@@ -219,16 +219,16 @@ public class FragmentRequestStatus extends Fragment implements OnDownloadClickLi
      * dialog is still shown.
      */
     public void showMobileDetails(JSONObject details) {
-        final Dialog dialog1 = new Dialog(getActivity());
-        dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog1.setContentView(R.layout.mobilenodetails);
-        dialog1.setCancelable(true);
+        final Dialog mobileDialog = new Dialog(getActivity());
+        mobileDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        mobileDialog.setContentView(R.layout.mobilenodetails);
+        mobileDialog.setCancelable(true);
 
-        requestid = dialog1.findViewById(R.id.txtReqID);
-        customerid = dialog1.findViewById(R.id.txtCustId);
-        newcust = dialog1.findViewById(R.id.txtNewMobile);
-        oldCust = dialog1.findViewById(R.id.txtOldMobile);
-        back1 = (Button) dialog1.findViewById(R.id.btnBack);
+        requestid = mobileDialog.findViewById(R.id.txtReqID);
+        customerid = mobileDialog.findViewById(R.id.txtCustId);
+        newcust = mobileDialog.findViewById(R.id.txtNewMobile);
+        oldCust = mobileDialog.findViewById(R.id.txtOldMobile);
+        backButton = (Button) mobileDialog.findViewById(R.id.btnBack);
         try {
             requestid.setText(details.getString("RequestId"));
             customerid.setText(details.getString("CustCode"));
@@ -240,14 +240,14 @@ public class FragmentRequestStatus extends Fragment implements OnDownloadClickLi
         }
 
 
-        back1.setOnClickListener(new DialogDismissListener2(FragmentRequestStatus.this, dialog1));
+        backButton.setOnClickListener(new DialogDismissListener2(FragmentRequestStatus.this, mobileDialog));
         WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
-        Window window = dialog1.getWindow();
+        Window window = mobileDialog.getWindow();
         lp.copyFrom(window.getAttributes());
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        dialog1.show();
-        dialog1.getWindow().setAttributes(lp);
+        mobileDialog.show();
+        mobileDialog.getWindow().setAttributes(lp);
 
     }
 
@@ -267,8 +267,8 @@ public class FragmentRequestStatus extends Fragment implements OnDownloadClickLi
         items.add("Mobile number Change");
         items.add("Premium Paid Statement(For the Year)");
         items.add("ULIP Statement");
-        CalcListAdapter2 adapter2 = new CalcListAdapter2(getActivity(), items, "request");
-        listView.setAdapter(adapter2);
+        CalcListAdapter2 menuAdapter = new CalcListAdapter2(getActivity(), items, "request");
+        listView.setAdapter(menuAdapter);
 
         if (!(MyShriramActivity.networkStatus.equals("No Network"))) {
 
@@ -298,11 +298,11 @@ public class FragmentRequestStatus extends Fragment implements OnDownloadClickLi
     public void fetchStatus() {
         try {
 
-            HttpTask hTask2 = new HttpTask(getActivity(), "com.valvivio.myshriram.GETRequestStatus", "Getting Details", true);
-            hTask2.method = HttpTask.HttpMethod.GET;
+            HttpTask statusTask = new HttpTask(getActivity(), "com.valvivio.myshriram.GETRequestStatus", "Getting Details", true);
+            statusTask.method = HttpTask.HttpMethod.GET;
             url = ServiceUrls.serviceUrl + "/GetMobileNoChangeRequestDetailsJson/" + MyShriramActivity.userId + "/" + requestId;
 
-            hTask2.execute(url);
+            statusTask.execute(url);
             Log.i("FragmentApplyNow", url);
 
         } catch (Exception e) {
