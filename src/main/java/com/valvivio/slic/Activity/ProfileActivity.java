@@ -94,14 +94,14 @@ public class ProfileActivity extends AppCompatActivity implements AddressFragmen
 	public void getOpen(View v) {
 		// Item ids 114 and 115 are the same values as the camera and gallery request codes handled
 		// in onActivityResult.
-		NavigationItem ai = new NavigationItem(114, "CAMERA", getResources().getDrawable(android.R.drawable.ic_menu_camera));
-		NavigationItem ai1 = new NavigationItem(115, "GALLERY", getResources().getDrawable(android.R.drawable.ic_menu_gallery));
+		NavigationItem cameraItem = new NavigationItem(114, "CAMERA", getResources().getDrawable(android.R.drawable.ic_menu_camera));
+		NavigationItem galleryItem = new NavigationItem(115, "GALLERY", getResources().getDrawable(android.R.drawable.ic_menu_gallery));
 
-		ActionPopup ap = new ActionPopup(this, 0);
-		ap.addActionItem(ai);
-		ap.addActionItem(ai1);
-		ap.setListener(new ProfilePhotoChooserListener(this));
-		ap.show(v);
+		ActionPopup photoPopup = new ActionPopup(this, 0);
+		photoPopup.addActionItem(cameraItem);
+		photoPopup.addActionItem(galleryItem);
+		photoPopup.setListener(new ProfilePhotoChooserListener(this));
+		photoPopup.show(v);
 	}
 
 	public void requestStoragePermission() {
@@ -198,13 +198,13 @@ public class ProfileActivity extends AppCompatActivity implements AddressFragmen
 					// Compressed in place to a target of 100 * 1024 = 102400 bytes.
 					ImageUtils.compressImage(this, selectedDocUri, selectedDocUri, 100 * 1024);
 
-					Intent intt = new Intent(this, DisplayImage.class);
-					intt.putExtra("tempURI", selectedDocUri);
-					intt.putExtra("saveURI", saveUri);
+					Intent previewIntent = new Intent(this, DisplayImage.class);
+					previewIntent.putExtra("tempURI", selectedDocUri);
+					previewIntent.putExtra("saveURI", saveUri);
 					// DisplayImage receives a 300 x 300 output size.
-					intt.putExtra("width", 300);
-					intt.putExtra("height", 300);
-					startActivityForResult(intt, 400);
+					previewIntent.putExtra("width", 300);
+					previewIntent.putExtra("height", 300);
+					startActivityForResult(previewIntent, 400);
 				}
 				break;
 
@@ -218,12 +218,12 @@ public class ProfileActivity extends AppCompatActivity implements AddressFragmen
 						ImageUtils.compressImage(this, imageReturnedIntent.getData(), tempUri, 100 * 1024);
 					}
 
-					Intent inte = new Intent(this, DisplayImage.class);
-					inte.putExtra("tempURI", tempUri);
-					inte.putExtra("saveURI", saveUri);
-					inte.putExtra("width", 300);
-					inte.putExtra("height", 300);
-					startActivityForResult(inte, 400);
+					Intent previewIntent = new Intent(this, DisplayImage.class);
+					previewIntent.putExtra("tempURI", tempUri);
+					previewIntent.putExtra("saveURI", saveUri);
+					previewIntent.putExtra("width", 300);
+					previewIntent.putExtra("height", 300);
+					startActivityForResult(previewIntent, 400);
 				}
 				break;
 			// image confirmed in DisplayImage
