@@ -197,15 +197,14 @@ public class FragmentKycDocumentView extends Fragment implements AddressFragment
         String remark = this.remarksInput.getText().toString() + "";
         refNo = this.refNoInput.getText().toString() + "";
 
-        Pattern p = Pattern.compile("^[a-zA-Z0-9_.-]*$");
-        Matcher m2 = p.matcher(remark);
+        Pattern remarkPattern = Pattern.compile("^[a-zA-Z0-9_.-]*$");
+        Matcher remarkMatcher = remarkPattern.matcher(remark);
         // find() rejects any single listed character anywhere in the text; for example "AB-12"
         // fails because of '-'.
-        Pattern p1 = Pattern.compile("[/,:<>!~@#$%^&()+=?()\"|!\\[#$-]");
-        Matcher m1 = p1.matcher(docType.subSequence(0, docType.length()));
+        Pattern specialChars = Pattern.compile("[/,:<>!~@#$%^&()+=?()\"|!\\[#$-]");
+        Matcher docTypeMatcher = specialChars.matcher(docType.subSequence(0, docType.length()));
 
-        Pattern p2 = Pattern.compile("[/,:<>!~@#$%^&()+=?()\"|!\\[#$-]");
-        Matcher m3 = p2.matcher(refNo.subSequence(0, refNo.length()));
+        Matcher refNoMatcher = specialChars.matcher(refNo.subSequence(0, refNo.length()));
 
 
         // Today's date is split into day, month and year so each field can be compared separately.
@@ -220,13 +219,13 @@ public class FragmentKycDocumentView extends Fragment implements AddressFragment
             Toast.makeText(getActivity(), "Document Name Is Required", Toast.LENGTH_LONG).show();
         } else if (docType.equals("") || docType == null) {
             Toast.makeText(getActivity(), "Document Type Is Required", Toast.LENGTH_LONG).show();
-        } else if (m1.find()) {
+        } else if (docTypeMatcher.find()) {
             Toast.makeText(getActivity(), "Special Characters Are Not Allowed in Document Type", Toast.LENGTH_LONG).show();
 
         } else if (refNo.equals("") || refNo == null) {
             Toast.makeText(getActivity(), "Document Number Is Required", Toast.LENGTH_LONG).show();
 
-        } else if (m3.find()) {
+        } else if (refNoMatcher.find()) {
             Toast.makeText(getActivity(), "Special Characters Are Not Allowed in Document Number", Toast.LENGTH_LONG).show();
 
         } else if (docIssueDate.equalsIgnoreCase("") || docIssueDate == null) {
@@ -331,12 +330,12 @@ public class FragmentKycDocumentView extends Fragment implements AddressFragment
 
     public void showExpiryDatePicker() {
         final Calendar calender = Calendar.getInstance(TimeZone.getDefault());
-        DatePickerDialog datePicker2 = new DatePickerDialog(getActivity(), R.style.MyShriramTheme, dateSetListener, calender.get(Calendar.YEAR), calender.get(Calendar.MONTH), calender.get(Calendar.DATE));
-        datePicker2.setCancelable(false);
-        datePicker2.setTitle("Select Date");
-        datePicker2.show();
+        DatePickerDialog datePicker = new DatePickerDialog(getActivity(), R.style.MyShriramTheme, dateSetListener, calender.get(Calendar.YEAR), calender.get(Calendar.MONTH), calender.get(Calendar.DATE));
+        datePicker.setCancelable(false);
+        datePicker.setTitle("Select Date");
+        datePicker.show();
         // Set after show(); it limits selection to today or earlier.
-        datePicker2.getDatePicker().setMaxDate(System.currentTimeMillis());
+        datePicker.getDatePicker().setMaxDate(System.currentTimeMillis());
     }
 
     /**
