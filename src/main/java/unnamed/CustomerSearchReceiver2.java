@@ -31,16 +31,16 @@ public class CustomerSearchReceiver2 extends BroadcastReceiver {
     public CustomerSearchReceiver2(NavigationActivity navigationActivity) {
         this.activity = navigationActivity;
     }
-    public JSONObject jobj1, custSearchResult;
-    public JSONArray jarray, jarray1;
+    public JSONObject responseJson, custSearchResult;
+    public JSONArray customerArray, policyArray;
     @Override
     public void onReceive(Context context, Intent intent) {
         // The body comes from the "httpResponse" extra. Parse errors and missing keys both land in
         // the JSONException handler below.
         String response = intent.getStringExtra("httpResponse");
         try {
-            jobj1 = new JSONObject(response);
-            custSearchResult = jobj1.getJSONObject("CustomerSearchResult");
+            responseJson = new JSONObject(response);
+            custSearchResult = responseJson.getJSONObject("CustomerSearchResult");
             String RetValue = custSearchResult.getString("RetValue");
             // Success is signalled by the literal text "null" in RetValue. Any other value is
             // shown to the user as a message, and no lists are built.
@@ -51,12 +51,12 @@ public class CustomerSearchReceiver2 extends BroadcastReceiver {
                     NavigationActivity.progressDialog.dismiss();
             }
            else {
-                jarray = custSearchResult.getJSONArray("CustomerInformation");
+                customerArray = custSearchResult.getJSONArray("CustomerInformation");
                 arrayListCustomer = new ArrayList<>();
                 // Every key read below must be present in each entry. One missing key throws, so
                 // the fragment gets no partial list.
-                for (int i = 0; i < jarray.length(); i++) {
-                    JSONObject object = jarray.getJSONObject(i);
+                for (int i = 0; i < customerArray.length(); i++) {
+                    JSONObject object = customerArray.getJSONObject(i);
                     customer = new CustomerEntity();
                     customer.setAddress1(object.getString("Address1"));
                     customer.setAddress2(object.getString("Address2"));
@@ -72,10 +72,10 @@ public class CustomerSearchReceiver2 extends BroadcastReceiver {
                     customer.setState(object.getString("State"));
                     arrayListCustomer.add(customer);
                 }
-                jarray1 = custSearchResult.getJSONArray("PolicyInformation");
+                policyArray = custSearchResult.getJSONArray("PolicyInformation");
                 arrayListPolicy = new ArrayList<>();
-                for (int i = 0; i < jarray1.length(); i++) {
-                    JSONObject object = jarray1.getJSONObject(i);
+                for (int i = 0; i < policyArray.length(); i++) {
+                    JSONObject object = policyArray.getJSONObject(i);
                     policyEntity = new PolicyEntity();
                     policyEntity.setAgentName(object.getString("AgentName"));
                     policyEntity.setPlanName(object.getString("PlanName"));
