@@ -32,26 +32,26 @@ public class DocumentListReceiver extends BroadcastReceiver {
         FragmentNewRequest.uploadedDocs.clear();
         try {
             final JSONObject response = new JSONObject(jsonstring);
-            final JSONObject o = response.getJSONObject("CRMRequestDocListResult");
-            final String errorMsg = o.getString("ErrorMessage");
+            final JSONObject result = response.getJSONObject("CRMRequestDocListResult");
+            final String errorMsg = result.getString("ErrorMessage");
             // Only an empty ErrorMessage counts as success. Any other text is shown as a toast.
             if (errorMsg.equalsIgnoreCase("")) {
-                final JSONArray details = o.getJSONArray("data");
+                final JSONArray details = result.getJSONArray("data");
                 for (int i = 0; i < details.length(); ++i) {
-                    final JSONObject j = details.getJSONObject(i);
+                    final JSONObject section = details.getJSONObject(i);
                     this.request.selectedDoc = new KycDocument();
                     // Department and RequestList go into the docCountry and docState fields.
                     // Below, Mandatory and Uploaded go into docPath and docTextValue.
-                    this.request.selectedDoc.setDocCountry(j.getString("Department"));
-                    this.request.selectedDoc.setDocState(j.getString("RequestList"));
-                    final JSONArray documents = j.getJSONArray("Doc");
-                    for (int ii = 0; ii < documents.length(); ++ii) {
-                        final JSONObject k = documents.getJSONObject(ii);
+                    this.request.selectedDoc.setDocCountry(section.getString("Department"));
+                    this.request.selectedDoc.setDocState(section.getString("RequestList"));
+                    final JSONArray documents = section.getJSONArray("Doc");
+                    for (int docIndex = 0; docIndex < documents.length(); ++docIndex) {
+                        final JSONObject document = documents.getJSONObject(docIndex);
                         this.request.pendingDoc = new KycDocument();
-                        this.request.pendingDoc.setDocumentName(k.getString("DocList"));
-                        this.request.pendingDoc.setDocFk(k.getString("DocFk"));
-                        this.request.pendingDoc.setDocPath(k.getString("Mandatory"));
-                        this.request.pendingDoc.setDocTextValue(k.getString("Uploaded"));
+                        this.request.pendingDoc.setDocumentName(document.getString("DocList"));
+                        this.request.pendingDoc.setDocFk(document.getString("DocFk"));
+                        this.request.pendingDoc.setDocPath(document.getString("Mandatory"));
+                        this.request.pendingDoc.setDocTextValue(document.getString("Uploaded"));
                         // Each document is attached to its section before that section joins the
                         // list.
                         this.request.selectedDoc.subDocuments.add(this.request.pendingDoc);

@@ -56,22 +56,22 @@ public class FormsDownloadReceiver extends BroadcastReceiver {
                 // them. selectedGroup is replaced on every entry, so it ends up holding the last
                 // item added.
                 for (int i = 0; i < claimForms.length(); i++) {
-                    JSONObject obj2 = claimForms.getJSONObject(i);
+                    JSONObject form = claimForms.getJSONObject(i);
                     fragment.selectedGroup = new ExpandableItem();
-                    fragment.selectedGroup.setFormName(obj2
+                    fragment.selectedGroup.setFormName(form
                             .getString("FormName"));
-                    fragment.selectedGroup.setFormUrl(obj2
+                    fragment.selectedGroup.setFormUrl(form
                             .getString("FormNameURL"));
                     claimList.add(fragment.selectedGroup);
 
                 }
 
                 for (int i = 0; i < serviceForms.length(); i++) {
-                    JSONObject obj2 = serviceForms.getJSONObject(i);
+                    JSONObject form = serviceForms.getJSONObject(i);
                     fragment.selectedGroup = new ExpandableItem();
-                    fragment.selectedGroup.setFormName(obj2
+                    fragment.selectedGroup.setFormName(form
                             .getString("FormName"));
-                    fragment.selectedGroup.setFormUrl(obj2
+                    fragment.selectedGroup.setFormUrl(form
                             .getString("FormNameURL"));
                     serviceList.add(fragment.selectedGroup);
 
