@@ -17,19 +17,19 @@ public class EnrollDateListener implements DatePickerDialog.OnDateSetListener {
     @Override
     public void onDateSet(DatePicker view, int year,
                           int monthOfYear, int dayOfMonth) {
-        String year1 = String.valueOf(year);
+        String yearText = String.valueOf(year);
         // DatePicker months are zero-based, so day 5 of month index 0 is written as 5/1/year.
         String month = String.valueOf(monthOfYear + 1);
         String day = String.valueOf(dayOfMonth);
 
-        Log.d("DATE", day + "/" + month + "/" + year1);
+        Log.d("DATE", day + "/" + month + "/" + yearText);
 
         // Target 1 fills the issue date and target 2 the expiry date. Any other value changes no
         // field and leaves the target as it is.
         if (FragmentEnrollPolicy.getDateTarget(fragment) == 1) {
-            FragmentEnrollPolicy.getIssueDateField(fragment).setText(day + "/" + month + "/" + year1);
+            FragmentEnrollPolicy.getIssueDateField(fragment).setText(day + "/" + month + "/" + yearText);
         } else if (FragmentEnrollPolicy.getDateTarget(fragment) == 2) {
-            FragmentEnrollPolicy.getExpiryDateField(fragment).setText(day + "/" + month + "/" + year1);
+            FragmentEnrollPolicy.getExpiryDateField(fragment).setText(day + "/" + month + "/" + yearText);
         } else {
             return;
         }

@@ -32,7 +32,7 @@ public class ForgotCustomerIdReceiver extends BroadcastReceiver {
 			dialog.dismiss();
 		}
 		String res = intent.getStringExtra("httpResponse");
-		String resultText2;
+		String message;
 		String errorText;
 		try {
 			response = new JSONObject(res);
@@ -46,9 +46,9 @@ public class ForgotCustomerIdReceiver extends BroadcastReceiver {
 			// A bad response, a missing key or a failure with no second token ends in the catch,
 			// which logs the error and shows a message.
 			if (tokens[0].equals("SUCCESS")) {
-				resultText2 = activity.getResources().getString(
+				message = activity.getResources().getString(
 						R.string.reset_pwd_sent_to_mobile);
-				activity.showConfirmationDialog(resultText2, " ", "F");
+				activity.showConfirmationDialog(message, " ", "F");
 			} else {
 				errorText = tokens[1];
 				Toast.makeText(activity, errorText, Toast.LENGTH_LONG).show();

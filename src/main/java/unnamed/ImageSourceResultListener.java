@@ -14,7 +14,7 @@ public class ImageSourceResultListener implements ActionPopup.OnItemSelectedList
 
     @Override
     public void onItemSelected(ActionPopup actionPopup, int position, int value) {
-        Intent intent1 = new Intent();
+        Intent pickIntent = new Intent();
         // Values other than 115 and 114 are ignored.
         switch (value) {
             // Prepares the save and temp URIs before the gallery pick and reuses 115 as the
@@ -22,9 +22,9 @@ public class ImageSourceResultListener implements ActionPopup.OnItemSelectedList
             case 115:
                 FragmentNewRequest.saveUri = ImageUtils.getImageUri(fragment.getActivity(), "MNova", "MNPERS_", 1, false);
                 FragmentNewRequest.tempUri = ImageUtils.getImageUri(fragment.getActivity(), "MNova", "MNPERS_", 1, true);
-                intent1.setType("image/*");
-                intent1.setAction(Intent.ACTION_PICK);
-                fragment.startActivityForResult(intent1, 115);
+                pickIntent.setType("image/*");
+                pickIntent.setAction(Intent.ACTION_PICK);
+                fragment.startActivityForResult(pickIntent, 115);
                 break;
             case 114:
                 fragment.requestReadStoragePermission();

@@ -98,8 +98,8 @@ public class FragmentPersonalDetails extends Fragment {
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            SimpleDateFormat sdf2=new SimpleDateFormat("yyyyMMdd");
-            String finalDate = sdf2.format(date);
+            SimpleDateFormat compactFormat=new SimpleDateFormat("yyyyMMdd");
+            String finalDate = compactFormat.format(date);
             System.out.println("finalDate==>"+finalDate);
 
             try {

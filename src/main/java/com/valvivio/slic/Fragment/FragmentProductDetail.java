@@ -85,9 +85,9 @@ public class FragmentProductDetail  extends Fragment
         detail.updateIndicator();
     }
 
-    public static String setProductKey(String productKey1) {
-        productKey = productKey1;
-        return productKey1;
+    public static String setProductKey(String key) {
+        productKey = key;
+        return key;
     }
     public static String setProductSubtitle(String productsubtitle) {
         productSubtitle = productsubtitle;

@@ -130,14 +130,14 @@ public class FragmentUserDeal extends Fragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        String content2 = "{\"P\":" + json.toString() + "}";
-        Log.i("JSON", "jsonString :" + content2);
+        String body = "{\"P\":" + json.toString() + "}";
+        Log.i("JSON", "jsonString :" + body);
         try {
             HttpTask task;
             task = new HttpTask(getActivity(), "com.valvivio.postDealData",getResources().getString(R.string.saving_details), true);
             task.method = HttpTask.HttpMethod.POST;
             task.addHeader("Content-Type", "application/json");
-            task.setBody(content2);
+            task.setBody(body);
             task.execute(endPointUrl);
             Log.i("Fragment Deal Apply Now", endPointUrl);
             clearFields();

@@ -121,8 +121,8 @@ public class Fragment_Instant_callback extends Fragment {
         }
         // The first digit of the trimmed mobile number must be 7, 8 or 9, and the number needs at
         // least 10 characters.
-        Integer a = Character.getNumericValue(mobileInput.getText().toString().trim().charAt(0));
-        if(a < 7 || a > 9){
+        Integer firstDigit = Character.getNumericValue(mobileInput.getText().toString().trim().charAt(0));
+        if(firstDigit < 7 || firstDigit > 9){
             return getResources().getString(R.string.mobile_number_first_letter);
         }else if(mobileInput.getText().toString().trim().length() < 10){
             return getResources().getString(R.string.mobile_no_total);
@@ -199,8 +199,8 @@ public class Fragment_Instant_callback extends Fragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        String m = generateCode(5);
-        codeView.setText(m);
+        String code = generateCode(5);
+        codeView.setText(code);
     }
 
     @Override

@@ -195,16 +195,16 @@ public class Fragment_Policy_Enrollment extends Fragment {
         // An empty birth date stays "" and goes out as an empty dob parameter.
         if (!dobInput.getText().toString().equalsIgnoreCase("")) {
             SimpleDateFormat inputFormat = new SimpleDateFormat("dd/MM/yyyy");
-            Date start1 = null;
+            Date dob = null;
             try {
-                start1 = inputFormat.parse(dobInput.getText().toString());
+                dob = inputFormat.parse(dobInput.getText().toString());
             } catch (ParseException e) {
                 e.printStackTrace();
                 return;
             }
             SimpleDateFormat outputFormat = new SimpleDateFormat("MM/dd/yyyy");
             // Reorders the fields, e.g. "25/12/1990" becomes "12/25/1990".
-            intDate = outputFormat.format(start1);
+            intDate = outputFormat.format(dob);
             System.out.println("finalDate==>" + intDate);
         } else {
             System.out.println("finalDate==>" + intDate);
@@ -216,15 +216,15 @@ public class Fragment_Policy_Enrollment extends Fragment {
         // "04/01/2020".
         if (!commencementDateInput.getText().toString().equalsIgnoreCase("")) {
             SimpleDateFormat inputFormat = new SimpleDateFormat("dd/MM/yyyy");
-            Date start1 = null;
+            Date commencementDate = null;
             try {
-                start1 = inputFormat.parse(commencementDateInput.getText().toString());
+                commencementDate = inputFormat.parse(commencementDateInput.getText().toString());
             } catch (ParseException e) {
                 e.printStackTrace();
                 return;
             }
             SimpleDateFormat outputFormat = new SimpleDateFormat("MM/dd/yyyy");
-            commentDate = outputFormat.format(start1);
+            commentDate = outputFormat.format(commencementDate);
             System.out.println("finalDate==>" + commentDate);
         } else {
             System.out.println("finalDate==>" + commentDate);

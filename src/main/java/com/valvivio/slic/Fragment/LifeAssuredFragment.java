@@ -98,8 +98,8 @@ public class LifeAssuredFragment extends Fragment implements ResultListener {
     public void calculateAge(String dateText) {
 
         // Current Date
-        SimpleDateFormat c = new SimpleDateFormat("dd/MM/yyyy");
-        String formattedDate = c.format(new Date());
+        SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
+        String formattedDate = dateFormat.format(new Date());
         Log.d("Str_Date", formattedDate);
         String Cur_Date[] = formattedDate.split("/");
         String Input_div[] = dateText.split("/");

@@ -515,11 +515,11 @@ public class FragmentCreatePlan extends Fragment {
 		// The DOB is sent as MM/dd/yyyy, so "05/03/1990" becomes "03/05/1990".
 		SimpleDateFormat outFormat = new SimpleDateFormat("MM/dd/yyyy");
 		
-		Date date1 = null;
+		Date dob = null;
 		
 		try {
-			date1 = inFormat.parse(date);
-			dobFormatted = outFormat.format(date1);
+			dob = inFormat.parse(date);
+			dobFormatted = outFormat.format(dob);
 			Log.i("TAG","newDate"+ dobFormatted);
 		} catch (ParseException e) {
 			e.printStackTrace();
