@@ -17,7 +17,7 @@ public class AddressItemClickListener implements AdapterView.OnItemClickListener
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapter, View v, int position, long arg3) {
+    public void onItemClick(AdapterView<?> adapter, View v, int position, long id) {
         // The cast requires an adapter of plain strings.
         String item = (String) adapter.getItemAtPosition(position);
         // Stored first so the label and the city fetch both read the same selected state.

@@ -16,7 +16,7 @@ public class AddressItemClickListener5 implements AdapterView.OnItemClickListene
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapter, View v, int position, long arg3) {
+    public void onItemClick(AdapterView<?> adapter, View v, int position, long id) {
         // Assumes the adapter holds String items. Any other type throws ClassCastException.
         String s = (String) adapter.getItemAtPosition(position);
 

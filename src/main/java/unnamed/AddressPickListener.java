@@ -21,10 +21,10 @@ public class AddressPickListener implements AdapterView.OnItemClickListener
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3)
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
-        // arg2 is the tapped row position and must index the same list that getPincodes returns.
-        AddressItem item = (AddressItem) ChangeAddressDialog.getPincodes(addressDialog).get(arg2);
+        // position is the tapped row and must index the same list that getPincodes returns.
+        AddressItem item = (AddressItem) ChangeAddressDialog.getPincodes(addressDialog).get(position);
 
         String value = String.valueOf(item.pincode);
         addressDialog.pincodeField.setText(value);

@@ -17,7 +17,7 @@ public class AddressSaveClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View view) {
 
         // An empty string means every field passed validation. Any other value is the message to
         // show. The result must not be null, since equals is called on it.

@@ -45,13 +45,13 @@ public class CalcListAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return calcTexts.get(arg0);
+	public Object getItem(int position) {
+		return calcTexts.get(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override

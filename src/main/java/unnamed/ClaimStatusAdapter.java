@@ -34,14 +34,14 @@ public class ClaimStatusAdapter extends BaseAdapter{
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return items.get(arg0);
+	public Object getItem(int position) {
+		return items.get(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
+	public long getItemId(int position) {
 		// The position doubles as the ID, so IDs are not stable when the list changes.
-		return arg0;
+		return position;
 	}
 
 	@Override

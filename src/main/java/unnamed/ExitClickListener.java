@@ -13,7 +13,7 @@ public class ExitClickListener implements DialogInterface.OnClickListener {
 	}
 
 	@Override
-	public void onClick(DialogInterface arg0, int arg1) {
+	public void onClick(DialogInterface dialog, int which) {
 		activity.finish();
 		// The whole process is killed after finishing, so no other activity or service of the app
 		// keeps running.

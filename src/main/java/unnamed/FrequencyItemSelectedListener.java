@@ -15,8 +15,8 @@ public class FrequencyItemSelectedListener implements
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
-                               long arg3) {
+    public void onItemSelected(AdapterView<?> parent, View view, int position,
+                               long id) {
 
         // Reads the choice from the static spinner rather than the callback arguments. It is
         // stored in the static status field shared by all instances.
@@ -28,7 +28,7 @@ public class FrequencyItemSelectedListener implements
 
 
     @Override
-    public void onNothingSelected(AdapterView<?> arg0) {
+    public void onNothingSelected(AdapterView<?> parent) {
 
     }
 

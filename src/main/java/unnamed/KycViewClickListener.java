@@ -12,7 +12,7 @@ public class KycViewClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         this.view.showExpiryDatePicker();
         // Picker target 1 is set for this fragment right after the expiry date picker is shown.
         FragmentKycDocumentView.setPickerTarget(this.view, 1);

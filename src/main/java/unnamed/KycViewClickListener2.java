@@ -14,7 +14,7 @@ public class KycViewClickListener2 implements View.OnClickListener
     }
 
     @Override
-    public void onClick(View arg0)
+    public void onClick(View v)
     {
         this.view.showIssueDatePicker();
         // The picker target value 2 is stored on the fragment after the issue-date picker is

@@ -21,7 +21,7 @@ public class LocatorItemClickListener implements AdapterView.OnItemClickListener
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapt, View arg1, int pos, long arg3) {
+    public void onItemClick(AdapterView<?> adapt, View view, int pos, long id) {
         String stateName = (String) adapt.getItemAtPosition(pos);
         FragmentBranchLocator.getSearchStateView(locator).setText(stateName);
 
