@@ -50,10 +50,10 @@ public class PlanDetailsReceiver2 extends BroadcastReceiver {
                 planItem.lifeCoverStatus = this.plan.getString("LifeCoverStatus").toString();
                 planItem.planIrdaNo = this.plan.getString("PlanIRDANo").toString();
                 // These setters run once per plan, so the last plan in the array decides the final
-                // message, title and subtitle.
-                NavigationActivity.setPendingMessage(this.activity, this.plan.getString("SystemDate").toString());
-                NavigationActivity.setPendingTitle(this.activity, this.plan.getString("LifeCoverStatus").toString());
-                NavigationActivity.setPendingSubtitle(this.activity, this.plan.getString("PlanIRDANo").toString());
+                // system date, life-cover status and IRDA number.
+                NavigationActivity.setSystemDate(this.activity, this.plan.getString("SystemDate").toString());
+                NavigationActivity.setLifeCoverStatus(this.activity, this.plan.getString("LifeCoverStatus").toString());
+                NavigationActivity.setPlanIrdaNo(this.activity, this.plan.getString("PlanIRDANo").toString());
                 NavigationActivity.itemList.add(planItem);
             }
             // Navigation happens only after every plan parsed; a missing key throws JSONException
