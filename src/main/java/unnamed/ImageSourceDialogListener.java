@@ -19,12 +19,12 @@ public class ImageSourceDialogListener implements DialogInterface.OnClickListene
         // Options are matched by their displayed text, so renaming a label in the options array
         // silently disables its branch.
         if (options[item].equals("Take Photo")) {
-            Counter.count = 0;
-            // Counter.count is reset to 0 before either source is requested. Code 0 is passed for
-            // the photo option and 1 for the library option.
+            PhotoRequester.screen = 0;
+            // PhotoRequester.screen is reset to 0 before either source is requested. Code 0 is
+            // passed for the photo option and 1 for the library option.
             document.listener.onButtonClick(0);
         } else if (options[item].equals("Choose from Library")) {
-            Counter.count = 0;
+            PhotoRequester.screen = 0;
             document.listener.onButtonClick(1);
         } else if (options[item].equals("Cancel")) {
             dialog.dismiss();

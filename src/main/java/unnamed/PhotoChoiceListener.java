@@ -44,14 +44,14 @@ public class PhotoChoiceListener implements DialogInterface.OnClickListener {
 		}
 		if (choices[item].equals("Take Photo")) {
 
-			Counter.count = 1;
+			PhotoRequester.screen = 1;
 			// 0 is passed for the camera and 1 for the gallery.
 			fragment.onPincodeCount(0);
 
 		} 
 		else if (choices[item].equals("Choose from Gallery")) {
 
-			Counter.count = 1;
+			PhotoRequester.screen = 1;
 			fragment.onPincodeCount(1);
 
 		} 

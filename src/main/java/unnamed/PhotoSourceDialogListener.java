@@ -15,12 +15,12 @@ public class PhotoSourceDialogListener implements DialogInterface.OnClickListene
     public void onClick(DialogInterface dialogInterface, int i) {
         // Matches on label text, so options must contain exactly these strings.
         if (options[i].equals("Take Photo")) {
-            // Counter.count is set to 2 before button 0 (take photo) or button 1 (library) is
-            // triggered.
-            Counter.count = 2;
+            // PhotoRequester.screen is set to 2 before button 0 (take photo) or button 1 (library)
+            // is triggered.
+            PhotoRequester.screen = 2;
             view.listener.onButtonClick(0);
         } else if (options[i].equals("Choose from Library")) {
-            Counter.count = 2;
+            PhotoRequester.screen = 2;
             view.listener.onButtonClick(1);
         } else if (options[i].equals("Cancel")) {
             dialogInterface.dismiss();

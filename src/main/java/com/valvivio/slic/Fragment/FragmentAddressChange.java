@@ -57,7 +57,7 @@ import unnamed.AddressSaveClickListener;
 import unnamed.CitySearchWatcher2;
 import unnamed.CityPinCodeReceiver2;
 import unnamed.CityStateReceiver;
-import unnamed.Counter;
+import unnamed.PhotoRequester;
 import unnamed.DialogBackClick;
 import unnamed.HttpTask;
 import unnamed.ImageUtils;
@@ -188,7 +188,7 @@ public class FragmentAddressChange extends Fragment implements
 				Uri resultUri = cropResult.getUri();
 				savedImageUri = resultUri;
 
-				if (Counter.count == 1) {
+				if (PhotoRequester.screen == 1) {
 					try {
 						onImageResult(requestCode, resultCode, resultUri);
 					} catch (Exception e) {

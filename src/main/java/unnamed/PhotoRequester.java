@@ -1,9 +1,9 @@
 package unnamed;
 
-public class Counter {
+public class PhotoRequester {
 
 	/**
 	 * Static, so one value is shared process-wide; it starts at zero.
 	 */
-	public static int count;
+	public static int screen;
 }
