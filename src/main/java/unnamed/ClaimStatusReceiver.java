@@ -23,8 +23,8 @@ public class ClaimStatusReceiver extends android.content.BroadcastReceiver {
     public final com.valvivio.slic.Activity.NavigationActivity activity;
     public JSONObject response;
     public JSONArray claimArray;
-    public ArrayList<unnamed.DataRecord> claims;
-    public unnamed.DataRecord claim;
+    public ArrayList<unnamed.ClaimPayment> claims;
+    public unnamed.ClaimPayment claim;
 
     public ClaimStatusReceiver(com.valvivio.slic.Activity.NavigationActivity activity) {
         super();
@@ -46,19 +46,18 @@ public class ClaimStatusReceiver extends android.content.BroadcastReceiver {
             // are never shown.
             response = new JSONObject(responseString);
             claimArray = response.getJSONArray("GetPolicyClaimInfo");
-            claims = new ArrayList<unnamed.DataRecord>();
+            claims = new ArrayList<unnamed.ClaimPayment>();
             for (int i = 0; i < claimArray.length(); i++) {
                 JSONObject r = claimArray.getJSONObject(i);
-                claim = new unnamed.DataRecord();
-                claim.setText1(r.getString("BatchNo"));
-                claim.setText2(r.getString("GrossAmount"));
-                claim.setText3(r.getString("NetAmount"));
-                claim.setText4(r.getString("PayDt"));
-                // paymode goes into slot 8, outside the numeric order of the other fields.
-                claim.setText8(r.getString("paymode"));
-                claim.setText5(r.getString("PayType"));
-                claim.setText6(r.getString("Reqdt"));
-                claim.setText7(r.getString("TransferDate"));
+                claim = new unnamed.ClaimPayment();
+                claim.setBatchNo(r.getString("BatchNo"));
+                claim.setGrossAmount(r.getString("GrossAmount"));
+                claim.setNetAmount(r.getString("NetAmount"));
+                claim.setPayDate(r.getString("PayDt"));
+                claim.setPayMode(r.getString("paymode"));
+                claim.setPayType(r.getString("PayType"));
+                claim.setRequestDate(r.getString("Reqdt"));
+                claim.setTransferDate(r.getString("TransferDate"));
 
 
                 claims.add(claim);

@@ -50,10 +50,10 @@ public class PlanDetailsReceiver2 extends BroadcastReceiver {
                 planItem.lifeCoverStatus = this.plan.getString("LifeCoverStatus");
                 planItem.planIrdaNo = this.plan.getString("PlanIRDANo");
                 // These setters run once per plan, so the last plan in the array decides the final
-                // message, title and subtitle.
-                NavigationActivity.setPendingMessage(this.activity, this.plan.getString("SystemDate"));
-                NavigationActivity.setPendingTitle(this.activity, this.plan.getString("LifeCoverStatus"));
-                NavigationActivity.setPendingSubtitle(this.activity, this.plan.getString("PlanIRDANo"));
+                // system date, life-cover status and IRDA number.
+                NavigationActivity.setSystemDate(this.activity, this.plan.getString("SystemDate"));
+                NavigationActivity.setLifeCoverStatus(this.activity, this.plan.getString("LifeCoverStatus"));
+                NavigationActivity.setPlanIrdaNo(this.activity, this.plan.getString("PlanIRDANo"));
                 NavigationActivity.itemList.add(planItem);
             }
             // Navigation happens only after every plan parsed; a missing key throws JSONException

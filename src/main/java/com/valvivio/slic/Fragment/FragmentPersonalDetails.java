@@ -42,7 +42,7 @@ import unnamed.HttpTask;
 public class FragmentPersonalDetails extends Fragment {
     public DatePickerDialog datePickerDialog;
     public SimpleDateFormat dateFormat;
-    public static String selectedDob;
+    public static String age;
     public static EditText firstNameField, dobField;
     public static TextView ageView;
     public RadioGroup genderGroup;
@@ -51,7 +51,7 @@ public class FragmentPersonalDetails extends Fragment {
     /**
      * Static, and reset to "401" each time the view is created.
      */
-    public static String planId = "401";
+    public static String genderCode = "401";
     public View rootView;
     public int yearField;
     public int monthField;
@@ -98,8 +98,8 @@ public class FragmentPersonalDetails extends Fragment {
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            SimpleDateFormat sdf2=new SimpleDateFormat("yyyyMMdd");
-            String finalDate = sdf2.format(date);
+            SimpleDateFormat compactFormat=new SimpleDateFormat("yyyyMMdd");
+            String finalDate = compactFormat.format(date);
             System.out.println("finalDate==>"+finalDate);
 
             try {
@@ -107,7 +107,6 @@ public class FragmentPersonalDetails extends Fragment {
                 HttpTask ageValidator = new HttpTask(getActivity(), "AGE");
                 ageValidator.method = HttpTask.HttpMethod.GET;
                 ageValidator.addHeader("Content-Type", "application/json");
-                // The plan sent is MainActivity.planNo, not this class's planId.
                 ageValidator.execute(ServiceUrls.crmServiceUrl+"DOBValidate?PlanId="+MainActivity.planNo+"&DOB="+finalDate);
             }
             catch(Exception e){
@@ -161,7 +160,7 @@ public class FragmentPersonalDetails extends Fragment {
         } else {
             firstNameField.setText("");
         }
-        planId = "401";
+        genderCode = "401";
         genderGroup = (RadioGroup) rootView.findViewById(R.id.rggender);
         maleRadio = (RadioButton) rootView.findViewById(R.id.rdmale);
         femaleRadio = (RadioButton) rootView.findViewById(R.id.rdfemale);

@@ -42,7 +42,7 @@ import unnamed.RiderItem;
 import unnamed.PlanRiderStore;
 import unnamed.PlanAdapter;
 import unnamed.PlanListAdapter;
-import unnamed.ApplicationRecord;
+import unnamed.SumAssuredResult;
 import unnamed.PlanAdapter3;
 import unnamed.DateClickListener;
 import unnamed.CalculateClickListener;
@@ -99,7 +99,7 @@ public class FragmentSumAssuredCals extends Fragment implements ResultListener
     public ArrayList<PlanItem> lifeCoverItems = new ArrayList<>();
     public ArrayList<PlanItem> riderOptions = new ArrayList<>();
     public ArrayList<PlanItem> premiumTermOptions = new ArrayList<>();
-    public ArrayList<ApplicationRecord> riderSelections = new ArrayList<>();
+    public ArrayList<SumAssuredResult> riderSelections = new ArrayList<>();
     public ArrayList<FormData2> premiumEntries = new ArrayList<>();
     public ArrayList<QuoteData> premiumResults = new ArrayList<>();
     public ArrayList<QuoteData> premiumSummaries = new ArrayList<>();
@@ -717,7 +717,7 @@ public class FragmentSumAssuredCals extends Fragment implements ResultListener
         Date afterDate = new Date(afterDateLong);
         System.out.println("afterDate---->" + afterDate);
         //restrict max date
-        date.setMaxDate2(afterDate.getTime());
+        date.setMaxDate(afterDate.getTime());
     }
 
 
