@@ -19,15 +19,15 @@ public class CalcListAdapter extends BaseAdapter {
 
 	public String selectedCalc;
 	public int[] housingImageIds = { 
-			2131230999, 
-			2131230986,
-			2131230952, 
-			2131230949, 
-			2131230950, 
-			2131230988,
-			2131231001, 
-			2131231036, 
-			2131231001 
+			R.drawable.ic_calc_life, 
+			R.drawable.ic_calc_housing_2,
+			R.drawable.ic_calc_housing_3, 
+			R.drawable.ic_calc_housing_4, 
+			R.drawable.ic_calc_housing_5, 
+			R.drawable.ic_calc_housing_6,
+			R.drawable.ic_calc_housing_7, 
+			R.drawable.ic_calc_housing_8, 
+			R.drawable.ic_calc_housing_7 
 	};
 	public ArrayList<String> calcTexts;
 
@@ -84,7 +84,7 @@ public class CalcListAdapter extends BaseAdapter {
 		holder.label.setText(calcTexts.get(position));
 
 		// Every row gets this same image id, whatever the position.
-		holder.image.setImageResource(2131230999);
+		holder.image.setImageResource(R.drawable.ic_calc_life);
 
 		return convertView;
 	}
