@@ -15,7 +15,7 @@ public class PaymentTypeListener implements ActionPopup.OnItemSelectedListener {
         // Only action id 3 is handled. It swaps the button image, sets the search key to
         // "POLICY_NO" and sets the policy-number hint. Other ids do nothing.
         if (id == 3) {
-            holder.button.setImageResource(2131230932);
+            holder.button.setImageResource(R.drawable.ic_search_policy_no);
             FragmentPremiumPayment.setSearchKey(holder.payment, "POLICY_NO");
             FragmentPremiumPayment.getSearchField(holder.payment)
                     .setHint(holder.payment.getResources().getString(R.string.enter_policy_no));

@@ -20,7 +20,7 @@ public class PolicyMenuClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         // A new single-entry popup is built on every click.
-        final NavigationItem policyNo = new NavigationItem(3,payment.getResources().getString(R.string.policy_no_caps),payment.getResources().getDrawable(2131230933));
+        final NavigationItem policyNo = new NavigationItem(3,payment.getResources().getString(R.string.policy_no_caps),payment.getResources().getDrawable(R.drawable.ic_menu_policy_no));
         final ActionPopup popup = new ActionPopup(payment.getActivity().getApplicationContext(), 0);
         popup.addActionItem( policyNo);
 

@@ -258,7 +258,7 @@ public class MainActivity extends AppCompatActivity implements FragmentLifeCover
         fetchPlanDetails();
         toolbar = (Toolbar)findViewById(R.id.toolbar);
         toolbar.setTitle(" Acme Assurance");
-        toolbar.setLogo(2131231043);
+        toolbar.setLogo(R.drawable.slic_logo);
         toolbar.setNavigationIcon(R.drawable.ic_go24);
         setSupportActionBar(toolbar);
 
