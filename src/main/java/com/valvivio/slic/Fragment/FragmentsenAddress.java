@@ -464,7 +464,7 @@ public class FragmentsenAddress extends Fragment implements
             ActivityCompat.requestPermissions(getActivity(), new String[]{
                     Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
-            }, 115);
+            }, REQUEST_CHOOSE_PHOTO);
         } else {
             Intent choosePhotoIntent = new Intent();
             // Save uri if the gallery activity does support image cropping
@@ -757,7 +757,7 @@ public class FragmentsenAddress extends Fragment implements
                 }
 
                 break;
-            case 115:
+            case REQUEST_CHOOSE_PHOTO:
 
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length > 0
