@@ -43,16 +43,16 @@ public class AmortizationReceiver extends BroadcastReceiver {
             if (json[0].equals("ERROR")) {
                 // An "ERROR" reply with no "$" has no json[1]. The resulting exception is caught
                 // below and reported to the user.
-                toast = Toast.makeText(this.activity, json[1].toString(), 0);
+                toast = Toast.makeText(this.activity, json[1].toString(), Toast.LENGTH_SHORT);
             } else {
                 this.activity.showMenuFragment(0, "");
                 // 1 is Toast.LENGTH_LONG.
-                toast = Toast.makeText(this.activity, "Request Successfully", 1);
+                toast = Toast.makeText(this.activity, "Request Successfully", Toast.LENGTH_LONG);
             }
             toast.show();
         } catch (Exception e) {
             e.printStackTrace();
-            Toast.makeText(this.activity, "Unable to process the response", 1).show();
+            Toast.makeText(this.activity, "Unable to process the response", Toast.LENGTH_LONG).show();
         }
     }
 }

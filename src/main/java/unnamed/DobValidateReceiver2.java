@@ -44,7 +44,7 @@ public class DobValidateReceiver2 extends BroadcastReceiver {
             if (this.fragment.progressDialog != null) {
                 this.fragment.progressDialog.dismiss();
             }
-            Toast.makeText(context, "Please try after sometime", 0).show();
+            Toast.makeText(context, "Please try after sometime", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -75,13 +75,13 @@ public class DocumentListReceiver extends BroadcastReceiver {
                 }
             }
             else {
-                Toast.makeText(this.request.getActivity(), errorMsg, 0).show();
+                Toast.makeText(this.request.getActivity(), errorMsg, Toast.LENGTH_SHORT).show();
             }
         }
         catch (JSONException e) {
             final JSONException e2 = e;
             // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(context, e2.getMessage(), 0).show();
+            Toast.makeText(context, e2.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -39,11 +39,11 @@ public class GenerateOtpReceiver extends BroadcastReceiver {
             this.request.showOtpDialog();
             return;
          } else {
-            Toast.makeText(this.request.getActivity(), this.result, 0).show();
+            Toast.makeText(this.request.getActivity(), this.result, Toast.LENGTH_SHORT).show();
          }
       } catch (Exception e) {
          e.printStackTrace();
-         Toast.makeText(context, "Unable to generate OTP. Please try again.", 0).show();
+         Toast.makeText(context, "Unable to generate OTP. Please try again.", Toast.LENGTH_SHORT).show();
       }
 
    }

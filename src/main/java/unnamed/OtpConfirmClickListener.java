@@ -24,7 +24,7 @@ public class OtpConfirmClickListener implements View.OnClickListener {
          FragmentNewRequest request = this.fragment;
          FragmentNewRequest.verifyOtp(request, FragmentNewRequest.getOtpEditText(request).getText().toString());
       } else {
-         Toast.makeText(this.fragment.getActivity(), this.fragment.getResources().getString(R.string.otp_validation), 1).show();
+         Toast.makeText(this.fragment.getActivity(), this.fragment.getResources().getString(R.string.otp_validation), Toast.LENGTH_LONG).show();
       }
    }
 }

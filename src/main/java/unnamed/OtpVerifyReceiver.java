@@ -40,7 +40,7 @@ public class OtpVerifyReceiver extends BroadcastReceiver {
                 ((Fragment_Policy_Enrollment) this.activity.getSupportFragmentManager().findFragmentById(R.id.content_frame)).submitPolicyEnrollment();
             } else {
                 // 1 is Toast.LENGTH_LONG.
-                Toast.makeText(this.activity, this.result, 1).show();
+                Toast.makeText(this.activity, this.result, Toast.LENGTH_LONG).show();
                 ((Fragment_Policy_Enrollment) this.activity.getSupportFragmentManager().findFragmentById(R.id.content_frame)).showOtpDialog();
             }
         } catch (Exception e) {

@@ -36,7 +36,7 @@ public class OtpVerifyReceiver2 extends BroadcastReceiver {
                 return;
             }
             // A duration of 1 equals Toast.LENGTH_LONG.
-            Toast.makeText(this.fragment.getActivity(), this.result, 1).show();
+            Toast.makeText(this.fragment.getActivity(), this.result, Toast.LENGTH_LONG).show();
             this.fragment.showOtpDialog();
         } catch (Exception e) {
             e.printStackTrace();

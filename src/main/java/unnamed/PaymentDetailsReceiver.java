@@ -43,7 +43,7 @@ public class PaymentDetailsReceiver extends BroadcastReceiver {
                     // even if other rows were filled in.
                     if (d.has("ErrorMessage") && d.getString("ErrorMessage").length() > 0) {
                         // 1 is Toast.LENGTH_LONG.
-                        Toast.makeText(this.activity, d.getString("ErrorMessage"), 1).show();
+                        Toast.makeText(this.activity, d.getString("ErrorMessage"), Toast.LENGTH_LONG).show();
                         error = true;
                     }
                     else {
@@ -66,13 +66,13 @@ public class PaymentDetailsReceiver extends BroadcastReceiver {
             }
             else {
                 // An empty array shows the generic unexpected-error string, as a short toast.
-                Toast.makeText(this.activity.getApplicationContext(), this.activity.getResources().getString(R.string.unexpect_error), 0).show();
+                Toast.makeText(this.activity.getApplicationContext(), this.activity.getResources().getString(R.string.unexpect_error), Toast.LENGTH_SHORT).show();
             }
         }
         catch (Exception e) {
             // Any other failure, including a missing key, is printed and shows the generic unexpected-error string.
             e.printStackTrace();
-            Toast.makeText(this.activity.getApplicationContext(), this.activity.getResources().getString(R.string.unexpect_error), 0).show();
+            Toast.makeText(this.activity.getApplicationContext(), this.activity.getResources().getString(R.string.unexpect_error), Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -64,7 +64,7 @@ public class PlanDetailsReceiver2 extends BroadcastReceiver {
             fragmentTransaction.commit();
         } catch (JSONException e) {
             // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(context, e.getMessage(), 0).show();
+            Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -40,11 +40,11 @@ public class PolicyOtpReceiver extends BroadcastReceiver {
          } else {
             // The toast uses the application context, so it does not depend on this activity's
             // window.
-            Toast.makeText(this.activity.getApplicationContext(), this.result, 0).show();
+            Toast.makeText(this.activity.getApplicationContext(), this.result, Toast.LENGTH_SHORT).show();
          }
       } catch (Exception e) {
          e.printStackTrace();
-         Toast.makeText(this.activity.getApplicationContext(), "Unable to generate OTP. Please try again.", 0).show();
+         Toast.makeText(this.activity.getApplicationContext(), "Unable to generate OTP. Please try again.", Toast.LENGTH_SHORT).show();
       }
 
    }

@@ -68,7 +68,7 @@ public class PolicyStatusReceiver extends BroadcastReceiver {
             }
             JSONException e2 = e;
             // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(context, e2.getMessage(), 0).show();
+            Toast.makeText(context, e2.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 }

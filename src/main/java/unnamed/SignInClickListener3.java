@@ -27,7 +27,7 @@ public class SignInClickListener3 implements View.OnClickListener {
             MyShriramActivity.showMessage(this.fragment.getActivity(), this.fragment.getResources().getString(R.string.no_internet));
          }
       } else {
-         Toast.makeText(this.fragment.getActivity(), this.fragment.getResources().getString(R.string.enter_mobile_no), 1).show();
+         Toast.makeText(this.fragment.getActivity(), this.fragment.getResources().getString(R.string.enter_mobile_no), Toast.LENGTH_LONG).show();
       }
 
    }

@@ -17,7 +17,7 @@ public class StateCheckClickListener implements View.OnClickListener {
         // Empty text means no state is chosen yet, so cities are requested only after one is.
         if (this.fragment.stateField.getText().toString().equals("")) {
             // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this.fragment.getActivity(), "Select State First", 0).show();
+            Toast.makeText(this.fragment.getActivity(), "Select State First", Toast.LENGTH_SHORT).show();
             return;
         }
         this.fragment.requestCities(FragmentAddressChange.getStateName(this.fragment));

@@ -27,7 +27,7 @@ public class SumAssuredClickListener implements View.OnClickListener {
          MainActivity.sumAssured = FragmentLifeCover.amountEditText.getText().toString();
          this.fragment.listener.onLifeCoverButtonClick();
       } else {
-         Toast.makeText(this.fragment.getActivity(), "Less than the Sum Assured Amount", 0).show();
+         Toast.makeText(this.fragment.getActivity(), "Less than the Sum Assured Amount", Toast.LENGTH_SHORT).show();
       }
    }
 }

@@ -139,7 +139,7 @@ public class Fragment_Premium_Calender extends Fragment {
 
         if (claimPolicies.size() == 0) {
             // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this.getActivity(), "No policy Found for Corresponding Customer", 0).show();
+            Toast.makeText(this.getActivity(), "No policy Found for Corresponding Customer", Toast.LENGTH_SHORT).show();
         } else {
 
             ArrayList<String> policyNames = new ArrayList<>();
