@@ -41,7 +41,7 @@ public class NotificationCountReceiver extends BroadcastReceiver {
                 // Uses the preferences file named after the package, in private mode (0). The
                 // result is kept in the static field, and commit writes synchronously.
                 MyShriramActivity.sharedPreferences
-                        = activity.getSharedPreferences(activity.getPackageName(), 0);
+                        = activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor =  MyShriramActivity.sharedPreferences.edit();
                 editor.putInt("Notity_count",_count);
                 editor.commit();

@@ -44,7 +44,7 @@ public class SignUpCompleteReceiver extends BroadcastReceiver {
                 MyShriramActivity.sessionId = result.getString("SessionID");
                 MyShriramActivity.userName = result.getString("UserName");
                 MyShriramActivity.userId = result.getString("UserID");
-                MyShriramActivity.sharedPreferences = activity.getSharedPreferences(activity.getPackageName(), 0);
+                MyShriramActivity.sharedPreferences = activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE);
                 SharedPreferences.Editor e = MyShriramActivity.sharedPreferences.edit();
                 e.putString("MobileNo", MyShriramActivity.mobileNumber);
                 e.putString("UserName", MyShriramActivity.userName);

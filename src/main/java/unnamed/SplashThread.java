@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 
 import com.valvivio.slic.Activity.LoginEntry;
@@ -29,7 +30,7 @@ public class SplashThread extends Thread {
             MyShriramActivity.productUpdatesFlag = "Y";
         else
             MyShriramActivity.productUpdatesFlag = "N";
-        boolean firstLaunch = activity.getSharedPreferences("slic_welcome", 0).getBoolean("IsFirstTimeLaunch", true);
+        boolean firstLaunch = activity.getSharedPreferences("slic_welcome", Context.MODE_PRIVATE).getBoolean("IsFirstTimeLaunch", true);
         activity.startActivity(new Intent(activity, firstLaunch ? WelcomeActivity.class : LoginEntry.class));
         activity.finish();
     }
