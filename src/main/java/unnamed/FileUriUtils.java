@@ -24,7 +24,7 @@ public class FileUriUtils {
 
     public static Uri toUri(Context context, File file) {
         Uri imageUri;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             imageUri = FileProvider.getUriForFile(context, "com.valvivio.slic.FileUriProvider", file);
         } else {
             imageUri = Uri.fromFile(file);

@@ -22,7 +22,7 @@ public class SignUpClickListener2 implements View.OnClickListener {
 
         FragmentSignup SignupFragment;
         // Both branches create the same fragment, so the SDK level does not change the result.
-        if (Build.VERSION.SDK_INT >= 21)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
         {
             SignupFragment = new FragmentSignup();
         }

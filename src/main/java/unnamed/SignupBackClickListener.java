@@ -15,7 +15,7 @@ public class SignupBackClickListener implements View.OnClickListener {
    public void onClick(View view) {
       // The card reveal runs only on API 21 or higher. Older versions fall back to back
       // navigation.
-      if (Build.VERSION.SDK_INT >= 21) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
          this.fragment.animateCardReveal();
       } else {
          this.fragment.getActivity().onBackPressed();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.Manifest;
+import android.os.Build;
 import android.support.v4.app.ActivityCompat;
 
 import com.valvivio.slic.Activity.ProfileActivity;
@@ -36,7 +37,7 @@ public final class StoragePermissionHelper {
             String[] permissions = STORAGE_PERMISSIONS;
             // The result is honoured when the target SDK is 23 or higher or the permission is
             // already held.
-            if ((PermissionUtils2.getTargetSdkVersion(activity) >= 23) || PermissionUtils2.hasSelfPermissions(activity, permissions)) {
+            if ((PermissionUtils2.getTargetSdkVersion(activity) >= Build.VERSION_CODES.M) || PermissionUtils2.hasSelfPermissions(activity, permissions)) {
                 // The camera opens only if the grant results pass verification.
                 if (PermissionUtils2.verifyPermissions(grantResults)) {
                     activity.openCamera();

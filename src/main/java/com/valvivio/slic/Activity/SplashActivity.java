@@ -21,7 +21,7 @@ public class SplashActivity extends MyShriramActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		if (Build.VERSION.SDK_INT > 7) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1) {
 			if (getSupportActionBar() != null)
 				getSupportActionBar().hide();
 		}

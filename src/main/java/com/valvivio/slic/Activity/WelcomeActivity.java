@@ -103,7 +103,7 @@ public class WelcomeActivity extends AppCompatActivity {
 	public final void setTransparentStatusBar() {
 		// On API 21 and above this works with the fullscreen layout flags set in onCreate, so the
 		// slides draw under the status bar.
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			Window window = getWindow();
 			window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 			window.setStatusBarColor(Color.TRANSPARENT);
@@ -129,7 +129,7 @@ public class WelcomeActivity extends AppCompatActivity {
 		sessionManager = new FirstLaunchPrefs(this);
 
 
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			View decorView = getWindow().getDecorView();
 			int uiOptions = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
 			decorView.setSystemUiVisibility(uiOptions);

@@ -34,7 +34,7 @@ public class ConnectivityChangeReceiver extends BroadcastReceiver {
 			// On API 21 and above the result follows the active network and reports through b.
 			// Below 21 it follows EXTRA_NO_CONNECTIVITY and reports through a, so d can be
 			// "Connected" even when activeNetwork was null.
-			if (Build.VERSION.SDK_INT >= 21) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 				if (MyShriramActivity.I.equals("No")) {
 					MyShriramActivity.networkStatus = "No Network";
 					String msg = context.getResources().getString(R.string.no_internet);
