@@ -551,8 +551,7 @@ public class FragmentsenMobile extends Fragment
         {
             case 114:
             {
-                // -1 is the value of Activity.RESULT_OK.
-                if (resultCode == -1)
+                if (resultCode == AppCompatActivity.RESULT_OK)
                 {
                     // A URI returned by the camera takes precedence. Otherwise the tempUri passed
                     // as EXTRA_OUTPUT is used.

@@ -397,9 +397,9 @@ public class Signature_ImageDetails extends Fragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // resultCode -1 is Activity.RESULT_OK, so cancelled or failed pickers are ignored and no
+        // Only Activity.RESULT_OK is handled, so cancelled or failed pickers are ignored and no
         // target slot is touched.
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             if (requestCode == galleryRequestCode)
                 handleGalleryResult(data);
             else if (requestCode == cameraRequestCode)
