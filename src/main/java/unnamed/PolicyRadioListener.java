@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -19,10 +20,10 @@ public class PolicyRadioListener implements RadioGroup.OnCheckedChangeListener {
       RadioButton button = (RadioButton)group.findViewById(checkedId);
       switch(checkedId) {
       case R.id.radiono:
-         this.details.rejectLayout.setVisibility(8);
+         this.details.rejectLayout.setVisibility(View.GONE);
          return;
       case R.id.radioyes:
-         this.details.rejectLayout.setVisibility(0);
+         this.details.rejectLayout.setVisibility(View.VISIBLE);
          return;
       default:
       }
