@@ -10,6 +10,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -275,8 +276,8 @@ public class Fragment_Policy_Enrollment extends Fragment {
     public void showOtpDialog() {
 
         final Dialog dialog = new Dialog(this.getActivity());
-        // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
-        dialog.requestWindowFeature(1);
+        // It must be requested before setContentView.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.otp_screen);
         this.otpInput = (EditText) dialog.findViewById(R.id.edt_otp);
         this.otpMessageView = (TextView) dialog.findViewById(R.id.txtview_otp);
