@@ -212,7 +212,7 @@ public class FragmentsenAddress extends Fragment implements
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bitMap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
         byte[] byteArrayImage = baos.toByteArray();
-        result = Base64.encodeToString(byteArrayImage, 0);
+        result = Base64.encodeToString(byteArrayImage, Base64.DEFAULT);
         return result;
     }
 
