@@ -40,7 +40,7 @@ public class HotDealReceiver extends android.content.BroadcastReceiver {
         if(pd != null) {
             pd.dismiss();
         }
-        String responseString =  (String) intent.getStringExtra("httpResponse");
+        String responseString =  intent.getStringExtra("httpResponse");
         try {
 
             response = new JSONObject(responseString);
