@@ -413,7 +413,7 @@ public class FragmentKycDocumentView extends Fragment implements AddressFragment
     @Override
     public void onAttach(Context activity) {
         super.onAttach(activity);
-        hostActivity = (Activity) getActivity();
+        hostActivity = getActivity();
         // The host must implement OnButtonClickListener; otherwise attaching fails with
         // ClassCastException.
         if (activity instanceof FragmentKycDocumentView.OnButtonClickListener) {
