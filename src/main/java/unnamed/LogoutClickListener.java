@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -33,10 +32,10 @@ public class LogoutClickListener implements DialogInterface.OnClickListener {
         // "exit" closes every activity in the task and kills the process; any other action
         // restarts at NavigationActivity.
         if(action.equals("exit")){
-            ActivityCompat.finishAffinity((Activity)activity);
+            ActivityCompat.finishAffinity(activity);
             android.os.Process.killProcess(android.os.Process.myPid());
         }else {
-            ActivityCompat.finishAffinity((Activity) activity);
+            ActivityCompat.finishAffinity(activity);
             Intent intent = new Intent(activity, NavigationActivity.class);
             activity.startActivity(intent);
         }
