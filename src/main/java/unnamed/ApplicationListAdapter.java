@@ -48,7 +48,7 @@ public class ApplicationListAdapter extends BaseAdapter {
     @Override
     public long getItemId(int position) {
         // The row id is the position, so ids change when the list order changes.
-        return (long) position;
+        return position;
     }
 
     @Override

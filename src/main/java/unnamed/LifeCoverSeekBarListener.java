@@ -18,7 +18,7 @@ public class LifeCoverSeekBarListener implements SeekBar.OnSeekBarChangeListener
       // snap the progress to the fragment's step
       progress = progress / this.fragment.progressStep * this.fragment.progressStep;
       // Any snapped value under 50000 is raised to that floor.
-      if (50000L > (long)progress) {
+      if (50000L > progress) {
          FragmentLifeCover.amountEditText.setText(String.valueOf(50000L));
       } else {
          FragmentLifeCover.amountEditText.setText(String.valueOf(progress));

@@ -28,7 +28,7 @@ public class PlanRiderStore {
             riderJson.put("RiderId", rider.id);
             riderJson.put("RiderName", rider.name);
             riderJson.put("RiderTerm", rider.termYears);
-            riderJson.put("RiderSA", (double) rider.sumAssured);
+            riderJson.put("RiderSA", rider.sumAssured);
             riderArray.put(riderJson);
         }
         JSONObject json = new JSONObject();
