@@ -62,7 +62,7 @@ public abstract class BasePageTransformer implements ViewPagerEx.PageTransformer
      * transformer do not persist.
      */
     public void applyBaseTransform(View view, float position) {
-        float width = (float) view.getWidth();
+        float width = view.getWidth();
         ViewHelper.setRotationX(view, 0.0F);
         ViewHelper.setRotationY(view, 0.0F);
         ViewHelper.setRotation(view, 0.0F);

@@ -27,16 +27,16 @@ public class GradientHelper {
         textPaint.setAntiAlias(true);
         textPaint.setStyle(Paint.Style.FILL);
         textPaint.setColor(color);
-        textPaint.setTextSize((float) textSize);
+        textPaint.setTextSize(textSize);
         Rect bounds = new Rect();
         textPaint.setTextAlign(Paint.Align.LEFT);
         textPaint.getTextBounds(text, 0, text.length(), bounds);
         // Centres the measured text box. For canvas 200 and bounds 80×20, x = 60 and y = 110.
         // Subtracting bounds.left and bounds.bottom then shifts the baseline so the glyphs
         // themselves sit centred.
-        float x = (((float) canvasSize) / 2.0f) - (((float) bounds.width()) / 2.0f);
-        float y = (((float) canvasSize) / 2.0f) + (((float) bounds.height()) / 2.0f);
-        canvas.drawText(text, x - ((float) bounds.left), y - ((float) bounds.bottom), textPaint);
+        float x = (canvasSize / 2.0f) - (bounds.width() / 2.0f);
+        float y = (canvasSize / 2.0f) + (bounds.height() / 2.0f);
+        canvas.drawText(text, x - bounds.left, y - bounds.bottom, textPaint);
     }
 
     public void setLinearGradient(Paint paint, float x1, float y1, float x2, float y2) {
