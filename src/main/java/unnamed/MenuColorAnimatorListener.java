@@ -22,6 +22,6 @@ public class MenuColorAnimatorListener implements ValueAnimator.AnimatorUpdateLi
     public void onAnimationUpdate(ValueAnimator animation) {
         // The animated value must be an Integer alpha from 0 to 255; red, green and blue stay
         // fixed, so only the transparency changes.
-        this.menu.setBackgroundColor(Color.argb(((Integer) animation.getAnimatedValue()).intValue(), this.red, this.green, this.blue));
+        this.menu.setBackgroundColor(Color.argb((Integer) animation.getAnimatedValue(), this.red, this.green, this.blue));
     }
 }
