@@ -38,7 +38,7 @@ public class NotificationCountReceiver extends BroadcastReceiver {
             // Storage and the badge are updated only when the count differs. The static
             // notificationCount is not changed here.
             if(_count != MyShriramActivity.notificationCount){
-                // Uses the preferences file named after the package, in private mode (0). The
+                // Uses the preferences file named after the package, in private mode. The
                 // result is kept in the static field, and commit writes synchronously.
                 MyShriramActivity.sharedPreferences
                         = activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE);

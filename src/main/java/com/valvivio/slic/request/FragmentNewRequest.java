@@ -546,7 +546,7 @@ public class FragmentNewRequest extends Fragment implements RequestListAdapter.R
     }
 
     public static void savePermissionFlag(Context context,String key, Boolean valueBoolean) {
-        // Mode 0 is MODE_PRIVATE. commit() writes synchronously before returning.
+        // commit() writes synchronously before returning.
         SharedPreferences settings = context.getSharedPreferences("camera_pref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
 
