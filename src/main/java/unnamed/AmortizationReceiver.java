@@ -46,7 +46,6 @@ public class AmortizationReceiver extends BroadcastReceiver {
                 toast = Toast.makeText(this.activity, json[1].toString(), Toast.LENGTH_SHORT);
             } else {
                 this.activity.showMenuFragment(0, "");
-                // 1 is Toast.LENGTH_LONG.
                 toast = Toast.makeText(this.activity, "Request Successfully", Toast.LENGTH_LONG);
             }
             toast.show();

@@ -80,7 +80,6 @@ public class DocumentListReceiver extends BroadcastReceiver {
         }
         catch (JSONException e) {
             final JSONException e2 = e;
-            // 0 is Toast.LENGTH_SHORT.
             Toast.makeText(context, e2.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }

@@ -34,7 +34,6 @@ public class LocationSettingsCallback implements ResultCallback<LocationSettings
                 }
                 break;
             case 8502:
-                // Duration 0 equals Toast.LENGTH_SHORT.
                 Toast.makeText(helper.activity, "Location settings cannot be changed", Toast.LENGTH_SHORT).show();
                 break;
         }

@@ -39,7 +39,6 @@ public class OtpVerifyReceiver extends BroadcastReceiver {
             if (this.result.equalsIgnoreCase("Success")) {
                 ((Fragment_Policy_Enrollment) this.activity.getSupportFragmentManager().findFragmentById(R.id.content_frame)).submitPolicyEnrollment();
             } else {
-                // 1 is Toast.LENGTH_LONG.
                 Toast.makeText(this.activity, this.result, Toast.LENGTH_LONG).show();
                 ((Fragment_Policy_Enrollment) this.activity.getSupportFragmentManager().findFragmentById(R.id.content_frame)).showOtpDialog();
             }

@@ -35,7 +35,6 @@ public class OtpVerifyReceiver2 extends BroadcastReceiver {
                 this.fragment.submitRequest();
                 return;
             }
-            // A duration of 1 equals Toast.LENGTH_LONG.
             Toast.makeText(this.fragment.getActivity(), this.result, Toast.LENGTH_LONG).show();
             this.fragment.showOtpDialog();
         } catch (Exception e) {

@@ -42,7 +42,6 @@ public class PaymentDetailsReceiver extends BroadcastReceiver {
                     // A non-empty ErrorMessage in any row shows its text and blocks navigation,
                     // even if other rows were filled in.
                     if (d.has("ErrorMessage") && d.getString("ErrorMessage").length() > 0) {
-                        // 1 is Toast.LENGTH_LONG.
                         Toast.makeText(this.activity, d.getString("ErrorMessage"), Toast.LENGTH_LONG).show();
                         error = true;
                     }

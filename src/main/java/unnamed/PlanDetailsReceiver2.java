@@ -63,7 +63,6 @@ public class PlanDetailsReceiver2 extends BroadcastReceiver {
             fragmentTransaction.replace(R.id.content_frame, addLeadFragment, "APPLY_ONLINE");
             fragmentTransaction.commit();
         } catch (JSONException e) {
-            // 0 is Toast.LENGTH_SHORT.
             Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }

@@ -60,7 +60,6 @@ public class PlanDetailsReceiver5 extends BroadcastReceiver{
         {
             if (FragmentSumAssuredCals.progressDialog != null)
                 FragmentSumAssuredCals.progressDialog.dismiss();
-            // Duration 0 equals Toast.LENGTH_SHORT.
             Toast.makeText(context, "Please try after sometime", Toast.LENGTH_SHORT).show();
         }
     }

@@ -67,7 +67,6 @@ public class PolicyStatusReceiver extends BroadcastReceiver {
                 NavigationActivity.progressDialog.dismiss();
             }
             JSONException e2 = e;
-            // 0 is Toast.LENGTH_SHORT.
             Toast.makeText(context, e2.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }

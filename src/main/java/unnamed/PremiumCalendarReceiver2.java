@@ -63,7 +63,6 @@ public class PremiumCalendarReceiver2 extends BroadcastReceiver {
                 NavigationActivity.progressDialog.dismiss();
             }
             JSONException e2 = e;
-            // 0 is Toast.LENGTH_SHORT.
             Toast.makeText(context, e2.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }

@@ -17,8 +17,7 @@ public class SignInClickListener3 implements View.OnClickListener {
    public void onClick(View view) {
       // Refreshes networkStatus before it is read below.
       MyShriramActivity.checkNetworkStatus(this.fragment.getActivity());
-      // An empty mobile number shows a long toast and skips the network check. Duration 1 is
-      // Toast.LENGTH_LONG.
+      // An empty mobile number shows a long toast and skips the network check.
       if (this.fragment.mobileEdit.getText().toString().length() > 0) {
          if (!MyShriramActivity.networkStatus.equals("No Network")) {
             // Opens the forgot dialog with the flag "C".

@@ -36,7 +36,6 @@ public class SignaturePadListener implements SignaturePad.OnSignedListener {
 
     @Override
     public void onStartSigning(){
-        // 0 is Toast.LENGTH_SHORT.
         Toast.makeText(this.imageDetails.getActivity(), "OnStartSigning", Toast.LENGTH_SHORT).show();
     }
 }

@@ -16,7 +16,6 @@ public class StateCheckClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Empty text means no state is chosen yet, so cities are requested only after one is.
         if (this.fragment.stateField.getText().toString().equals("")) {
-            // 0 is Toast.LENGTH_SHORT.
             Toast.makeText(this.fragment.getActivity(), "Select State First", Toast.LENGTH_SHORT).show();
             return;
         }

@@ -138,7 +138,6 @@ public class Fragment_Premium_Calender extends Fragment {
         }
 
         if (claimPolicies.size() == 0) {
-            // 0 is Toast.LENGTH_SHORT.
             Toast.makeText(this.getActivity(), "No policy Found for Corresponding Customer", Toast.LENGTH_SHORT).show();
         } else {
 
