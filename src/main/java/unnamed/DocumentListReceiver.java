@@ -79,8 +79,7 @@ public class DocumentListReceiver extends BroadcastReceiver {
             }
         }
         catch (JSONException e) {
-            final JSONException e2 = e;
-            Toast.makeText(context, e2.getMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -62,8 +62,7 @@ public class PremiumCalendarReceiver2 extends BroadcastReceiver {
             if (NavigationActivity.progressDialog != null) {
                 NavigationActivity.progressDialog.dismiss();
             }
-            JSONException e2 = e;
-            Toast.makeText(context, e2.getMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 
