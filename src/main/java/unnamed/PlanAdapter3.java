@@ -49,7 +49,6 @@ public class PlanAdapter3 extends BaseAdapter {
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
         ViewHolder holder;
-        selectedItem = new PlanItem();
         selectedItem = items.get(i);
         // Only new rows inflate and look up the TextView; recycled rows reuse the holder stored in
         // their tag.

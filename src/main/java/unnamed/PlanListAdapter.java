@@ -51,7 +51,6 @@ public class PlanListAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        currentItem = new PlanItem();
         currentItem = items.get(position);
 
         ViewHolder holder = null;
