@@ -18,8 +18,7 @@ public class KycDocumentClickListener5 implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		FragmentTransaction ft;
-		FragmentKycDocument nextFrag = new FragmentKycDocument();
-		nextFrag = FragmentKycDocument.newInstance(NavigationActivity.menuItems);
+		FragmentKycDocument nextFrag = FragmentKycDocument.newInstance(NavigationActivity.menuItems);
 		ft = fragment.getFragmentManager().beginTransaction();
 		// Replaces whatever is in content_frame. The transaction is not added to the back stack,
 		// so Back does not return to the list.

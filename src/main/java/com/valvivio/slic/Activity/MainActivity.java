@@ -87,7 +87,6 @@ public class MainActivity extends AppCompatActivity implements FragmentLifeCover
         personalDetailsButton.setBackgroundColor(Color.parseColor("#FFFFFF"));
         contactDetailsButton.setBackgroundColor(Color.parseColor("#FFFFFF"));
         headerText.setText("Policy Term");
-        policyTermFragment = new FragmentPolicyterm();
 
         policyTermFragment=FragmentPolicyterm.newInstance(plans);
 
@@ -311,7 +310,6 @@ public class MainActivity extends AppCompatActivity implements FragmentLifeCover
                 contactDetailsButton.setBackgroundColor(Color.parseColor("#FFFFFF"));
 
                 headerText.setText("Policy Term");
-                policyTermFragment = new FragmentPolicyterm();
 
                 policyTermFragment=FragmentPolicyterm.newInstance(plans);
 
