@@ -179,8 +179,7 @@ public class FragmentCliamStatus extends Fragment {
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
-		String jsonString = "";
-		jsonString = "{\"PS\":" + jsonCustomer.toString() + "}";
+		String jsonString = "{\"PS\":" + jsonCustomer.toString() + "}";
 
 		Log.i("JSON", "jsonString :" + jsonString);
 

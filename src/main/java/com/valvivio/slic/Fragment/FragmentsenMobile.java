@@ -337,8 +337,7 @@ public class FragmentsenMobile extends Fragment
             MobileNoImage = this.MobileNoImage;
             Type = "Request";
         }
-        String CustomerId =   "" ;
-        CustomerId =  MyShriramActivity.userId ;
+        String CustomerId =  MyShriramActivity.userId ;
 
 
 
