@@ -125,32 +125,23 @@ public class ApplyOnlineActivityforEmployee extends AppCompatActivity {
         public Fragment getItem(int position) {
             switch (position) {
                 case 0:
-                    Personal_info emp = new Personal_info();
-                    return emp;
+                    return new Personal_info();
                 case 1:
-                    Proposer_info pro = new Proposer_info();
-                    return pro;
+                    return new Proposer_info();
                 case 2:
-                    Address_Doc_Details addrDetails = new Address_Doc_Details();
-                    return addrDetails;
+                    return new Address_Doc_Details();
                 case 3:
-                    Plan_Rider_Details planRider = new Plan_Rider_Details();
-                    return planRider;
+                    return new Plan_Rider_Details();
                 case 4:
-                    Proposer_bank_NomineeDetails bankDetails = new Proposer_bank_NomineeDetails();
-                    return bankDetails;
+                    return new Proposer_bank_NomineeDetails();
                 case 5:
-                    PreviusPolicy_FamilyDetails family = new PreviusPolicy_FamilyDetails();
-                    return family;
+                    return new PreviusPolicy_FamilyDetails();
                 case 6:
-                    Health_Medical_Details HEALTH = new Health_Medical_Details();
-                    return HEALTH;
+                    return new Health_Medical_Details();
                 case 7:
-                    OtherDetails OTHER = new OtherDetails();
-                    return OTHER;
+                    return new OtherDetails();
                 case 8:
-                    Signature_ImageDetails signImage = new Signature_ImageDetails();
-                    return signImage;
+                    return new Signature_ImageDetails();
             }
             // Positions outside 0-8 get null.
             return null;

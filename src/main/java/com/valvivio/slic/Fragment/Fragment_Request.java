@@ -110,11 +110,9 @@ public class Fragment_Request extends Fragment {
             // separately.
             switch (position) {
                 case 0:
-                    FragmentMobileNoChange tab1 = new FragmentMobileNoChange();
-                    return tab1;
+                    return new FragmentMobileNoChange();
                 case 1:
-                    FragmentAddressChange tab2 = new FragmentAddressChange();
-                    return tab2;
+                    return new FragmentAddressChange();
 
                 default:
                     return null;

@@ -115,17 +115,13 @@ public class AddleadActivity extends android.support.v4.app.Fragment {
             // adding a tab needs a matching case here.
             switch (position) {
                 case 0:
-                    FragmentsCustomerInformation tab1 = new FragmentsCustomerInformation();
-                    return tab1;
+                    return new FragmentsCustomerInformation();
                 case 1:
-                    LifeAssuredFragment tab2 = new LifeAssuredFragment();
-                    return tab2;
+                    return new LifeAssuredFragment();
                 case 2:
-                    FragmentCustomerContactDetails tab3 = new FragmentCustomerContactDetails();
-                    return tab3;
+                    return new FragmentCustomerContactDetails();
                 case 3:
-                    FragmentCreatePlan tab4 = new FragmentCreatePlan();
-                    return tab4;
+                    return new FragmentCreatePlan();
                 default:
                     return null;
             }
