@@ -34,10 +34,9 @@ public final class StoragePermissionHelper {
 
     public static void onPermissionResult(ProfileActivity activity, int requestCode, int[] grantResults) {
         if (requestCode == 0) {
-            String[] permissions = STORAGE_PERMISSIONS;
             // The result is honoured when the target SDK is 23 or higher or the permission is
             // already held.
-            if ((PermissionUtils2.getTargetSdkVersion(activity) >= Build.VERSION_CODES.M) || PermissionUtils2.hasSelfPermissions(activity, permissions)) {
+            if ((PermissionUtils2.getTargetSdkVersion(activity) >= Build.VERSION_CODES.M) || PermissionUtils2.hasSelfPermissions(activity, STORAGE_PERMISSIONS)) {
                 // The camera opens only if the grant results pass verification.
                 if (PermissionUtils2.verifyPermissions(grantResults)) {
                     activity.openCamera();
