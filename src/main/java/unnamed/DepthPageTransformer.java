@@ -14,7 +14,7 @@ public class DepthPageTransformer extends BasePageTransformer {
     public void applyTransformation(View view, float position) {
         final int pageHeight = view.getHeight();
         final int pageWidth = view.getWidth();
-        float scaleFactor = 0;
+        float scaleFactor;
 
         // Pages to the right keep full size. Pages at or left of centre shrink to 1 + position,
         // for example -0.3 gives 0.7.
