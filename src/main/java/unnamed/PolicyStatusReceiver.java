@@ -66,9 +66,7 @@ public class PolicyStatusReceiver extends BroadcastReceiver {
             if (NavigationActivity.progressDialog != null) {
                 NavigationActivity.progressDialog.dismiss();
             }
-            JSONException e2 = e;
-            // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(context, e2.getMessage(), 0).show();
+            Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -62,9 +62,7 @@ public class PremiumCalendarReceiver2 extends BroadcastReceiver {
             if (NavigationActivity.progressDialog != null) {
                 NavigationActivity.progressDialog.dismiss();
             }
-            JSONException e2 = e;
-            // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(context, e2.getMessage(), 0).show();
+            Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 

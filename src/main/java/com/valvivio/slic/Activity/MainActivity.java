@@ -87,7 +87,6 @@ public class MainActivity extends AppCompatActivity implements FragmentLifeCover
         personalDetailsButton.setBackgroundColor(Color.parseColor("#FFFFFF"));
         contactDetailsButton.setBackgroundColor(Color.parseColor("#FFFFFF"));
         headerText.setText("Policy Term");
-        policyTermFragment = new FragmentPolicyterm();
 
         policyTermFragment=FragmentPolicyterm.newInstance(plans);
 
@@ -258,7 +257,7 @@ public class MainActivity extends AppCompatActivity implements FragmentLifeCover
         fetchPlanDetails();
         toolbar = (Toolbar)findViewById(R.id.toolbar);
         toolbar.setTitle(" Acme Assurance");
-        toolbar.setLogo(2131231043);
+        toolbar.setLogo(R.drawable.slic_logo);
         toolbar.setNavigationIcon(R.drawable.ic_go24);
         setSupportActionBar(toolbar);
 
@@ -311,7 +310,6 @@ public class MainActivity extends AppCompatActivity implements FragmentLifeCover
                 contactDetailsButton.setBackgroundColor(Color.parseColor("#FFFFFF"));
 
                 headerText.setText("Policy Term");
-                policyTermFragment = new FragmentPolicyterm();
 
                 policyTermFragment=FragmentPolicyterm.newInstance(plans);
 

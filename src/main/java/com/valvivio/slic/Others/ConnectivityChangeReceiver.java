@@ -21,8 +21,7 @@ public class ConnectivityChangeReceiver extends BroadcastReceiver {
 					if (dialog != null)
 						dialog.dismiss();
 		if (intent.getAction().equalsIgnoreCase("android.net.conn.CONNECTIVITY_CHANGE")) {
-			boolean noConnectivity = false;
-			noConnectivity = intent.getExtras().getBoolean(ConnectivityManager.EXTRA_NO_CONNECTIVITY);
+			boolean noConnectivity = intent.getExtras().getBoolean(ConnectivityManager.EXTRA_NO_CONNECTIVITY);
 			ConnectivityManager conMgr = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 			NetworkInfo activeNetwork = conMgr.getActiveNetworkInfo();
 			if (activeNetwork == null){
@@ -34,7 +33,7 @@ public class ConnectivityChangeReceiver extends BroadcastReceiver {
 			// On API 21 and above the result follows the active network and reports through b.
 			// Below 21 it follows EXTRA_NO_CONNECTIVITY and reports through a, so d can be
 			// "Connected" even when activeNetwork was null.
-			if (Build.VERSION.SDK_INT >= 21) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 				if (MyShriramActivity.I.equals("No")) {
 					MyShriramActivity.networkStatus = "No Network";
 					String msg = context.getResources().getString(R.string.no_internet);
