@@ -119,7 +119,7 @@ public class FragmentPremiumPayment extends Fragment{
 
 
     /**
-     * Picks the entry whose getField9 equals selectedPolicyNo, and the last match wins. If none
+     * Picks the entry whose getPolicyNo equals selectedPolicyNo, and the last match wins. If none
      * match, a freshly constructed FormData is passed on.
      */
     public void showPolicyDetails(final ArrayList<FormData> result) {
@@ -131,7 +131,7 @@ public class FragmentPremiumPayment extends Fragment{
             FormData policy = new FormData();
             for( int i = 0; i < result.size(); i ++ ){
 
-                if( result.get( i ).getField9().equals( selectedPolicyNo ))
+                if( result.get( i ).getPolicyNo().equals( selectedPolicyNo ))
                     policy = result.get( i );
             }
 
