@@ -5,225 +5,117 @@ package unnamed;
  * with no checks.
  */
 public class FormData {
-    public String field3;
+    public String customerName;
     public String field4;
-    public String field8;
-    public String field11;
-    public String field13;
-    public String field7;
-    public String field9;
-    public String field2;
-    public String field1;
-    public String field5;
-    public String field12;
-    public String field10;
-    public String field6;
-
-    public String getField1() {
-        return field3;
-    }
-
-    public void setField4(String fields) {
-        field4 = fields;
-    }
-
-    public String getField2() {
-        return field8;
-    }
-
-    public void setField3(String fields) {
-        field3 = fields;
-    }
-
-    public String getField3() {
-        return field6;
-    }
-
-    public void setField8(String fields) {
-        field8 = fields;
-    }
-
-    public String getField4() {
-        return field11;
-    }
-
-    public void setField6(String fields) {
-        field6 = fields;
-    }
-
-    public String getField5() {
-        return field13;
-    }
-
-    public void setField11(String fields) {
-        field11 = fields;
-    }
-
-    public String getField6() {
-        return field7;
-    }
-
-    public void setField7
-
-            (String fields) {
-        field7 = fields;
-    }
-
-    public String getField7() {
-        return field9;
-    }
-
-    public void setField9(String fields) {
-        field9 = fields;
-    }
-
-    public String getField8() {
-        return field2;
-    }
-
-    public void setField2(String fields) {
-
-        field2 = fields;
-
-    }
-
-    public String getField9() {
-        return field1;
-    }
-
-    public void setField1(String fields) {
-        field1 = fields;
-    }
-
-    public String getField10() {
-        return field5;
-    }
-
-    public void setField5(String fields) {
-        field5 = fields;
-    }
-
-    public String getField11() {
-        return field12;
-    }
-
-    public void setField12(String fields) {
-        field12 = fields;
-    }
-
-    public String getField12() {
-        return field10;
-    }
-
-    public void setField10(String fields) {
-        field10 = fields;
-    }
-
-    public void setField13(String fields) {
-        field13 = fields;
-    }
-
-
+    public String dueAmount;
+    public String intAmt;
+    public String netPayable;
+    public String noOfDues;
+    public String osDeposit;
+    public String planName;
+    public String policyNo;
+    public String premiumAmount;
+    public String stAmt;
+    public String xCharge;
+    public String dueDate;
 
     /*
-     * The due-premium record's names. getField1..getField12 are its getters in alphabetical
-     * order (CustomerName, DueAmount, DueDate, IntAmt, NetPayable, NoOfDues, OsDeposit, PlanName,
-     * PolicyNo, PremiumAmount, StAmt, XCharge): FragmentPremiumPayment compares getField9 with a
-     * policy number. Each name below reads and writes the same field as its numbered twin.
+     * The due-premium record's accessors: FragmentPremiumPayment compares getPolicyNo with a
+     * policy number.
      */
     public String getCustomerName() {
-        return getField1();
+        return customerName;
     }
 
     public void setCustomerName(String value) {
-        setField3(value);
+        customerName = value;
     }
 
     public String getDueAmount() {
-        return getField2();
+        return dueAmount;
     }
 
     public void setDueAmount(String value) {
-        setField8(value);
+        dueAmount = value;
     }
 
     public String getDueDate() {
-        return getField3();
+        return dueDate;
     }
 
     public void setDueDate(String value) {
-        setField6(value);
+        dueDate = value;
     }
 
     public String getIntAmt() {
-        return getField4();
+        return intAmt;
     }
 
     public void setIntAmt(String value) {
-        setField11(value);
+        intAmt = value;
     }
 
     public String getNetPayable() {
-        return getField5();
+        return netPayable;
     }
 
     public void setNetPayable(String value) {
-        setField13(value);
+        netPayable = value;
     }
 
     public String getNoOfDues() {
-        return getField6();
+        return noOfDues;
     }
 
     public void setNoOfDues(String value) {
-        setField7(value);
+        noOfDues = value;
     }
 
     public String getOsDeposit() {
-        return getField7();
+        return osDeposit;
     }
 
     public void setOsDeposit(String value) {
-        setField9(value);
+        osDeposit = value;
     }
 
     public String getPlanName() {
-        return getField8();
+        return planName;
     }
 
     public void setPlanName(String value) {
-        setField2(value);
+        planName = value;
     }
 
     public String getPolicyNo() {
-        return getField9();
+        return policyNo;
     }
 
     public void setPolicyNo(String value) {
-        setField1(value);
+        policyNo = value;
     }
 
     public String getPremiumAmount() {
-        return getField10();
+        return premiumAmount;
     }
 
     public void setPremiumAmount(String value) {
-        setField5(value);
+        premiumAmount = value;
     }
 
     public String getStAmt() {
-        return getField11();
+        return stAmt;
     }
 
     public void setStAmt(String value) {
-        setField12(value);
+        stAmt = value;
     }
 
     public String getXCharge() {
-        return getField12();
+        return xCharge;
     }
 
     public void setXCharge(String value) {
-        setField10(value);
+        xCharge = value;
     }
 }
