@@ -37,7 +37,7 @@ import unnamed.PayButtonClickListener;
 import unnamed.PaymentDetailConfirmListener;
 import unnamed.CancelClickListener2;
 import unnamed.ServiceUrls;
-import unnamed.FormData;
+import unnamed.PremiumDue;
 import unnamed.HttpTask;
 import unnamed.RequestDetails;
 import unnamed.StaticStrings;
@@ -52,7 +52,7 @@ public class FragmentPaymentDetail extends Fragment {
     public static ImageView vehicleImage;
 
     // loan details shown on the form
-    public static FormData loanInfo = new FormData();
+    public static PremiumDue loanInfo = new PremiumDue();
     /**
      * Sent as PaymentGateway in every payment request. It is static, so one value is shared by
      * every instance of this fragment.
@@ -90,7 +90,7 @@ public class FragmentPaymentDetail extends Fragment {
     }
 
     // Factory method that stores the loan info shared by all instances
-    public static FragmentPaymentDetail newInstanceWithLoanInfo(FormData _loanInfo) {
+    public static FragmentPaymentDetail newInstanceWithLoanInfo(PremiumDue _loanInfo) {
         // Stored in a static field and not in arguments. The latest call wins for every instance,
         // and onCreateView reads it, so this must run before the view is created.
         loanInfo = _loanInfo;
@@ -114,7 +114,7 @@ public class FragmentPaymentDetail extends Fragment {
         _this.postPaymentRequest();
     }
 
-    public static void showLoanInfo(FragmentPaymentDetail _this, FormData loanInfo) {
+    public static void showLoanInfo(FragmentPaymentDetail _this, PremiumDue loanInfo) {
         _this.showLoanInfoDialog(loanInfo);
     }
 
@@ -142,7 +142,7 @@ public class FragmentPaymentDetail extends Fragment {
     }
 
     // creating the dialog that shows the loan info
-    public final void showLoanInfoDialog(FormData loanInfo) {
+    public final void showLoanInfoDialog(PremiumDue loanInfo) {
         // Needs the fragment to be attached, since getActivity() supplies the dialog's context.
         final Dialog loanInfoDialog = new Dialog(getActivity());
         loanInfoDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -348,7 +348,7 @@ public class FragmentPaymentDetail extends Fragment {
         if (getArguments() != null && getArguments().getParcelable("PolicyDetails") != null) {
             PolicyEntity policy = getArguments().getParcelable("PolicyDetails");
             ArrayList<CustomerEntity> customers = getArguments().getParcelableArrayList("CustomerList");
-            loanInfo = new FormData();
+            loanInfo = new PremiumDue();
             loanInfo.setPolicyNo(policy.getPolicyNo());
             loanInfo.setPlanName(policy.getPlanName());
             loanInfo.setPremiumAmount(policy.getPremium());

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import org.json.JSONObject;
 
 import unnamed.ClaimPolicy;
-import unnamed.FormData;
+import unnamed.PremiumDue;
 import unnamed.HttpTask;
 import unnamed.LoanListAdapter;
 import unnamed.PaymentClickListener;
@@ -120,15 +120,15 @@ public class FragmentPremiumPayment extends Fragment{
 
     /**
      * Picks the entry whose getPolicyNo equals selectedPolicyNo, and the last match wins. If none
-     * match, a freshly constructed FormData is passed on.
+     * match, a freshly constructed PremiumDue is passed on.
      */
-    public void showPolicyDetails(final ArrayList<FormData> result) {
+    public void showPolicyDetails(final ArrayList<PremiumDue> result) {
 
         if (result.size() == 0)
                 Toast.makeText(getActivity(), "No policy Found for Corresponding Customer", Toast.LENGTH_SHORT).show();
         else {
 
-            FormData policy = new FormData();
+            PremiumDue policy = new PremiumDue();
             for( int i = 0; i < result.size(); i ++ ){
 
                 if( result.get( i ).getPolicyNo().equals( selectedPolicyNo ))

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.TimeZone;
 
-import unnamed.FormData;
+import unnamed.PremiumDue;
 import unnamed.QuickpayDateClickListener;
 import unnamed.QuickpayClickListener3;
 import unnamed.QuickpayBackClickListener;
@@ -159,7 +159,7 @@ public class FragmentQuickpay extends Fragment
 
     }
 
-    public void onPoliciesFound(final ArrayList<FormData> policyDetails) {
+    public void onPoliciesFound(final ArrayList<PremiumDue> policyDetails) {
         if(policyDetails.size() ==0)
         {
             Toast.makeText(getActivity(),"No policy Found for Entered Policy Number",Toast.LENGTH_SHORT).show();
@@ -171,12 +171,12 @@ public class FragmentQuickpay extends Fragment
                     // Same matching rule as above; each match opens the payment detail with its
                     // loan info and pushes it on the back stack.
                     if (policyInput.getText().toString().trim().toLowerCase().equals(policyDetails.get(i).getPolicyNo().toLowerCase())) {
-                        FormData formData = new FormData();
-                        formData = policyDetails.get(i);
+                        PremiumDue premiumDue = new PremiumDue();
+                        premiumDue = policyDetails.get(i);
 
                         selectedPolicyNo = policyDetails.get(i).getPolicyNo();
 
-                        Fragment fragment = FragmentPaymentDetail.newInstanceWithLoanInfo(formData);
+                        Fragment fragment = FragmentPaymentDetail.newInstanceWithLoanInfo(premiumDue);
                         FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
                         fragmentTransaction.replace(R.id.content_frame, fragment, "PAYMENTDETAIL");
                         fragmentTransaction.addToBackStack("PAYMENTDETAIL");

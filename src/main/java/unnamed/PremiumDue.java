@@ -4,7 +4,7 @@ package unnamed;
  * Plain holder of thirteen strings. All are null until set, and setters store values as given,
  * with no checks.
  */
-public class FormData {
+public class PremiumDue {
     public String customerName;
     public String field4;
     public String dueAmount;
