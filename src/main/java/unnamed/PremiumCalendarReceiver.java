@@ -43,15 +43,15 @@ public class PremiumCalendarReceiver extends BroadcastReceiver
             ValueRecord record = new ValueRecord();
             // Setters are not in key order: value7 holds the amount, value8 the future premium and
             // value9 the last paid premium. value3 is always empty.
-            record.setValue1(calendar.getString("Policy Number"));
-            record.setValue2(calendar.getString("Policy Holder Name"));
-            record.setValue4(calendar.getString("Plan Name"));
-            record.setValue5(calendar.getString("Premium Mode"));
-            record.setValue6(calendar.getString("Premium Due Date"));
-            record.setValue9(calendar.getString("Last Paid Premium"));
-            record.setValue8(calendar.getString("Future Premium"));
-            record.setValue7(calendar.getString("Premium Amount"));
-            record.setValue3("");
+            record.setPolicyNumber(calendar.getString("Policy Number"));
+            record.setPolicyHolder(calendar.getString("Policy Holder Name"));
+            record.setPlanName(calendar.getString("Plan Name"));
+            record.setMode(calendar.getString("Premium Mode"));
+            record.setDueDate(calendar.getString("Premium Due Date"));
+            record.setLastPaidPremium(calendar.getString("Last Paid Premium"));
+            record.setFutureDate(calendar.getString("Future Premium"));
+            record.setAmount(calendar.getString("Premium Amount"));
+            record.setPlanNumber("");
             premiums.add(record);
 
             // The progress dialog is dismissed only after every key has parsed. A missing key

@@ -6,126 +6,86 @@ package unnamed;
  */
 public class ValueRecord {
 
-    public String value1;
-    public String value2;
-    public String value3;
-    public String value4;
-    public String value5;
-    public String value6;
-    public String value7;
-    public String value8;
-    public String value9;
+    public String policyNumber;
+    public String policyHolder;
+    public String planNumber;
+    public String planName;
+    public String mode;
+    public String dueDate;
+    public String amount;
+    public String futureDate;
+    public String lastPaidPremium;
 
-    /**
-     * Accessors are declared out of numeric order. Each pair reads and writes only the field with
-     * the same number.
-     */
-    public String getValue8() {
-        return value8;
-    }
-
-    public void setValue8(String value8) {
-        this.value8 = value8;
-    }
-
-    public String getValue9() {
-        return value9;
-    }
-
-    public void setValue9(String value9) {
-        this.value9 = value9;
-    }
-
-    public String getValue5() {
-        return value5;
-    }
-
-    public void setValue5(String value5) {
-        this.value5 = value5;
-    }
-
-    public String getValue4() {
-        return value4;
-    }
-
-    public void setValue4(String value4) {
-        this.value4 = value4;
-    }
-
-    public String getValue3() {
-        return value3;
-    }
-
-    public void setValue3(String value3) {
-        this.value3 = value3;
-    }
-
-    public String getValue2() {
-        return value2;
-    }
-
-    public void setValue2(String value2) {
-        this.value2 = value2;
-    }
-
-    public String getValue1() {
-        return value1;
-    }
-
-    public void setValue1(String value1) {
-        this.value1 = value1;
-    }
-
-    public String getValue7() {
-        return value7;
-    }
-
-    public void setValue7(String value7) {
-        this.value7 = value7;
-    }
-
-    public String getValue6() {
-        return value6;
-    }
-
-    public void setValue6(String value6) {
-        this.value6 = value6;
-    }
-
-    // The premium-calendar names of the fields (PremiumCalendarReceiver fills them).
+    // The premium-calendar accessors (PremiumCalendarReceiver fills the fields).
     public String getPolicyNumber() {
-        return value1;
+        return policyNumber;
+    }
+
+    public void setPolicyNumber(String policyNumber) {
+        this.policyNumber = policyNumber;
     }
 
     public String getPolicyHolder() {
-        return value2;
+        return policyHolder;
+    }
+
+    public void setPolicyHolder(String policyHolder) {
+        this.policyHolder = policyHolder;
     }
 
     public String getPlanNumber() {
-        return value3;
+        return planNumber;
+    }
+
+    public void setPlanNumber(String planNumber) {
+        this.planNumber = planNumber;
     }
 
     public String getPlanName() {
-        return value4;
+        return planName;
+    }
+
+    public void setPlanName(String planName) {
+        this.planName = planName;
     }
 
     public String getMode() {
-        return value5;
+        return mode;
+    }
+
+    public void setMode(String mode) {
+        this.mode = mode;
     }
 
     public String getDueDate() {
-        return value6;
+        return dueDate;
+    }
+
+    public void setDueDate(String dueDate) {
+        this.dueDate = dueDate;
     }
 
     public String getAmount() {
-        return value7;
+        return amount;
+    }
+
+    public void setAmount(String amount) {
+        this.amount = amount;
     }
 
     public String getFutureDate() {
-        return value8;
+        return futureDate;
+    }
+
+    public void setFutureDate(String futureDate) {
+        this.futureDate = futureDate;
     }
 
     public String getLastPaidPremium() {
-        return value9;
+        return lastPaidPremium;
+    }
+
+    public void setLastPaidPremium(String lastPaidPremium) {
+        this.lastPaidPremium = lastPaidPremium;
     }
 }
