@@ -41,8 +41,6 @@ public class PremiumCalendarReceiver extends BroadcastReceiver
 
             ArrayList<ValueRecord> premiums = new ArrayList<ValueRecord>();
             ValueRecord record = new ValueRecord();
-            // Setters are not in key order: value7 holds the amount, value8 the future premium and
-            // value9 the last paid premium. value3 is always empty.
             record.setPolicyNumber(calendar.getString("Policy Number"));
             record.setPolicyHolder(calendar.getString("Policy Holder Name"));
             record.setPlanName(calendar.getString("Plan Name"));
