@@ -34,14 +34,14 @@ public class PaymentConfirmActivity extends FragmentActivity {
     public void sendPaymentResponse(String txRefNo, String formattedString) {
         JSONObject jsonData = new JSONObject();
         try {
-            jsonData.put("UserName", userDetails.getPrimary());
+            jsonData.put("UserName", userDetails.getPolicyHolderName());
             jsonData.put("GetMsg", formattedString);
             jsonData.put("Pk_Id", txRefNo);
-            jsonData.put("EmailID", userDetails.getQuaternary());
-            jsonData.put("MobileNo", userDetails.getSenary());
+            jsonData.put("EmailID", userDetails.getEmailId());
+            jsonData.put("MobileNo", userDetails.getMobileNo());
             jsonData.put("UserID", MyShriramActivity.userId);
-            jsonData.put("AltEmailID", userDetails.getQuinary());
-            jsonData.put("AltMobileNo", userDetails.getSeptenary());
+            jsonData.put("AltEmailID", userDetails.getAltEmailId());
+            jsonData.put("AltMobileNo", userDetails.getAltMobileNo());
 
             String jsonString = "{" + "\"PRD\":" + jsonData.toString() + "}";
             Log.i("FragmentPaymentDetail", "payment response jsonString  :" + jsonString);
@@ -95,15 +95,15 @@ public class PaymentConfirmActivity extends FragmentActivity {
 
         if (FragmentPaymentDetail.paymentGateway.equals("Air Pay")) {
             if (bundle == null) {
-                String finalString = "SLIC|" + "19950" + "|" + userDetails.getOctonary() //id
-                        + "|NA|" + userDetails.getTertiary()//amount
+                String finalString = "SLIC|" + "19950" + "|" + userDetails.getUniqueReferenceNo() //id
+                        + "|NA|" + userDetails.getPolicyAmount()//amount
                         + "|NA|NA|NA" + "|INR" + "|NA" + "|NA" + "|NA" + "|NA" + "|" + getTransactionDateTime() + "||NA|NA|NA|NA|NA|NA|NA|NA|NA|" + "Failed" + "|";
-                if (savedInstanceState == null) sendPaymentResponse(userDetails.getNonary(), finalString);
+                if (savedInstanceState == null) sendPaymentResponse(userDetails.getPkId(), finalString);
                 toView.setText("Acme Assurance Group");
-                transactionNoView.setText(userDetails.getOctonary());
-                amountView.setText(userDetails.getTertiary());
+                transactionNoView.setText(userDetails.getUniqueReferenceNo());
+                amountView.setText(userDetails.getPolicyAmount());
                 transactionDateView.setText(getDisplayDateTime());
-                customerNameView.setText(userDetails.getPrimary());
+                customerNameView.setText(userDetails.getPolicyHolderName());
                 statusView.setText(getResources().getString(R.string.failed));
                 statusView.setTextColor(getResources().getColor(android.R.color.holo_red_dark));
             } else {
@@ -115,14 +115,14 @@ public class PaymentConfirmActivity extends FragmentActivity {
                         + "|" + paymentResults.get(0).getEmail()
                         + "|NA|" + paymentResults.get(0).getPhone()
                         + "|NA|NA|NA" + "|INR" + "|NA" + "|NA" + "|NA" + "|NA" + "|" + getTransactionDateTime() + "|" + paymentResults.get(0).getTitle() + "|NA|NA|NA|NA|NA|NA|NA|NA|NA|" + paymentResults.get(0).getFirstName() + "|" + hashNo;
-                if (savedInstanceState == null) sendPaymentResponse(userDetails.getNonary(), finalString);
+                if (savedInstanceState == null) sendPaymentResponse(userDetails.getPkId(), finalString);
 
                 toView.setText("Acme Assurance Group");
                 transactionNoView.setText(paymentResults.get(0).getStreet());
                 amountView.setText(paymentResults.get(0).getPhone());
                 transactionDateView.setText(getDisplayDateTime());
                 statusView.setText(paymentResults.get(0).getFirstName());
-                customerNameView.setText(userDetails.getPrimary());
+                customerNameView.setText(userDetails.getPolicyHolderName());
 
                 if (!paymentResults.get(0).getTitle().contains("200")) {
                     statusView.setText(getResources().getString(R.string.failed));
@@ -138,10 +138,10 @@ public class PaymentConfirmActivity extends FragmentActivity {
             if (result == null) {
                 toView.setText("Acme Assurance Group");
                 transactionNoView.setText(NavigationActivity.selectedId);
-                amountView.setText(userDetails.getTertiary());
+                amountView.setText(userDetails.getPolicyAmount());
                 transactionDateView.setText(getDisplayDateTime());
-                if (savedInstanceState == null) sendPaymentResponse(userDetails.getNonary(), "FAILED");
-                customerNameView.setText(userDetails.getPrimary());
+                if (savedInstanceState == null) sendPaymentResponse(userDetails.getPkId(), "FAILED");
+                customerNameView.setText(userDetails.getPolicyHolderName());
                 statusView.setText(getResources().getString(R.string.failed));
                 statusView.setTextColor(getResources().getColor(android.R.color.holo_red_dark));
             } else {
@@ -150,14 +150,14 @@ public class PaymentConfirmActivity extends FragmentActivity {
                         + "|" + result.getMerchantResponsePayload().getPaymentMethod().getPaymentTransaction().getIdentifier()
                         + "|NA|" + result.getMerchantResponsePayload().getPaymentMethod().getPaymentTransaction().getAmount()
                         + "|NA|NA|NA" + "|INR" + "|NA" + "|NA" + "|NA" + "|NA" + "|" + result.getMerchantResponsePayload().getPaymentMethod().getPaymentTransaction().getDateTime() + "|" + result.getMerchantResponsePayload().getPaymentMethod().getPaymentTransaction().getStatusCode() + "|NA|NA|NA|NA|NA|NA|NA|NA|NA|" + result.getMerchantResponsePayload().getPaymentMethod().getPaymentTransaction().getStatusMessage() + "|NA";
-                if (savedInstanceState == null) sendPaymentResponse(userDetails.getNonary(), finalString);
+                if (savedInstanceState == null) sendPaymentResponse(userDetails.getPkId(), finalString);
 
                 toView.setText("Acme Assurance Group");
                 transactionNoView.setText(result.getMerchantResponsePayload().getPaymentMethod().getPaymentTransaction().getIdentifier());
                 amountView.setText(result.getMerchantResponsePayload().getPaymentMethod().getPaymentTransaction().getAmount());
                 transactionDateView.setText(result.getMerchantResponsePayload().getPaymentMethod().getPaymentTransaction().getDateTime());
                 statusView.setText(result.getMerchantResponsePayload().getPaymentMethod().getPaymentTransaction().getStatusMessage());
-                customerNameView.setText(userDetails.getPrimary());
+                customerNameView.setText(userDetails.getPolicyHolderName());
 
                 if (!result.getMerchantResponsePayload().getPaymentMethod().getPaymentTransaction().getStatusCode().equals("0300")) {
                     statusView.setText(getResources().getString(R.string.failed));
