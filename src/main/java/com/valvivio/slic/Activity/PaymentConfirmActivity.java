@@ -22,13 +22,13 @@ import unnamed.ContactRecord;
 import unnamed.HttpTask;
 import unnamed.HomeClickListener;
 import unnamed.ServiceUrls;
-import unnamed.StaticStrings;
+import unnamed.PendingPayment;
 
 public class PaymentConfirmActivity extends FragmentActivity {
     public TextView customerNameView, transactionNoView, transactionDateView, amountView, toView, statusView;
     public Button homeButton;
     public ArrayList<ContactRecord> paymentResults;
-    public StaticStrings userDetails = new StaticStrings();
+    public PendingPayment userDetails = new PendingPayment();
     public BranchRecord transactionInfo = new BranchRecord();
 
     public void sendPaymentResponse(String txRefNo, String formattedString) {

@@ -40,7 +40,7 @@ import unnamed.ServiceUrls;
 import unnamed.PremiumDue;
 import unnamed.HttpTask;
 import unnamed.RequestDetails;
-import unnamed.StaticStrings;
+import unnamed.PendingPayment;
 
 /**
  * Collects the payer's contact details and posts the premium payment request
@@ -70,7 +70,7 @@ public class FragmentPaymentDetail extends Fragment {
     /**
      * Supplies the policy, amount and contact fields that postPaymentRequest posts.
      */
-    public StaticStrings paymentArguments = new StaticStrings();
+    public PendingPayment paymentArguments = new PendingPayment();
 
     // Empty constructor required
     public FragmentPaymentDetail() {

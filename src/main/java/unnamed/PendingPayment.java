@@ -4,7 +4,7 @@ package unnamed;
  * Every field is static, so all instances share one set of values, and a setter called on one
  * instance changes what every other instance returns.
  */
-public class StaticStrings {
+public class PendingPayment {
 
    public static String policyHolderName;
    public static String emailId;
