@@ -12,114 +12,114 @@ public class ContactRecord implements Serializable {
      * Field names and types form the serialized shape, so renaming or retyping one stops older
      * serialized records from reading back.
      */
-    public String title;
+    public String status;
 
-    public String firstName;
+    public String statusMessage;
 
-    public String lastName;
+    public String txnMode;
 
-    public String email;
+    public String transactionId;
 
-    public String phone;
+    public String transactionAmount;
 
-    public String city;
+    public String transactionStatus;
 
-    public String street;
+    public String merchantTransactionId;
 
-    public String zip;
+    public String merchantPostType;
 
-    public String region;
+    public String merchantKey;
 
-    public String country;
+    public String secureHash;
 
     /**
      * Several fields, this one included, have a setter but no getter and are read directly.
      */
-    public String notes;
+    public String customVar;
 
-    public String comment;
+    public String chmod;
 
-    public String label;
+    public String bankName;
 
-    public String tag;
+    public String cardIssuer;
 
-    public String getStreet() {
-        return street;
+    public String getMerchantTransactionId() {
+        return merchantTransactionId;
     }
 
-    public void setLabel(String label) {
-        this.label = label;
+    public void setBankName(String bankName) {
+        this.bankName = bankName;
     }
 
-    public String getTitle() {
-        return title;
+    public String getStatus() {
+        return status;
     }
 
-    public void setTag(String tag) {
-        this.tag = tag;
+    public void setCardIssuer(String cardIssuer) {
+        this.cardIssuer = cardIssuer;
     }
 
-    public String getFirstName() {
-        return firstName;
+    public String getStatusMessage() {
+        return statusMessage;
     }
 
-    public void setComment(String comment) {
-        this.comment = comment;
+    public void setChmod(String chmod) {
+        this.chmod = chmod;
     }
 
-    public String getPhone() {
-        return phone;
+    public String getTransactionAmount() {
+        return transactionAmount;
     }
 
-    public void setNotes(String notes) {
-        this.notes = notes;
+    public void setCustomVar(String customVar) {
+        this.customVar = customVar;
     }
 
-    public String getEmail() {
-        return email;
+    public String getTransactionId() {
+        return transactionId;
     }
 
-    public void setRegion(String region) {
-        this.region = region;
+    public void setMerchantKey(String merchantKey) {
+        this.merchantKey = merchantKey;
     }
 
-    public String getCity() {
-        return city;
+    public String getTransactionStatus() {
+        return transactionStatus;
     }
 
-    public void setZip(String zip) {
-        this.zip = zip;
+    public void setMerchantPostType(String merchantPostType) {
+        this.merchantPostType = merchantPostType;
     }
 
-    public void setStreet(String street) {
-        this.street = street;
+    public void setMerchantTransactionId(String merchantTransactionId) {
+        this.merchantTransactionId = merchantTransactionId;
     }
 
-    public void setCountry(String country) {
-        this.country = country;
+    public void setSecureHash(String secureHash) {
+        this.secureHash = secureHash;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
+    public void setStatus(String status) {
+        this.status = status;
     }
 
-    public void setFirstName(String firstName) {
-        this.firstName = firstName;
+    public void setStatusMessage(String statusMessage) {
+        this.statusMessage = statusMessage;
     }
 
-    public void setPhone(String phone) {
-        this.phone = phone;
+    public void setTransactionAmount(String transactionAmount) {
+        this.transactionAmount = transactionAmount;
     }
 
-    public void setEmail(String email) {
-        this.email = email;
+    public void setTransactionId(String transactionId) {
+        this.transactionId = transactionId;
     }
 
-    public void setCity(String city) {
-        this.city = city;
+    public void setTransactionStatus(String transactionStatus) {
+        this.transactionStatus = transactionStatus;
     }
 
-    public void setLastName(String lastName) {
-        this.lastName = lastName;
+    public void setTxnMode(String txnMode) {
+        this.txnMode = txnMode;
     }
 }

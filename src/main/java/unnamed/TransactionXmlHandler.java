@@ -10,7 +10,7 @@ import org.xml.sax.helpers.DefaultHandler;
 
 /**
  * SAX handler that builds one ContactRecord per TRANSACTION element. Transaction fields go through
- * ContactRecord setters, for example STATUS into title and TRANSACTIONID into email, as listed in
+ * ContactRecord setters, for example STATUS into status and TRANSACTIONID into transactionId, as listed in
  * endElement.
  */
 public class TransactionXmlHandler extends DefaultHandler {
@@ -84,46 +84,46 @@ public class TransactionXmlHandler extends DefaultHandler {
             this.transactions.add(this.currentTransaction);
         }
         if (localName.equalsIgnoreCase("STATUS")) {
-            this.currentTransaction.setTitle(this.text);
+            this.currentTransaction.setStatus(this.text);
         }
         if (localName.equalsIgnoreCase("STATUSMSG")) {
-            this.currentTransaction.setFirstName(this.text);
+            this.currentTransaction.setStatusMessage(this.text);
         }
         if (localName.equalsIgnoreCase("TXN_MODE")) {
-            this.currentTransaction.setLastName(this.text);
+            this.currentTransaction.setTxnMode(this.text);
         }
         if (localName.equalsIgnoreCase("TRANSACTIONID")) {
-            this.currentTransaction.setEmail(this.text);
+            this.currentTransaction.setTransactionId(this.text);
         }
         if (localName.equalsIgnoreCase("TRANSACTIONAMT")) {
-            this.currentTransaction.setPhone(this.text);
+            this.currentTransaction.setTransactionAmount(this.text);
         }
         if (localName.equalsIgnoreCase("TRANSACTIONSTATUS")) {
-            this.currentTransaction.setCity(this.text);
+            this.currentTransaction.setTransactionStatus(this.text);
         }
         if (localName.equalsIgnoreCase("MERCHANTTRANSACTIONID")) {
-            this.currentTransaction.setStreet(this.text);
+            this.currentTransaction.setMerchantTransactionId(this.text);
         }
         if (localName.equalsIgnoreCase("MERCHANTPOSTTYPE")) {
-            this.currentTransaction.setZip(this.text);
+            this.currentTransaction.setMerchantPostType(this.text);
         }
         if (localName.equalsIgnoreCase("MERCHANTKEY")) {
-            this.currentTransaction.setRegion(this.text);
+            this.currentTransaction.setMerchantKey(this.text);
         }
         if (localName.equalsIgnoreCase("AP_SECUREHASH")) {
-            this.currentTransaction.setCountry(this.text);
+            this.currentTransaction.setSecureHash(this.text);
         }
         if (localName.equalsIgnoreCase("CUSTOMVAR")) {
-            this.currentTransaction.setNotes(this.text);
+            this.currentTransaction.setCustomVar(this.text);
         }
         if (localName.equalsIgnoreCase("CHMOD")) {
-            this.currentTransaction.setComment(this.text);
+            this.currentTransaction.setChmod(this.text);
         }
         if (localName.equalsIgnoreCase("BANKNAME")) {
-            this.currentTransaction.setLabel(this.text);
+            this.currentTransaction.setBankName(this.text);
         }
         if (localName.equalsIgnoreCase("CARDISSUER")) {
-            this.currentTransaction.setTag(this.text);
+            this.currentTransaction.setCardIssuer(this.text);
         }
     }
 

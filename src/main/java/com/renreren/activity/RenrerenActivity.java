@@ -321,7 +321,7 @@ public class RenrerenActivity extends Activity {
 						responses = transactionXmlHandler.getTransactions();
 						transactionXmlHandler.parse2();
 						if (responses != null) {
-							if(responses.get(0).getTitle() != null && responses.get(0).getTitle().equalsIgnoreCase("200")){
+							if(responses.get(0).getStatus() != null && responses.get(0).getStatus().equalsIgnoreCase("200")){
 								runOnUiThread(new RenrerenResultRunnable(this));
 							} else {
 								runOnUiThread(new RenrerenResultRunnable2(this));

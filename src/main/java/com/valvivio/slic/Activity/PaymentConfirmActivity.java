@@ -111,20 +111,20 @@ public class PaymentConfirmActivity extends FragmentActivity {
                 paymentResults = (ArrayList<ContactRecord>) bundle.getSerializable("DATA");
                 String hashNo = bundle.getString("hash");
 
-                String finalString = "SLIC|" + paymentResults.get(0).getStreet()
-                        + "|" + paymentResults.get(0).getEmail()
-                        + "|NA|" + paymentResults.get(0).getPhone()
-                        + "|NA|NA|NA" + "|INR" + "|NA" + "|NA" + "|NA" + "|NA" + "|" + getTransactionDateTime() + "|" + paymentResults.get(0).getTitle() + "|NA|NA|NA|NA|NA|NA|NA|NA|NA|" + paymentResults.get(0).getFirstName() + "|" + hashNo;
+                String finalString = "SLIC|" + paymentResults.get(0).getMerchantTransactionId()
+                        + "|" + paymentResults.get(0).getTransactionId()
+                        + "|NA|" + paymentResults.get(0).getTransactionAmount()
+                        + "|NA|NA|NA" + "|INR" + "|NA" + "|NA" + "|NA" + "|NA" + "|" + getTransactionDateTime() + "|" + paymentResults.get(0).getStatus() + "|NA|NA|NA|NA|NA|NA|NA|NA|NA|" + paymentResults.get(0).getStatusMessage() + "|" + hashNo;
                 if (savedInstanceState == null) sendPaymentResponse(userDetails.getPkId(), finalString);
 
                 toView.setText("Acme Assurance Group");
-                transactionNoView.setText(paymentResults.get(0).getStreet());
-                amountView.setText(paymentResults.get(0).getPhone());
+                transactionNoView.setText(paymentResults.get(0).getMerchantTransactionId());
+                amountView.setText(paymentResults.get(0).getTransactionAmount());
                 transactionDateView.setText(getDisplayDateTime());
-                statusView.setText(paymentResults.get(0).getFirstName());
+                statusView.setText(paymentResults.get(0).getStatusMessage());
                 customerNameView.setText(userDetails.getPolicyHolderName());
 
-                if (!paymentResults.get(0).getTitle().contains("200")) {
+                if (!paymentResults.get(0).getStatus().contains("200")) {
                     statusView.setText(getResources().getString(R.string.failed));
                     statusView.setTextColor(getResources().getColor(android.R.color.holo_red_dark));
 
