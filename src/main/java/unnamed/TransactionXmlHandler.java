@@ -9,22 +9,22 @@ import org.xml.sax.Attributes;
 import org.xml.sax.helpers.DefaultHandler;
 
 /**
- * SAX handler that builds one ContactRecord per TRANSACTION element. Transaction fields go through
- * ContactRecord setters, for example STATUS into status and TRANSACTIONID into transactionId, as listed in
- * endElement.
+ * SAX handler that builds one GatewayTransaction per TRANSACTION element. Transaction fields go
+ * through GatewayTransaction setters, for example STATUS into status and TRANSACTIONID into
+ * transactionId, as listed in endElement.
  */
 public class TransactionXmlHandler extends DefaultHandler {
-    public ContactRecord currentTransaction;
+    public GatewayTransaction currentTransaction;
     public String lastText;
     public String text;
-    public ArrayList<ContactRecord> transactions = new ArrayList<>();
+    public ArrayList<GatewayTransaction> transactions = new ArrayList<>();
     public String xml;
 
     public TransactionXmlHandler(String xml) {
         this.xml = xml;
     }
 
-    public ArrayList<ContactRecord> getTransactions() {
+    public ArrayList<GatewayTransaction> getTransactions() {
         return this.transactions;
     }
 
@@ -134,7 +134,7 @@ public class TransactionXmlHandler extends DefaultHandler {
         this.text = "";
         if (localName.equalsIgnoreCase("TRANSACTION")) {
             // Every child element closed after this point writes into this new record.
-            this.currentTransaction = new ContactRecord();
+            this.currentTransaction = new GatewayTransaction();
         }
     }
 }

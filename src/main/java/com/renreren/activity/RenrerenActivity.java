@@ -38,7 +38,7 @@ import org.apache.http.util.EntityUtils;
 import unnamed.RenrerenResultRunnable;
 import unnamed.RenrerenResultRunnable2;
 import unnamed.RenrerenWebViewClient;
-import unnamed.ContactRecord;
+import unnamed.GatewayTransaction;
 import unnamed.RequestHeaders;
 import unnamed.ResponseMessage;
 import unnamed.TransactionXmlHandler;
@@ -80,7 +80,7 @@ public class RenrerenActivity extends Activity {
 	public String pendingNote = "";
 	public Map<String, String> requestHeaders = null;
 	
-	public ArrayList<ContactRecord> responses;
+	public ArrayList<GatewayTransaction> responses;
 	
 	public JsBridge jsBridge = new JsBridge();
 	

@@ -18,7 +18,7 @@ import java.util.Date;
 import org.json.JSONObject;
 
 import unnamed.BranchRecord;
-import unnamed.ContactRecord;
+import unnamed.GatewayTransaction;
 import unnamed.HttpTask;
 import unnamed.HomeClickListener;
 import unnamed.ServiceUrls;
@@ -27,7 +27,7 @@ import unnamed.PendingPayment;
 public class PaymentConfirmActivity extends FragmentActivity {
     public TextView customerNameView, transactionNoView, transactionDateView, amountView, toView, statusView;
     public Button homeButton;
-    public ArrayList<ContactRecord> paymentResults;
+    public ArrayList<GatewayTransaction> paymentResults;
     public PendingPayment userDetails = new PendingPayment();
     public BranchRecord transactionInfo = new BranchRecord();
 
@@ -108,7 +108,7 @@ public class PaymentConfirmActivity extends FragmentActivity {
                 statusView.setTextColor(getResources().getColor(android.R.color.holo_red_dark));
             } else {
                 paymentResults = new ArrayList<>();
-                paymentResults = (ArrayList<ContactRecord>) bundle.getSerializable("DATA");
+                paymentResults = (ArrayList<GatewayTransaction>) bundle.getSerializable("DATA");
                 String hashNo = bundle.getString("hash");
 
                 String finalString = "SLIC|" + paymentResults.get(0).getMerchantTransactionId()

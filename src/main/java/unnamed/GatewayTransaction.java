@@ -6,7 +6,7 @@ import java.io.Serializable;
  * Plain holder: every field is a public String that starts as null and is stored exactly as given,
  * with no trimming or validation.
  */
-public class ContactRecord implements Serializable {
+public class GatewayTransaction implements Serializable {
 
     /**
      * Field names and types form the serialized shape, so renaming or retyping one stops older
