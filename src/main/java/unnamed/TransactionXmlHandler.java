@@ -33,7 +33,7 @@ public class TransactionXmlHandler extends DefaultHandler {
      * only printed. Records added before the failure stay in the list, so a partial parse still
      * returns 1.
      */
-    public byte parse2() {
+    public byte parse() {
         byte result = 0;
         ByteArrayInputStream stream = null;
         try {

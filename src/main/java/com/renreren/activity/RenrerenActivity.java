@@ -319,7 +319,7 @@ public class RenrerenActivity extends Activity {
 					
 						TransactionXmlHandler transactionXmlHandler = new TransactionXmlHandler(xml);
 						responses = transactionXmlHandler.getTransactions();
-						transactionXmlHandler.parse2();
+						transactionXmlHandler.parse();
 						if (responses != null) {
 							if(responses.get(0).getStatus() != null && responses.get(0).getStatus().equalsIgnoreCase("200")){
 								runOnUiThread(new RenrerenResultRunnable(this));
