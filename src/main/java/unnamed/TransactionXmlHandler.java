@@ -78,7 +78,7 @@ public class TransactionXmlHandler extends DefaultHandler {
     @Override
     public void endElement(String uri, String localName, String name) {
         // Tag names are compared ignoring case. A child tag that closes before any TRANSACTION
-        // start finds currentTransaction null, and the exception ends parsing in parse2.
+        // start finds currentTransaction null, and the exception ends parsing in parse.
         if (localName.equalsIgnoreCase("TRANSACTION")) {
             // The record joins the list only when its closing tag is reached.
             this.transactions.add(this.currentTransaction);
