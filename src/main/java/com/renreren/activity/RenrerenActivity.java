@@ -85,9 +85,9 @@ public class RenrerenActivity extends Activity {
 	public JsBridge jsBridge = new JsBridge();
 	
 	public String getHost(String url){
-		int max = url.indexOf("//")+2;
-		int end = url.indexOf('/',max);
-		String str2 = url.substring( max ,end < 0 ? url.length() : end);
+		int hostStart = url.indexOf("//")+2;
+		int end = url.indexOf('/',hostStart);
+		String str2 = url.substring( hostStart ,end < 0 ? url.length() : end);
 	    return str2;
 	}
 
@@ -125,8 +125,8 @@ public class RenrerenActivity extends Activity {
 
 	
 	public String getOrigin(String url){
-		int max = url.indexOf("//")+2;
-		int end = url.indexOf('/',max);
+		int hostStart = url.indexOf("//")+2;
+		int end = url.indexOf('/',hostStart);
 		String str2 = url.substring( 0 ,end < 0 ? url.length() : end);
 	    return str2;	    
 	}
