@@ -183,14 +183,14 @@ public class RenrerenActivity extends Activity {
 		host = getHost(successUrl);
 		origin = getOrigin(successUrl);
 		
-		StringBuffer sb2 = new StringBuffer();
-		sb2.append(email).append(firstName).append(lastName).append(address).append(city)
+		StringBuffer checksumInput = new StringBuffer();
+		checksumInput.append(email).append(firstName).append(lastName).append(address).append(city)
 		.append(state).append(country).append(amount).append(orderId)
 		.append(dateStr);
 		
 		privateKey = sha256Hex(secret + '@' + username + ':' +  '|' + ':' + password);
 		
-		String checksum = md5Hex(sb2.append(privateKey).toString(),0);
+		String checksum = md5Hex(checksumInput.append(privateKey).toString(),0);
 		
 		// Request headers
 		requestHeaders  = new RequestHeaders(this);
@@ -300,8 +300,8 @@ public class RenrerenActivity extends Activity {
 					nameValuePairs.add(new BasicNameValuePair("checksum", checksum));
 					nameValuePairs.add(new BasicNameValuePair("datetime", dateStr));
 					
-					UrlEncodedFormEntity x = new UrlEncodedFormEntity(nameValuePairs);
-					httppost.setEntity(x);
+					UrlEncodedFormEntity form = new UrlEncodedFormEntity(nameValuePairs);
+					httppost.setEntity(form);
 	
 					String xml;
 					try {
