@@ -87,8 +87,7 @@ public class RenrerenActivity extends Activity {
 	public String getHost(String url){
 		int hostStart = url.indexOf("//")+2;
 		int end = url.indexOf('/',hostStart);
-		String str2 = url.substring( hostStart ,end < 0 ? url.length() : end);
-	    return str2;
+		return url.substring( hostStart ,end < 0 ? url.length() : end);
 	}
 
 	private static String formEncode(String value) {
@@ -127,8 +126,7 @@ public class RenrerenActivity extends Activity {
 	public String getOrigin(String url){
 		int hostStart = url.indexOf("//")+2;
 		int end = url.indexOf('/',hostStart);
-		String str2 = url.substring( 0 ,end < 0 ? url.length() : end);
-	    return str2;	    
+		return url.substring( 0 ,end < 0 ? url.length() : end);
 	}
 	
 	public String sha256Hex(String input){
