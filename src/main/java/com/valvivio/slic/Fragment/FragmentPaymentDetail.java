@@ -90,19 +90,19 @@ public class FragmentPaymentDetail extends Fragment {
     }
 
     // Factory method that stores the loan info shared by all instances
-    public static FragmentPaymentDetail newInstanceWithLoanInfo(PremiumDue _loanInfo) {
+    public static FragmentPaymentDetail newInstanceWithLoanInfo(PremiumDue loanInfo) {
         // Stored in a static field and not in arguments. The latest call wins for every instance,
         // and onCreateView reads it, so this must run before the view is created.
-        loanInfo = _loanInfo;
+        FragmentPaymentDetail.loanInfo = loanInfo;
         FragmentPaymentDetail fragmentPaymentDetail = new FragmentPaymentDetail();
         return fragmentPaymentDetail;
     }
 
     // Factory method for newInstanceWithserializable RequestDetails Object
-    public static FragmentPaymentDetail newInstanceWithLoanDetails(RequestDetails _loanDetails) {
+    public static FragmentPaymentDetail newInstanceWithLoanDetails(RequestDetails loanDetails) {
         FragmentPaymentDetail fragmentPaymentDetail = new FragmentPaymentDetail();
         Bundle args = new Bundle();
-        args.putSerializable("LoanDetails", _loanDetails);
+        args.putSerializable("LoanDetails", loanDetails);
         fragmentPaymentDetail.setArguments(args);
         return fragmentPaymentDetail;
     }
@@ -110,12 +110,12 @@ public class FragmentPaymentDetail extends Fragment {
     /**
      * Static bridges let the separate listener classes reach instance methods.
      */
-    public static void sendPaymentRequest(FragmentPaymentDetail _this) {
-        _this.postPaymentRequest();
+    public static void sendPaymentRequest(FragmentPaymentDetail fragment) {
+        fragment.postPaymentRequest();
     }
 
-    public static void showLoanInfo(FragmentPaymentDetail _this, PremiumDue loanInfo) {
-        _this.showLoanInfoDialog(loanInfo);
+    public static void showLoanInfo(FragmentPaymentDetail fragment, PremiumDue loanInfo) {
+        fragment.showLoanInfoDialog(loanInfo);
     }
 
     @Override
