@@ -77,7 +77,7 @@ public class FragmentPaymentDetail extends Fragment {
 
     }
 
-    // Factory method for newInstanceWithinput arguments
+    // Factory method with the customer list and policy as arguments
     public static FragmentPaymentDetail newInstance(ArrayList<CustomerEntity> customerList, PolicyEntity policyDetails) {
         // Customer list and policy travel in the arguments Bundle, so they are kept when the
         // fragment is re-created.
@@ -98,7 +98,7 @@ public class FragmentPaymentDetail extends Fragment {
         return fragmentPaymentDetail;
     }
 
-    // Factory method for newInstanceWithserializable RequestDetails Object
+    // Factory method with a serializable RequestDetails object as argument
     public static FragmentPaymentDetail newInstanceWithLoanDetails(RequestDetails loanDetails) {
         FragmentPaymentDetail fragmentPaymentDetail = new FragmentPaymentDetail();
         Bundle args = new Bundle();
