@@ -107,7 +107,6 @@ public class PaymentConfirmActivity extends FragmentActivity {
                 statusView.setText(getResources().getString(R.string.failed));
                 statusView.setTextColor(getResources().getColor(android.R.color.holo_red_dark));
             } else {
-                paymentResults = new ArrayList<>();
                 paymentResults = (ArrayList<GatewayTransaction>) bundle.getSerializable("DATA");
                 String hashNo = bundle.getString("hash");
 

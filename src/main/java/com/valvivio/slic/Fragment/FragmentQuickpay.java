@@ -138,8 +138,7 @@ public class FragmentQuickpay extends Fragment
                     // lower-cased, so a match ignores case but not surrounding spaces in the
                     // result. Every matching entry commits its own replace transaction.
                     if (policyInput.getText().toString().trim().toLowerCase().equals(policies.get(i).getPolicyNo().toLowerCase())) {
-                        PolicyEntity policy = new PolicyEntity();
-                        policy = policies.get(i);
+                        PolicyEntity policy = policies.get(i);
 
                         selectedPolicyNo = policies.get(i).getPolicyNo();
 
@@ -171,8 +170,7 @@ public class FragmentQuickpay extends Fragment
                     // Same matching rule as above; each match opens the payment detail with its
                     // loan info and pushes it on the back stack.
                     if (policyInput.getText().toString().trim().toLowerCase().equals(policyDetails.get(i).getPolicyNo().toLowerCase())) {
-                        PremiumDue premiumDue = new PremiumDue();
-                        premiumDue = policyDetails.get(i);
+                        PremiumDue premiumDue = policyDetails.get(i);
 
                         selectedPolicyNo = policyDetails.get(i).getPolicyNo();
 
