@@ -28,7 +28,7 @@ public class PremiumPaymentItemClickListener implements AdapterView.OnItemClickL
     * match the adapter's order.
     */
    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-      PolicyEntity policy = (PolicyEntity)FragmentPremiumPayment.getPolicyList(this.payment).get(position);
+      PolicyEntity policy = FragmentPremiumPayment.getPolicyList(this.payment).get(position);
       this.payment.lastSearch = ((PolicyEntity)this.policies.get(position)).getPolicyNo();
       // Replaces content_frame and adds the change to the back stack under PAYMENTDETAIL, so back
       // returns to this list.
