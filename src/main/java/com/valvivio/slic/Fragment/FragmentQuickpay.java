@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.TimeZone;
 
-import unnamed.FormData;
+import unnamed.PremiumDue;
 import unnamed.QuickpayDateClickListener;
 import unnamed.QuickpayClickListener3;
 import unnamed.QuickpayBackClickListener;
@@ -138,8 +138,7 @@ public class FragmentQuickpay extends Fragment
                     // lower-cased, so a match ignores case but not surrounding spaces in the
                     // result. Every matching entry commits its own replace transaction.
                     if (policyInput.getText().toString().trim().toLowerCase().equals(policies.get(i).getPolicyNo().toLowerCase())) {
-                        PolicyEntity policy = new PolicyEntity();
-                        policy = policies.get(i);
+                        PolicyEntity policy = policies.get(i);
 
                         selectedPolicyNo = policies.get(i).getPolicyNo();
 
@@ -159,7 +158,7 @@ public class FragmentQuickpay extends Fragment
 
     }
 
-    public void onPoliciesFound(final ArrayList<FormData> policyDetails) {
+    public void onPoliciesFound(final ArrayList<PremiumDue> policyDetails) {
         if(policyDetails.size() ==0)
         {
             Toast.makeText(getActivity(),"No policy Found for Entered Policy Number",Toast.LENGTH_SHORT).show();
@@ -171,12 +170,11 @@ public class FragmentQuickpay extends Fragment
                     // Same matching rule as above; each match opens the payment detail with its
                     // loan info and pushes it on the back stack.
                     if (policyInput.getText().toString().trim().toLowerCase().equals(policyDetails.get(i).getPolicyNo().toLowerCase())) {
-                        FormData formData = new FormData();
-                        formData = policyDetails.get(i);
+                        PremiumDue premiumDue = policyDetails.get(i);
 
                         selectedPolicyNo = policyDetails.get(i).getPolicyNo();
 
-                        Fragment fragment = FragmentPaymentDetail.newInstanceWithLoanInfo(formData);
+                        Fragment fragment = FragmentPaymentDetail.newInstanceWithLoanInfo(premiumDue);
                         FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
                         fragmentTransaction.replace(R.id.content_frame, fragment, "PAYMENTDETAIL");
                         fragmentTransaction.addToBackStack("PAYMENTDETAIL");
