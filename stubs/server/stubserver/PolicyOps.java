@@ -1,5 +1,5 @@
 // Stand-in for the insurer's server (NOT the real one): the policy-servicing, claim and service-request
-// operations (shared/gaps/D_server.md #6-8, #17, #26, #28, #39, #41-43, #50-53), computed from
+// operations, computed from
 // data.json's policies, customers, receipts, premiumDues, claims, requestTypes and requests and from the inputs.
 package stubserver;
 
@@ -125,7 +125,7 @@ public class PolicyOps {
         return StubServer.result("Policy_Entrollment", "SUCCESS$Policy " + p.getString("PolicyNumber") + " enrolled");
     }
 
-    /** POST .../EntrollPolicyDetails {"PS":{CustomerId,MobileNo,PolicyNo}}: the customer's enrolled policies (S2). */
+    /** POST .../EntrollPolicyDetails {"PS":{CustomerId,MobileNo,PolicyNo}}: the customer's enrolled policies. */
     public String enrolledPolicies(Map<String, String> q, String body) throws Exception {
         JSONObject ps = StubServer.unwrap(body, "PS");
         String customerId = StubServer.field(ps, "CustomerId");

@@ -1,5 +1,5 @@
 // Stand-in for the insurer's server (NOT the real one). The real servers can't be had, so this small
-// replacement answers the operations the app calls (shared/gaps/D_server.md) from its own data file
+// replacement answers the operations the app calls from its own data file
 // (stubs/server/data.json) and from the request's inputs. Tests start it in-process; the app reaches
 // it through the JVM proxy properties http.proxyHost/http.proxyPort, whatever host the app names.
 package stubserver;
