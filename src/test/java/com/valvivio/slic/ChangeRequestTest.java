@@ -18,9 +18,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
-/** First-commit screens opened from the hub's menu: the older change request with its address dialog. */
+/** The older change request opened from the hub's menu, with its address dialog. */
 @RunWith(RobolectricTestRunner.class)
-public class LeftoverScreensTest {
+public class ChangeRequestTest {
     StubServer server;
 
     @Before
