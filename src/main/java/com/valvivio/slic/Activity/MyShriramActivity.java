@@ -96,14 +96,6 @@ public class MyShriramActivity extends AppCompatActivity {
 		showAlert(context, message);
 	}
 
-	public static void a(Context context, String message) {
-		showAlert(context, message);
-	}
-
-	public static void b(Context context, String message) {
-		showAlert(context, message);
-	}
-
 	public static void checkNetworkStatus(Context context) {
 		ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo info = manager.getActiveNetworkInfo();

@@ -46,7 +46,7 @@ public class FragmentRequest extends Fragment implements AdapterView.OnItemClick
         if (!(MyShriramActivity.networkStatus.equals("No Network"))) {
             listView.setOnItemClickListener(FragmentRequest.this);
         } else {
-            MyShriramActivity.a(getActivity(), FragmentRequest.this
+            MyShriramActivity.showAlert(getActivity(), FragmentRequest.this
                     .getResources().getString(R.string.no_internet));
         }
 

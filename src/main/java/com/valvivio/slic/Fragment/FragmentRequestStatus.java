@@ -275,7 +275,7 @@ public class FragmentRequestStatus extends Fragment implements OnDownloadClickLi
             listView.setOnItemClickListener(new RequestStatusItemListener(FragmentRequestStatus.this, dialog));
         } else {
 
-            MyShriramActivity.a(getActivity(), FragmentRequestStatus.this.getResources().getString(R.string.no_internet));
+            MyShriramActivity.showAlert(getActivity(), FragmentRequestStatus.this.getResources().getString(R.string.no_internet));
 
 
         }
@@ -339,7 +339,7 @@ public class FragmentRequestStatus extends Fragment implements OnDownloadClickLi
         super.onActivityCreated(savedInstanceState);
         // Only warns. onCreateView has already requested the status regardless.
         if (MyShriramActivity.networkStatus.equals("No Network")) {
-            MyShriramActivity.a(getActivity(), FragmentRequestStatus.this
+            MyShriramActivity.showAlert(getActivity(), FragmentRequestStatus.this
                     .getResources().getString(R.string.no_internet));
         }
     }

@@ -31,20 +31,20 @@ public class ConnectivityChangeReceiver extends BroadcastReceiver {
 			}else {
 				MyShriramActivity.I="Yes";
 				MyShriramActivity.networkStatus = "Connected";}
-			// On API 21 and above the result follows the active network and reports through b.
-			// Below 21 it follows EXTRA_NO_CONNECTIVITY and reports through a, so d can be
+			// On API 21 and above the result follows the active network.
+			// Below 21 it follows EXTRA_NO_CONNECTIVITY, so d can be
 			// "Connected" even when activeNetwork was null.
 			if (Build.VERSION.SDK_INT >= 21) {
 				if (MyShriramActivity.I.equals("No")) {
 					MyShriramActivity.networkStatus = "No Network";
 					String msg = context.getResources().getString(R.string.no_internet);
-					MyShriramActivity.b(context,msg);
+					MyShriramActivity.showAlert(context,msg);
 				} else
 					MyShriramActivity.networkStatus = "Connected";
 			} else if (noConnectivity) {
 				MyShriramActivity.networkStatus = "No Network";
 					String msg = context.getResources().getString(R.string.no_internet);
-					MyShriramActivity.a(context,msg);
+					MyShriramActivity.showAlert(context,msg);
 			} else
 				MyShriramActivity.networkStatus = "Connected";
 		}
