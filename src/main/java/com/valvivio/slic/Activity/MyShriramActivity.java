@@ -21,7 +21,7 @@ public class MyShriramActivity extends AppCompatActivity {
 	public static SharedPreferences sharedPreferences;
 
 	public static String networkStatus = "";
-	public static String I = "Yes";
+	public static String hasActiveNetwork = "Yes";
 
 	public static String userId = "";
 	public static String mobileNumber = "";

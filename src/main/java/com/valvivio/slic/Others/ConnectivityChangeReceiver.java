@@ -26,16 +26,16 @@ public class ConnectivityChangeReceiver extends BroadcastReceiver {
 			ConnectivityManager conMgr = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 			NetworkInfo activeNetwork = conMgr.getActiveNetworkInfo();
 			if (activeNetwork == null){
-				MyShriramActivity.I="No";
+				MyShriramActivity.hasActiveNetwork="No";
 				MyShriramActivity.networkStatus = "No Network";
 			}else {
-				MyShriramActivity.I="Yes";
+				MyShriramActivity.hasActiveNetwork="Yes";
 				MyShriramActivity.networkStatus = "Connected";}
 			// On API 21 and above the result follows the active network.
 			// Below 21 it follows EXTRA_NO_CONNECTIVITY, so d can be
 			// "Connected" even when activeNetwork was null.
 			if (Build.VERSION.SDK_INT >= 21) {
-				if (MyShriramActivity.I.equals("No")) {
+				if (MyShriramActivity.hasActiveNetwork.equals("No")) {
 					MyShriramActivity.networkStatus = "No Network";
 					String msg = context.getResources().getString(R.string.no_internet);
 					MyShriramActivity.showAlert(context,msg);
