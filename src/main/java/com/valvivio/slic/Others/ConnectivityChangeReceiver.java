@@ -32,7 +32,7 @@ public class ConnectivityChangeReceiver extends BroadcastReceiver {
 				MyShriramActivity.hasActiveNetwork="Yes";
 				MyShriramActivity.networkStatus = "Connected";}
 			// On API 21 and above the result follows the active network.
-			// Below 21 it follows EXTRA_NO_CONNECTIVITY, so d can be
+			// Below 21 it follows EXTRA_NO_CONNECTIVITY, so networkStatus can be
 			// "Connected" even when activeNetwork was null.
 			if (Build.VERSION.SDK_INT >= 21) {
 				if (MyShriramActivity.hasActiveNetwork.equals("No")) {
