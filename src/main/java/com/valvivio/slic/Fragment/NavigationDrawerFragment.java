@@ -23,7 +23,7 @@ import com.valvivio.slic.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Df;
+import unnamed.DrawerItemAdapter;
 import unnamed.DrawerItem;
 import unnamed.DrawerItemClickListener;
 
@@ -43,7 +43,7 @@ public class NavigationDrawerFragment extends Fragment {
 	public ListView listView;
 	public ListView drawerListView;
 	public List<DrawerItem> menuItems;
-	public Df drawerAdapter;
+	public DrawerItemAdapter drawerAdapter;
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -107,7 +107,7 @@ public class NavigationDrawerFragment extends Fragment {
 		if (MyShriramActivity.loginStatus.equals("Y"))
 			menuItems.add(new DrawerItem(getResources().getString(R.string.settings), 2131230938, (14)));
 		// drawerListView must already be found; onCreateView calls this only after findViewById.
-		drawerAdapter = new Df(getActivity(),R.layout.custom_drawer_item, menuItems);
+		drawerAdapter = new DrawerItemAdapter(getActivity(),R.layout.custom_drawer_item, menuItems);
 		drawerListView.setAdapter(drawerAdapter);
 	}
 	@Override

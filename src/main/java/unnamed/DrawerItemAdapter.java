@@ -18,12 +18,12 @@ import java.util.List;
  * Drawer rows: the header (no title) with the photo and the user's name, section subtitles, and
  * items whose position holds the icon's drawable id.
  */
-public class Df extends ArrayAdapter<DrawerItem> {
+public class DrawerItemAdapter extends ArrayAdapter<DrawerItem> {
     public final Context context;
     public final int layoutId;
     public final List<DrawerItem> items;
 
-    public Df(Context context, int layoutId, List<DrawerItem> items) {
+    public DrawerItemAdapter(Context context, int layoutId, List<DrawerItem> items) {
         super(context, layoutId, items);
         this.context = context;
         this.layoutId = layoutId;
