@@ -9,7 +9,7 @@ public class DrawerItem {
 
     public Drawable drawable;
     public String title, subtitle;
-    public int count, position;
+    public int count, iconRes;
     public boolean checked = false;
 
     public DrawerItem(String title, Drawable drawable, int count) {
@@ -18,9 +18,9 @@ public class DrawerItem {
         this.count = count;
     }
 
-    public DrawerItem(String title, int position, int count) {
+    public DrawerItem(String title, int iconRes, int count) {
         this.title = title;
-        this.position = position;
+        this.iconRes = iconRes;
         this.count = count;
     }
 
@@ -32,7 +32,7 @@ public class DrawerItem {
     }
 
     public DrawerItem(String subtitle) {
-        // A subtitle row always has title "empty", position 0 and count 0.
+        // A subtitle row always has title "empty", iconRes 0 and count 0.
         this("empty", 0, 0);
         this.subtitle = subtitle;
     }
@@ -41,8 +41,8 @@ public class DrawerItem {
         return drawable;
     }
 
-    public int getPosition() {
-        return position;
+    public int getIconRes() {
+        return iconRes;
     }
 
     public int getCount() {

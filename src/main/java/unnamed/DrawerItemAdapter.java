@@ -16,7 +16,7 @@ import java.util.List;
 
 /**
  * Drawer rows: the header (no title) with the photo and the user's name, section subtitles, and
- * items whose position holds the icon's drawable id.
+ * items with their icon's drawable id (iconRes).
  */
 public class DrawerItemAdapter extends ArrayAdapter<DrawerItem> {
     public final Context context;
@@ -44,7 +44,7 @@ public class DrawerItemAdapter extends ArrayAdapter<DrawerItem> {
             icon.setVisibility(View.GONE);
             title.setText(item.getSubtitle());
         } else {
-            icon.setImageResource(item.getPosition());
+            icon.setImageResource(item.getIconRes());
             title.setText(item.getTitle());
         }
         return row;
