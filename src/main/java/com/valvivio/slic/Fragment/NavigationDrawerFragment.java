@@ -74,14 +74,14 @@ public class NavigationDrawerFragment extends Fragment {
 		return ((AppCompatActivity) getActivity()).getSupportActionBar();
 	}
 	/**
-	 * Rebuilds the whole list on each call. Which entries appear depends on j, so positions shift.
-	 * Index 0 is always DrawerItem(true). our_pdt is index 1 unless j is "Y", when my_serv takes
+	 * Rebuilds the whole list on each call. Which entries appear depends on MyShriramActivity.loginStatus, so positions shift.
+	 * Index 0 is always DrawerItem(true). our_pdt is index 1 unless loginStatus is "Y", when my_serv takes
 	 * index 1 and our_pdt moves to 2.
 	 */
 	public void buildMenu(){
 		menuItems = new ArrayList<>();
 		menuItems.add(new DrawerItem(true));
-		// j is loaded in onCreateView just before this runs, so it holds the stored LoginStatus or
+		// loginStatus is loaded in onCreateView just before this runs, so it holds the stored LoginStatus or
 		// "N".
 		if (MyShriramActivity.loginStatus.equals("Y"))
 			menuItems.add(new DrawerItem(getResources().getString(R.string.my_serv)));

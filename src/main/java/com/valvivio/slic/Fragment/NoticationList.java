@@ -60,7 +60,7 @@ public class NoticationList extends ListFragment {
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		// Fetches only when a URL was given and j is "Y".
+		// Fetches only when a URL was given and loginStatus is "Y".
 		if (serviceUrl != null && MyShriramActivity.loginStatus.equals("Y")) {
 			loadNotifications();
 		}
