@@ -85,27 +85,27 @@ public class NavigationDrawerFragment extends Fragment {
 		// "N".
 		if (MyShriramActivity.loginStatus.equals("Y"))
 			menuItems.add(new DrawerItem(getResources().getString(R.string.my_serv)));
-		menuItems.add(new DrawerItem(getResources().getString(R.string.our_pdt), 2131230927,(1)));
+		menuItems.add(new DrawerItem(getResources().getString(R.string.our_pdt), R.drawable.ic_drawer_products,(1)));
 		if (MyShriramActivity.loginStatus.equals("Y")){
-			menuItems.add(new DrawerItem(getResources().getString(R.string.enroll_policy), 2131231035, (2)));
-			menuItems.add(new DrawerItem(getResources().getString(R.string.my_policy), 2131230954, (3)));
+			menuItems.add(new DrawerItem(getResources().getString(R.string.enroll_policy), R.drawable.ic_drawer_enroll, (2)));
+			menuItems.add(new DrawerItem(getResources().getString(R.string.my_policy), R.drawable.ic_drawer_policy, (3)));
 		}
-		menuItems.add(new DrawerItem(getResources().getString(R.string.apply_now), 2131230954, (4)));
-		menuItems.add(new DrawerItem(getResources().getString(R.string.quickpay), 2131231014, (5)));
-		menuItems.add(new DrawerItem(getResources().getString(R.string.branch_locator), 2131231005, (6)));
+		menuItems.add(new DrawerItem(getResources().getString(R.string.apply_now), R.drawable.ic_drawer_policy, (4)));
+		menuItems.add(new DrawerItem(getResources().getString(R.string.quickpay), R.drawable.ic_drawer_quickpay, (5)));
+		menuItems.add(new DrawerItem(getResources().getString(R.string.branch_locator), R.drawable.ic_drawer_branch, (6)));
 		if (MyShriramActivity.loginStatus.equals("Y"))
 			MyShriramActivity.networkStatus.equals("No Network");
-		menuItems.add(new DrawerItem(getResources().getString(R.string.download_forms), 2131230977, (7)));
-		menuItems.add(new DrawerItem(getResources().getString(R.string.calculator), 2131230964, (8)));
+		menuItems.add(new DrawerItem(getResources().getString(R.string.download_forms), R.drawable.ic_drawer_forms, (7)));
+		menuItems.add(new DrawerItem(getResources().getString(R.string.calculator), R.drawable.ic_drawer_calculator, (8)));
 		if (MyShriramActivity.loginStatus.equals("T"))
-			menuItems.add(new DrawerItem(getResources().getString(R.string.calculator_sum), 2131230964, (9)));
-		menuItems.add(new DrawerItem(getResources().getString(R.string.premium_payment), 2131230985, (10)));
-		menuItems.add(new DrawerItem(getResources().getString(R.string.refer_frnd), 2131230957, (11)));
+			menuItems.add(new DrawerItem(getResources().getString(R.string.calculator_sum), R.drawable.ic_drawer_calculator, (9)));
+		menuItems.add(new DrawerItem(getResources().getString(R.string.premium_payment), R.drawable.ic_drawer_payment, (10)));
+		menuItems.add(new DrawerItem(getResources().getString(R.string.refer_frnd), R.drawable.ic_drawer_refer, (11)));
 		menuItems.add(new DrawerItem(getResources().getString(R.string.others)));
-		menuItems.add(new DrawerItem(getResources().getString(R.string.about_us_small), 2131230929, (12)));
-		menuItems.add(new DrawerItem(getResources().getString(R.string.contact_us), 2131230934, (13)));
+		menuItems.add(new DrawerItem(getResources().getString(R.string.about_us_small), R.drawable.ic_drawer_about, (12)));
+		menuItems.add(new DrawerItem(getResources().getString(R.string.contact_us), R.drawable.ic_drawer_contact, (13)));
 		if (MyShriramActivity.loginStatus.equals("Y"))
-			menuItems.add(new DrawerItem(getResources().getString(R.string.settings), 2131230938, (14)));
+			menuItems.add(new DrawerItem(getResources().getString(R.string.settings), R.drawable.ic_drawer_settings, (14)));
 		// drawerListView must already be found; onCreateView calls this only after findViewById.
 		drawerAdapter = new DrawerItemAdapter(getActivity(),R.layout.custom_drawer_item, menuItems);
 		drawerListView.setAdapter(drawerAdapter);
