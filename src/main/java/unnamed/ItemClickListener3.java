@@ -6,10 +6,10 @@ import android.view.View;
  * Forwards a click to the host's button listener along with the position fixed at construction.
  */
 public class ItemClickListener3 implements View.OnClickListener {
-    public final SliderController host;
+    public final RequestStatusAdapter host;
     public final int position;
 
-    public ItemClickListener3(SliderController ext, int pos) {
+    public ItemClickListener3(RequestStatusAdapter ext, int pos) {
         this.host = ext;
         this.position = pos;
     }

@@ -41,8 +41,8 @@ import unnamed.RequestItemClickListener;
 import unnamed.RequestStatusClickListener;
 import unnamed.RequestStatusItemListener;
 import unnamed.ServiceUrls;
-import unnamed.SliderController;
-import unnamed.SliderController.OnDownloadClickListener;
+import unnamed.RequestStatusAdapter;
+import unnamed.RequestStatusAdapter.OnDownloadClickListener;
 import unnamed.StatusBackListener;
 
 /**
@@ -70,7 +70,7 @@ public class FragmentRequestStatus extends Fragment implements OnDownloadClickLi
 
     public String url;
 
-    public SliderController adapter;
+    public RequestStatusAdapter adapter;
 
     public EditText addressLine1;
     public EditText addressLine2;
@@ -202,7 +202,7 @@ public class FragmentRequestStatus extends Fragment implements OnDownloadClickLi
         swipeRefresh.setRefreshing(false);
 
         if (!requests.isEmpty()) {
-            adapter = new SliderController(getActivity(), requests, this);
+            adapter = new RequestStatusAdapter(getActivity(), requests, this);
             statusList.setAdapter(adapter);
         }
     }

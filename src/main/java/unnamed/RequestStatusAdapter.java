@@ -18,14 +18,14 @@ import java.util.ArrayList;
  * docExpiry the policy number, docNumber the main issue, docImage the status and docIssuer the
  * remarks. Each row's Download Letter button is passed on to buttonListener with its position.
  */
-public class SliderController extends BaseAdapter {
+public class RequestStatusAdapter extends BaseAdapter {
 
     public Context context;
     public ArrayList<KycDocument> requests;
     public LayoutInflater inflater;
     public OnDownloadClickListener buttonListener;
 
-    public SliderController(Context context, ArrayList<KycDocument> requests, OnDownloadClickListener buttonListener) {
+    public RequestStatusAdapter(Context context, ArrayList<KycDocument> requests, OnDownloadClickListener buttonListener) {
         this.context = context;
         this.requests = requests;
         this.buttonListener = buttonListener;
