@@ -28,15 +28,15 @@ public class SpinAnimationListener implements Animation.AnimationListener {
 			animation.setDuration(1333);
 			holder.setShrinking(false);
 		} else {
-			// The rotation steps 0, 1, 2, 3, 4 and then wraps back to 0.
-			HostDrawable.setRotation(host, (HostDrawable.getRotation(host) + 1.0f) % 5.0f);
+			// The rotation count steps 0, 1, 2, 3, 4 and then wraps back to 0.
+			HostDrawable.setRotationCount(host, (HostDrawable.getRotationCount(host) + 1.0f) % 5.0f);
 		}
 	}
 
 	@Override
 	public void onAnimationStart(Animation animation) {
-		// Each run of the animation starts from rotation 0.
-		HostDrawable.setRotation(host, 0.0f);
+		// Each run of the animation starts from rotation count 0.
+		HostDrawable.setRotationCount(host, 0.0f);
 	}
 
 }

@@ -121,8 +121,7 @@ public class HostDrawable extends Drawable implements Animatable {
     public static Interpolator getStartInterpolator() { return START_INTERPOLATOR; }
     public static Interpolator getEndInterpolator() { return END_INTERPOLATOR; }
     public static float getRotationCount(HostDrawable d) { return d.rotationCount; }
-    public static float getRotation(HostDrawable d) { return d.rotationCount; }
-    public static void setRotation(HostDrawable d, float count) { d.rotationCount = count; }
+    public static void setRotationCount(HostDrawable d, float count) { d.rotationCount = count; }
 
     /** While finishing: the arc closes towards its end and the ring turns on to the next step. */
     public static void applyFinishStep(HostDrawable d, float interpolatedTime, RotationHolder ring) {
