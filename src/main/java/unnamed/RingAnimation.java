@@ -9,10 +9,10 @@ import android.view.animation.Transformation;
  */
 public class RingAnimation extends Animation {
     public final HostDrawable owner;
-    public final HostDrawable.RotationHolder ringState;
+    public final HostDrawable.RingState ringState;
 
 
-    public RingAnimation(final HostDrawable owner, final HostDrawable.RotationHolder ringState) {
+    public RingAnimation(final HostDrawable owner, final HostDrawable.RingState ringState) {
         super();
         this.owner = owner;
         this.ringState = ringState;

@@ -5,11 +5,11 @@ import android.view.animation.Animation;
 
 public class SpinAnimationListener implements Animation.AnimationListener {
 	public final HostDrawable host;
-	public final HostDrawable.RotationHolder holder;
+	public final HostDrawable.RingState holder;
 	
-	public SpinAnimationListener(HostDrawable hostDrawable, HostDrawable.RotationHolder rotation) {
+	public SpinAnimationListener(HostDrawable hostDrawable, HostDrawable.RingState ring) {
 		this.host = hostDrawable;
-		this.holder = rotation;
+		this.holder = ring;
 	}
 
 	@Override

@@ -28,7 +28,7 @@ public class HostDrawable extends Drawable implements Animatable {
     public static final int ANIMATION_DURATION = 1333;
 
     /** State of the ring: trims, rotation and colours. */
-    public static class RotationHolder {
+    public static class RingState {
         public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         public final RectF bounds = new RectF();
         public float startTrim, endTrim, rotation;
@@ -41,7 +41,7 @@ public class HostDrawable extends Drawable implements Animatable {
         public boolean shrinking;
         public Drawable.Callback callback;
 
-        public RotationHolder(Drawable.Callback callback) {
+        public RingState(Drawable.Callback callback) {
             this.callback = callback;
             paint.setStyle(Paint.Style.STROKE);
             paint.setStrokeCap(Paint.Cap.SQUARE);
@@ -100,7 +100,7 @@ public class HostDrawable extends Drawable implements Animatable {
         }
     }
 
-    public final RotationHolder ring;
+    public final RingState ring;
     public final View parent;
     public Animation animation;
     public float rotation;
@@ -110,7 +110,7 @@ public class HostDrawable extends Drawable implements Animatable {
 
     public HostDrawable(View parent) {
         this.parent = parent;
-        ring = new RotationHolder(new DrawableCallbackForwarder(this));
+        ring = new RingState(new DrawableCallbackForwarder(this));
         animation = new RingAnimation(this, ring);
         animation.setRepeatCount(Animation.INFINITE);
         animation.setRepeatMode(Animation.RESTART);
@@ -124,7 +124,7 @@ public class HostDrawable extends Drawable implements Animatable {
     public static void setRotationCount(HostDrawable d, float count) { d.rotationCount = count; }
 
     /** While finishing: the arc closes towards its end and the ring turns on to the next step. */
-    public static void applyFinishStep(HostDrawable d, float interpolatedTime, RotationHolder ring) {
+    public static void applyFinishStep(HostDrawable d, float interpolatedTime, RingState ring) {
         float targetRotation = (float) (Math.floor(ring.getStartingRotation() / 0.8f) + 1f);
         float startTrim = ring.getStartingStartTrim()
                 + (ring.getStartingEndTrim() - ring.getStartingStartTrim()) * interpolatedTime;
