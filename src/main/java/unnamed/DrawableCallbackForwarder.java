@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.valvivio.slic.refresh.HostDrawable;
+import com.valvivio.slic.refresh.RingProgressDrawable;
 import android.graphics.drawable.Drawable;
 
 /**
@@ -8,9 +8,9 @@ import android.graphics.drawable.Drawable;
  * host. The calling drawable is ignored.
  */
 public class DrawableCallbackForwarder implements Drawable.Callback {
-    public final HostDrawable host;
+    public final RingProgressDrawable host;
 
-    public DrawableCallbackForwarder(HostDrawable host) {
+    public DrawableCallbackForwarder(RingProgressDrawable host) {
         this.host = host;
     }
 

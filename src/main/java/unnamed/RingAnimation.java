@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.valvivio.slic.refresh.HostDrawable;
+import com.valvivio.slic.refresh.RingProgressDrawable;
 import android.view.animation.Animation;
 import android.view.animation.Transformation;
 
@@ -8,11 +8,11 @@ import android.view.animation.Transformation;
  * Per-frame spin step. It moves both trims, the ring rotation and the whole drawable's rotation.
  */
 public class RingAnimation extends Animation {
-    public final HostDrawable owner;
-    public final HostDrawable.RingState ringState;
+    public final RingProgressDrawable owner;
+    public final RingProgressDrawable.RingState ringState;
 
 
-    public RingAnimation(final HostDrawable owner, final HostDrawable.RingState ringState) {
+    public RingAnimation(final RingProgressDrawable owner, final RingProgressDrawable.RingState ringState) {
         super();
         this.owner = owner;
         this.ringState = ringState;
@@ -23,7 +23,7 @@ public class RingAnimation extends Animation {
     public void applyTransformation(float interpolatedTime, Transformation t) {
         // While the owner is finishing, the finish step replaces the normal spin.
         if (owner.finishing) {
-            HostDrawable.applyFinishStep(owner, interpolatedTime, ringState);
+            RingProgressDrawable.applyFinishStep(owner, interpolatedTime, ringState);
         } else {
             // Stroke width over circumference, then treated as degrees. For example, stroke 3 and
             // radius 10 give 3/62.83 ≈ 0.0477, which becomes ≈ 0.00083.
@@ -37,12 +37,12 @@ public class RingAnimation extends Animation {
             // The start trim travels up to 0.8 minus minProgress as the interpolator goes from 0
             // to 1.
             final float adjustedStartTrim = maxProgress + (0.8f - minProgress)
-                    * HostDrawable.getStartInterpolator().getInterpolation(interpolatedTime);
+                    * RingProgressDrawable.getStartInterpolator().getInterpolation(interpolatedTime);
             ringState.setStartTrim(adjustedStartTrim);
 
 
             // Adjust the position of the outer trim.
-            final float adjustedEndTrim = rotation + (0.8f * HostDrawable.getEndInterpolator().getInterpolation(interpolatedTime));
+            final float adjustedEndTrim = rotation + (0.8f * RingProgressDrawable.getEndInterpolator().getInterpolation(interpolatedTime));
             ringState.setEndTrim(adjustedEndTrim);
 
             // Advance the ring rotation.
@@ -53,7 +53,7 @@ public class RingAnimation extends Animation {
             final float totalRotationDegrees = interpolatedTime * 144.0f;
             // Each completed count adds 144 degrees (720/5). Count 2 at time 0.5 gives 288 + 72 =
             // 360.
-            final float baseRotationDegrees = HostDrawable.getRotationCount(owner) / 5.0f * 720.0f;
+            final float baseRotationDegrees = RingProgressDrawable.getRotationCount(owner) / 5.0f * 720.0f;
 
             owner.setRotation(totalRotationDegrees + baseRotationDegrees);
         }

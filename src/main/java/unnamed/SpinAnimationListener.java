@@ -1,13 +1,13 @@
 package unnamed;
 
-import com.valvivio.slic.refresh.HostDrawable;
+import com.valvivio.slic.refresh.RingProgressDrawable;
 import android.view.animation.Animation;
 
 public class SpinAnimationListener implements Animation.AnimationListener {
-	public final HostDrawable host;
-	public final HostDrawable.RingState holder;
+	public final RingProgressDrawable host;
+	public final RingProgressDrawable.RingState holder;
 	
-	public SpinAnimationListener(HostDrawable hostDrawable, HostDrawable.RingState ring) {
+	public SpinAnimationListener(RingProgressDrawable hostDrawable, RingProgressDrawable.RingState ring) {
 		this.host = hostDrawable;
 		this.holder = ring;
 	}
@@ -29,14 +29,14 @@ public class SpinAnimationListener implements Animation.AnimationListener {
 			holder.setShrinking(false);
 		} else {
 			// The rotation count steps 0, 1, 2, 3, 4 and then wraps back to 0.
-			HostDrawable.setRotationCount(host, (HostDrawable.getRotationCount(host) + 1.0f) % 5.0f);
+			RingProgressDrawable.setRotationCount(host, (RingProgressDrawable.getRotationCount(host) + 1.0f) % 5.0f);
 		}
 	}
 
 	@Override
 	public void onAnimationStart(Animation animation) {
 		// Each run of the animation starts from rotation count 0.
-		HostDrawable.setRotationCount(host, 0.0f);
+		RingProgressDrawable.setRotationCount(host, 0.0f);
 	}
 
 }

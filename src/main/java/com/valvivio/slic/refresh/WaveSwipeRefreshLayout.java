@@ -14,7 +14,7 @@ import unnamed.WaveRefreshAnimation;
 import unnamed.WaveSwipeAnimation;
 
 /**
- * Pull-to-refresh container with a wave (WaveView) and a spinning circle (HostDrawable): pulling
+ * Pull-to-refresh container with a wave (WaveView) and a spinning circle (RingProgressDrawable): pulling
  * the content down past the threshold while it is scrolled to the top starts a refresh and calls
  * OnRefreshListener.onRefresh(); setRefreshing(false) ends it. Its one child is the content.
  */
@@ -26,11 +26,11 @@ public class WaveSwipeRefreshLayout extends ViewGroup {
 
     /** The circle under the wave; it carries the progress ring. */
     public static class ProgressAnimationImageView extends AnimatedImageView {
-        public final HostDrawable progress;
+        public final RingProgressDrawable progress;
 
         public ProgressAnimationImageView(Context context) {
             super(context);
-            progress = new HostDrawable(this);
+            progress = new RingProgressDrawable(this);
             setImageDrawable(progress);
         }
 

@@ -22,7 +22,7 @@ import unnamed.SpinAnimationListener;
  * The spinning progress ring inside the refresh circle (a material progress drawable). Its
  * per-frame step is RingAnimation and its repeat step SpinAnimationListener.
  */
-public class HostDrawable extends Drawable implements Animatable {
+public class RingProgressDrawable extends Drawable implements Animatable {
     public static final Interpolator START_INTERPOLATOR = new PathInterpolator(0.4f, 0f, 1f, 1f);
     public static final Interpolator END_INTERPOLATOR = new PathInterpolator(0f, 0f, 0.2f, 1f);
     public static final int ANIMATION_DURATION = 1333;
@@ -108,7 +108,7 @@ public class HostDrawable extends Drawable implements Animatable {
     public boolean finishing;
     public boolean resetPending;
 
-    public HostDrawable(View parent) {
+    public RingProgressDrawable(View parent) {
         this.parent = parent;
         ring = new RingState(new DrawableCallbackForwarder(this));
         animation = new RingAnimation(this, ring);
@@ -120,11 +120,11 @@ public class HostDrawable extends Drawable implements Animatable {
 
     public static Interpolator getStartInterpolator() { return START_INTERPOLATOR; }
     public static Interpolator getEndInterpolator() { return END_INTERPOLATOR; }
-    public static float getRotationCount(HostDrawable d) { return d.rotationCount; }
-    public static void setRotationCount(HostDrawable d, float count) { d.rotationCount = count; }
+    public static float getRotationCount(RingProgressDrawable d) { return d.rotationCount; }
+    public static void setRotationCount(RingProgressDrawable d, float count) { d.rotationCount = count; }
 
     /** While finishing: the arc closes towards its end and the ring turns on to the next step. */
-    public static void applyFinishStep(HostDrawable d, float interpolatedTime, RingState ring) {
+    public static void applyFinishStep(RingProgressDrawable d, float interpolatedTime, RingState ring) {
         float targetRotation = (float) (Math.floor(ring.getStartingRotation() / 0.8f) + 1f);
         float startTrim = ring.getStartingStartTrim()
                 + (ring.getStartingEndTrim() - ring.getStartingStartTrim()) * interpolatedTime;
