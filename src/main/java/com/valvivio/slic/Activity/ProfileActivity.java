@@ -49,7 +49,7 @@ import unnamed.ProfileDialogClickListener;
 import unnamed.ProfilePhotoChooserListener;
 import unnamed.ServiceUrls;
 import unnamed.StoragePermissionHelper;
-import unnamed.UiRunnable;
+import unnamed.ProfileUploadDoneRunnable;
 import unnamed.UploadThread;
 
 /**
@@ -85,9 +85,9 @@ public class ProfileActivity extends AppCompatActivity implements AddressFragmen
 
 	@Override
 	public void onUploadCountChanged() {
-		// The handler was created on the main thread in onCreate, so UiRunnable runs there even
+		// The handler was created on the main thread in onCreate, so ProfileUploadDoneRunnable runs there even
 		// when this callback comes from the upload thread.
-		handler.post(new UiRunnable(this));
+		handler.post(new ProfileUploadDoneRunnable(this));
 	}
 
 	// Shows a popup to pick the photo source: camera or gallery

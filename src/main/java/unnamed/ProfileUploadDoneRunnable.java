@@ -8,10 +8,10 @@ import com.valvivio.slic.Activity.ProfileActivity;
  * Runs on the main thread each time the profile's upload counts change; once every queued photo
  * has been sent, it tells the customer.
  */
-public class UiRunnable implements Runnable {
+public class ProfileUploadDoneRunnable implements Runnable {
     public final ProfileActivity activity;
 
-    public UiRunnable(ProfileActivity activity) {
+    public ProfileUploadDoneRunnable(ProfileActivity activity) {
         this.activity = activity;
     }
 
