@@ -43,6 +43,6 @@ public class LoginSplashReceiver extends BroadcastReceiver {
         MyShriramActivity.mpinStatus = MyShriramActivity.sharedPreferences.getString("MPINStatus", "N");
         // The next screen is posted 3000 ms later, after these fields are set.
         this.entry.progressBar.postDelayed(
-                new ActivityHolder(LoginSplashReceiver.this), 3000);
+                new OpenHubRunnable(LoginSplashReceiver.this), 3000);
     }
 }

@@ -6,9 +6,9 @@ import com.valvivio.slic.Activity.NavigationActivity;
 
 public class NavigationCallback implements DialogUtils.DialogCallback {
 
-    public final ActivityHolder holder;
+    public final OpenHubRunnable holder;
 
-    public NavigationCallback(ActivityHolder holder) {
+    public NavigationCallback(OpenHubRunnable holder) {
         this.holder = holder;
     }
 

@@ -1,9 +1,9 @@
 package unnamed;
 
-public class ActivityHolder implements Runnable {
+public class OpenHubRunnable implements Runnable {
     public final LoginSplashReceiver owner;
 
-    public ActivityHolder(LoginSplashReceiver owner) {
+    public OpenHubRunnable(LoginSplashReceiver owner) {
         this.owner = owner;
     }
 
