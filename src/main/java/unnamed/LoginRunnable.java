@@ -8,7 +8,7 @@ public class LoginRunnable implements Runnable {
 		@Override
 		public void run() {
 			// Starts the login task and passes this runnable to NavigateHomeCallback.
-			DialogUtils.create(host.login, host.login.progressBar).execute(new NavigateHomeCallback(this));
+			VisibilitySwitch.create(host.login, host.login.progressBar).execute(new NavigateHomeCallback(this));
 		}
 	
 }

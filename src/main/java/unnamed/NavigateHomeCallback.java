@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.valvivio.slic.Activity.NavigationActivity;
 
-public class NavigateHomeCallback implements DialogUtils.DialogCallback {
+public class NavigateHomeCallback implements VisibilitySwitch.DialogCallback {
     public final LoginRunnable host;
 
     public NavigateHomeCallback(LoginRunnable host) {

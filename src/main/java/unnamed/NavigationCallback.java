@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.valvivio.slic.Activity.NavigationActivity;
 
-public class NavigationCallback implements DialogUtils.DialogCallback {
+public class NavigationCallback implements VisibilitySwitch.DialogCallback {
 
     public final OpenHubRunnable holder;
 

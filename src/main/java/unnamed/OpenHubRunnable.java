@@ -9,6 +9,6 @@ public class OpenHubRunnable implements Runnable {
 
     @Override
     public void run() {
-        DialogUtils.create(owner.entry, owner.entry.progressBar).execute(new NavigationCallback(this));
+        VisibilitySwitch.create(owner.entry, owner.entry.progressBar).execute(new NavigationCallback(this));
     }
 }

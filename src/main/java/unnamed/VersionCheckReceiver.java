@@ -48,14 +48,14 @@ public class VersionCheckReceiver extends BroadcastReceiver {
 
 	        	// In both cases the progress bar is hidden and the continue dialog is shown.
 	        	activity.progressBar.setVisibility(View.GONE);
-				DialogUtils.build(LoginEntry.getContinueButton(activity)).show();
+				VisibilitySwitch.build(LoginEntry.getContinueButton(activity)).show();
 	        }else{
 	        	activity.startService(new Intent(activity, UpdatesService.class));
 	        }
 
 		} catch (JSONException ex) {
 			activity.progressBar.setVisibility(View.GONE);
-			DialogUtils.build(LoginEntry.getContinueButton(activity)).show();
+			VisibilitySwitch.build(LoginEntry.getContinueButton(activity)).show();
 
 		}
 	}

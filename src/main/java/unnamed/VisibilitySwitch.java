@@ -6,19 +6,19 @@ import android.view.View;
 /**
  * Shows or hides the start screen's views and then hands on to a callback.
  */
-public final class DialogUtils {
+public final class VisibilitySwitch {
     public final View view;
 
-    public DialogUtils(View view) {
+    public VisibilitySwitch(View view) {
         this.view = view;
     }
 
-    public static DialogUtils create(Activity activity, View view) {
-        return new DialogUtils(view);
+    public static VisibilitySwitch create(Activity activity, View view) {
+        return new VisibilitySwitch(view);
     }
 
-    public static DialogUtils build(View view) {
-        return new DialogUtils(view);
+    public static VisibilitySwitch build(View view) {
+        return new VisibilitySwitch(view);
     }
 
     public void show() {
