@@ -6,9 +6,9 @@ import com.valvivio.slic.Utils.FragmentKycDocumentView;
 
 public class DocumentDismissClickListener implements View.OnClickListener {
 
-    public final RefreshRunnable host;
+    public final KycUploadDoneRunnable host;
 
-    public DocumentDismissClickListener(RefreshRunnable host) {
+    public DocumentDismissClickListener(KycUploadDoneRunnable host) {
         this.host = host;
     }
 

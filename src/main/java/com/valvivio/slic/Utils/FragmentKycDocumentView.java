@@ -51,7 +51,7 @@ import unnamed.KycViewCloseListener;
 import unnamed.MiniStatementItem;
 import unnamed.ParamList;
 import unnamed.PhotoSourceDialogListener;
-import unnamed.RefreshRunnable;
+import unnamed.KycUploadDoneRunnable;
 import unnamed.SelectableItem;
 import unnamed.ServiceUrls;
 import unnamed.UploadThread;
@@ -138,7 +138,7 @@ public class FragmentKycDocumentView extends Fragment implements AddressFragment
     public void onUploadCountChanged() {
         // handler is created in onCreateView; calling this before then throws
         // NullPointerException.
-        handler.post(new RefreshRunnable(this));
+        handler.post(new KycUploadDoneRunnable(this));
     }
 
 

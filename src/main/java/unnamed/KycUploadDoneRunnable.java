@@ -8,11 +8,11 @@ import com.valvivio.slic.Utils.FragmentKycDocumentView;
  * Posted by FragmentKycDocumentView each time its upload counts change: once every queued KYC
  * image is uploaded, shows "Successfully Image Added"; its button closes the dialog.
  */
-public class RefreshRunnable implements Runnable {
+public class KycUploadDoneRunnable implements Runnable {
 
     public final FragmentKycDocumentView fragment;
 
-    public RefreshRunnable(FragmentKycDocumentView fragment) {
+    public KycUploadDoneRunnable(FragmentKycDocumentView fragment) {
         this.fragment = fragment;
     }
 
