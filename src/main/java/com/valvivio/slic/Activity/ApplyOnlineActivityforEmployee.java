@@ -25,7 +25,7 @@ import com.valvivio.slic.R;
 
 import unnamed.NavigationClickListener;
 import unnamed.TabSelectedListener;
-import unnamed.SubmitClickListener;
+import unnamed.NextPageClickListener;
 
 /**
  * A nine-step application form shown as tabs over a pager, with a submit button below.
@@ -104,7 +104,7 @@ public class ApplyOnlineActivityforEmployee extends AppCompatActivity {
 
         tabLayout.addOnTabSelectedListener(new TabSelectedListener(this));
 
-        SubmitButton.setOnClickListener(new SubmitClickListener(this));
+        SubmitButton.setOnClickListener(new NextPageClickListener(this));
 
 
     }

@@ -8,10 +8,10 @@ import android.view.View;
  * The employee application's button: moves to the next of the nine pages. The form has no submit
  * request in the code, so on the last page the click does nothing more.
  */
-public class SubmitClickListener implements View.OnClickListener {
+public class NextPageClickListener implements View.OnClickListener {
     public final ApplyOnlineActivityforEmployee activity;
 
-    public SubmitClickListener(ApplyOnlineActivityforEmployee activity) {
+    public NextPageClickListener(ApplyOnlineActivityforEmployee activity) {
         this.activity = activity;
     }
 
