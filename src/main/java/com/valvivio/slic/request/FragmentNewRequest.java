@@ -74,7 +74,7 @@ import unnamed.ImageSourceResultListener;
 import unnamed.NewRequestCancelListener;
 import unnamed.CameraPermissionClickListener3;
 import unnamed.DocumentPreviewDismissListener;
-import unnamed.StoragePermissionDispatcher;
+import unnamed.NewRequestCameraPermission;
 import unnamed.RequestListAdapter;
 import unnamed.PlanAdapter4;
 import unnamed.ServiceUrls;
@@ -501,7 +501,7 @@ public class FragmentNewRequest extends Fragment implements RequestListAdapter.R
         if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 11);
         } else {
-            StoragePermissionDispatcher.proceedWithPermissionCheck(this);
+            NewRequestCameraPermission.proceedWithPermissionCheck(this);
         }
     }
 
@@ -740,8 +740,8 @@ public class FragmentNewRequest extends Fragment implements RequestListAdapter.R
                 break;
             case 11:
                 // Code 11 comes from requestReadStoragePermission and is handed to
-                // StoragePermissionDispatcher.
-                StoragePermissionDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
+                // NewRequestCameraPermission.
+                NewRequestCameraPermission.onRequestPermissionsResult(this, requestCode, grantResults);
                 break;
             case 115:
                 // This permission callback and the gallery activity result both use 115. They

@@ -10,7 +10,7 @@ import com.valvivio.slic.request.FragmentNewRequest;
  * Camera permission step of FragmentNewRequest, in the style of StoragePermissionHelper: once
  * storage is granted the camera opens, or the camera permission is asked for with code 11.
  */
-public final class StoragePermissionDispatcher {
+public final class NewRequestCameraPermission {
 
     public static void proceedWithPermissionCheck(FragmentNewRequest fragment) {
         if (ContextCompat.checkSelfPermission(fragment.getActivity(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
