@@ -22,7 +22,7 @@ public final class StoragePermissionHelper {
      */
     public static void requestStoragePermission(ProfileActivity activity) {
         // When the permission is already held, the camera opens at once without a request.
-        if (PermissionUtils2.hasSelfPermissions(activity, STORAGE_PERMISSIONS)) {
+        if (PermissionChecks.hasSelfPermissions(activity, STORAGE_PERMISSIONS)) {
             activity.openCamera();
         } else {
             // Request code 0 must match the check in onPermissionResult.
@@ -36,9 +36,9 @@ public final class StoragePermissionHelper {
             String[] permissions = STORAGE_PERMISSIONS;
             // The result is honoured when the target SDK is 23 or higher or the permission is
             // already held.
-            if ((PermissionUtils2.getTargetSdkVersion(activity) >= 23) || PermissionUtils2.hasSelfPermissions(activity, permissions)) {
+            if ((PermissionChecks.getTargetSdkVersion(activity) >= 23) || PermissionChecks.hasSelfPermissions(activity, permissions)) {
                 // The camera opens only if the grant results pass verification.
-                if (PermissionUtils2.verifyPermissions(grantResults)) {
+                if (PermissionChecks.verifyPermissions(grantResults)) {
                     activity.openCamera();
                 }
             }

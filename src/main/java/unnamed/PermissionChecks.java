@@ -8,7 +8,7 @@ import android.support.v4.content.ContextCompat;
  * Permission checks for StoragePermissionHelper: whether permissions are held, the app's target
  * SDK, and whether every grant result is a grant.
  */
-public final class PermissionUtils2 {
+public final class PermissionChecks {
 
     public static boolean hasSelfPermissions(Context context, String... permissions) {
         for (String permission : permissions) {
