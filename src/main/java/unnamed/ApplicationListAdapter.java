@@ -12,11 +12,11 @@ import com.valvivio.slic.R;
 import java.util.ArrayList;
 
 /**
- * List adapter that shows the plan name, policy number and status of each ClaimPolicy.
+ * List adapter that shows the plan name, policy number and status of each CustomerPolicy.
  */
 public class ApplicationListAdapter extends BaseAdapter {
     public Context context;
-    public ArrayList<ClaimPolicy> policies;
+    public ArrayList<CustomerPolicy> policies;
 
     static class ViewHolder {
         public TextView planName;
@@ -27,7 +27,7 @@ public class ApplicationListAdapter extends BaseAdapter {
         }
     }
 
-    public ApplicationListAdapter(Context context, ArrayList<ClaimPolicy> policies) {
+    public ApplicationListAdapter(Context context, ArrayList<CustomerPolicy> policies) {
         // The empty list is replaced at once by the caller's list. That list is stored as given,
         // so changes to it appear after notifyDataSetChanged. It must not be null.
         this.policies = new ArrayList<>();

@@ -29,9 +29,9 @@ public class ClaimPolicyReceiver extends BroadcastReceiver
     }
 
     public JSONObject response;
-    public ClaimPolicy claimPolicy;
+    public CustomerPolicy claimPolicy;
     public JSONArray policiesArray;
-    public ArrayList<ClaimPolicy> claimPolicies;
+    public ArrayList<CustomerPolicy> claimPolicies;
 
     @Override
     public void onReceive(Context context, Intent intent)
@@ -48,7 +48,7 @@ public class ClaimPolicyReceiver extends BroadcastReceiver
             for (int i = 0; i < policiesArray.length(); i++)
             {
                 JSONObject policyInfo = policiesArray.getJSONObject(i);
-                claimPolicy = new ClaimPolicy();
+                claimPolicy = new CustomerPolicy();
                 // All eleven keys must be present in every entry.
                 claimPolicy.setCustomerId(policyInfo.getString("CustomerID"));
                 claimPolicy.setCustomerName(policyInfo.getString("CustomerName"));

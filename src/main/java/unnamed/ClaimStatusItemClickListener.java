@@ -24,8 +24,8 @@ public class ClaimStatusItemClickListener implements AdapterView.OnItemClickList
         // Closing the dialog and storing the policy number both happen before the network check,
         // so they take effect even when no request is sent.
         FragmentCliamStatus.getDialog(this.fragment).dismiss();
-        // Every list element must be a ClaimPolicy, or this cast throws.
-        FragmentCliamStatus.setPolicyNo(this.fragment, ((ClaimPolicy) this.list.get(position)).getPolicyNo());
+        // Every list element must be a CustomerPolicy, or this cast throws.
+        FragmentCliamStatus.setPolicyNo(this.fragment, ((CustomerPolicy) this.list.get(position)).getPolicyNo());
         if (MyShriramActivity.networkStatus.equals("No Network")) {
             MyShriramActivity.showMessage(this.fragment.getActivity(), this.fragment.getResources().getString(R.string.no_internet));
             return;

@@ -12,19 +12,19 @@ import com.valvivio.slic.R;
 import java.util.ArrayList;
 
 /**
- * Lists the loan numbers of ClaimPolicy items and reuses rows through a ViewHolder tag.
+ * Lists the loan numbers of CustomerPolicy items and reuses rows through a ViewHolder tag.
  */
 public class LoanListAdapter extends BaseAdapter {
 
     public LayoutInflater inflater;
-    public ArrayList<ClaimPolicy> items = new ArrayList<ClaimPolicy>();
+    public ArrayList<CustomerPolicy> items = new ArrayList<CustomerPolicy>();
     static class ViewHolder {
         public TextView loanNoView;
 
         public ViewHolder() {}
     }
 
-    public LoanListAdapter(Context context, ArrayList<ClaimPolicy> items) {
+    public LoanListAdapter(Context context, ArrayList<CustomerPolicy> items) {
         // Keeps the caller's list itself, so later changes show only after the adapter is told the
         // data changed.
         this.items = items;
@@ -59,7 +59,7 @@ public class LoanListAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        ClaimPolicy item = items.get(position);
+        CustomerPolicy item = items.get(position);
         holder.loanNoView.setText(item.getPolicyNo());
         return convertView;
     }

@@ -22,8 +22,8 @@ import org.json.JSONObject;
 public class LoanPolicyReceiver extends BroadcastReceiver {
     public final NavigationActivity activity;
     public JSONArray policies;
-    public ClaimPolicy policy;
-    public ArrayList<ClaimPolicy> policyList;
+    public CustomerPolicy policy;
+    public ArrayList<CustomerPolicy> policyList;
     public JSONObject response;
 
     public LoanPolicyReceiver(NavigationActivity activity) {
@@ -39,7 +39,7 @@ public class LoanPolicyReceiver extends BroadcastReceiver {
             this.policies = this.response.getJSONArray("EntrollPolicyDetailsResult");
             for (int i = 0; i < this.policies.length(); i++) {
                 JSONObject j = this.policies.getJSONObject(i);
-                this.policy = new ClaimPolicy();
+                this.policy = new CustomerPolicy();
                 this.policy.setCustomerId(j.getString("CustomerID"));
                 this.policy.setCustomerName(j.getString("CustomerName"));
                 this.policy.setPlanName(j.getString("PlanName"));

@@ -12,12 +12,12 @@ import com.valvivio.slic.R;
 import java.util.ArrayList;
 
 /**
- * Binds ClaimPolicy items to mypolicyadapter rows showing the plan name, the policy number and the
+ * Binds CustomerPolicy items to mypolicyadapter rows showing the plan name, the policy number and the
  * premium.
  */
 public class PolicyAdapter extends BaseAdapter {
 
-	public ArrayList<ClaimPolicy> items = new ArrayList<ClaimPolicy>();
+	public ArrayList<CustomerPolicy> items = new ArrayList<CustomerPolicy>();
 	public Context context;
 
 	/**
@@ -25,7 +25,7 @@ public class PolicyAdapter extends BaseAdapter {
 	 * notifyDataSetChanged.
 	 */
 	public PolicyAdapter(Context context,
-			ArrayList<ClaimPolicy> mechanicList) {
+			ArrayList<CustomerPolicy> mechanicList) {
 		this.context = context;
 		this.items = mechanicList;
 	}

@@ -21,7 +21,7 @@ public class PolicyItemClickListener implements AdapterView.OnItemClickListener 
    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
       // The dialog closes, and the selected policy is stored, even when offline.
       FragmentPremiumPayment.loansDialog.dismiss();
-      this.payment.selectedPolicyNo = ((ClaimPolicy)this.policies.get(position)).getPolicyNo();
+      this.payment.selectedPolicyNo = ((CustomerPolicy)this.policies.get(position)).getPolicyNo();
       // networkStatus is read as last set, with no fresh network check here.
       if (!MyShriramActivity.networkStatus.equals("No Network")) {
          this.payment.listener.onOptionConfirmed(this.payment.selectedPolicyNo, "POLICY_NO");

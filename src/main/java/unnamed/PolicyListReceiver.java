@@ -25,9 +25,9 @@ public class PolicyListReceiver extends BroadcastReceiver {
 
     public JSONArray policyArray;
 
-    public ClaimPolicy policy;
+    public CustomerPolicy policy;
 
-    public ArrayList<ClaimPolicy> policyList;
+    public ArrayList<CustomerPolicy> policyList;
 
     public PolicyListReceiver(final NavigationActivity activity) {
 
@@ -36,7 +36,7 @@ public class PolicyListReceiver extends BroadcastReceiver {
     }
 
     /**
-     * Builds one ClaimPolicy per array element and hands the whole list to the MYPOLICYLIST
+     * Builds one CustomerPolicy per array element and hands the whole list to the MYPOLICYLIST
      * fragment. Every listed key must be present in every element: a missing one throws, drops the
      * whole list, dismisses the progress dialog and shows a toast.
      */
@@ -61,7 +61,7 @@ public class PolicyListReceiver extends BroadcastReceiver {
 
                 // A new object per element; reusing one instance would leave the list holding the
                 // same entry repeated.
-                this.policy = new ClaimPolicy();
+                this.policy = new CustomerPolicy();
 
                 this.policy.setCustomerId(response.getString("CustomerID"));
 

@@ -21,9 +21,9 @@ public class PolicyReceiver extends BroadcastReceiver {
 
     public final FragmentMyPolicy policyFragment;
     public JSONArray policyDetailsArray;
-    public ArrayList<ClaimPolicy> policies;
+    public ArrayList<CustomerPolicy> policies;
     public JSONObject policyJson;
-    public ClaimPolicy currentPolicy;
+    public CustomerPolicy currentPolicy;
 
     public PolicyReceiver(FragmentMyPolicy policyFragment) {
         this.policyFragment = policyFragment;
@@ -40,14 +40,14 @@ public class PolicyReceiver extends BroadcastReceiver {
             policyJson = new JSONObject(value);
 
             // A fresh list is built for each broadcast, so results never pile up across responses.
-            policies = new ArrayList<ClaimPolicy>();
+            policies = new ArrayList<CustomerPolicy>();
             policyDetailsArray = policyJson.getJSONArray("EntrollPolicyDetailsResult");
 
             // Every key below must be present. getString throws on a missing key, which drops the
             // whole list.
             for (int i = 0; i < policyDetailsArray.length(); i++) {
                 JSONObject policyObject = policyDetailsArray.getJSONObject(i);
-                currentPolicy = new ClaimPolicy();
+                currentPolicy = new CustomerPolicy();
                 currentPolicy.setCustomerId(policyObject.getString("CustomerID"));
                 currentPolicy.setCustomerName(policyObject.getString("CustomerName"));
                 currentPolicy.setDob(policyObject.getString("Dob"));

@@ -21,8 +21,8 @@ import org.json.JSONObject;
 public class PolicyStatusReceiver extends BroadcastReceiver {
     public final NavigationActivity activity;
     public JSONArray policies;
-    public ClaimPolicy policy;
-    public ArrayList<ClaimPolicy> policyList;
+    public CustomerPolicy policy;
+    public ArrayList<CustomerPolicy> policyList;
     public JSONObject response;
 
     public PolicyStatusReceiver(NavigationActivity activity) {
@@ -40,7 +40,7 @@ public class PolicyStatusReceiver extends BroadcastReceiver {
             this.policies = this.response.getJSONArray("EntrollPolicyDetailsResult");
             for (int i = 0; i < this.policies.length(); i++) {
                 JSONObject j = this.policies.getJSONObject(i);
-                this.policy = new ClaimPolicy();
+                this.policy = new CustomerPolicy();
                 // getString throws if a key is missing, so one incomplete entry cancels the whole
                 // list and only a toast is shown.
                 this.policy.setCustomerId(j.getString("CustomerID"));

@@ -21,7 +21,7 @@ import org.json.JSONObject;
  */
 public class PrePayPolicyReceiver extends BroadcastReceiver {
     public final NavigationActivity activity;
-    public ArrayList<ClaimPolicy> policyList;
+    public ArrayList<CustomerPolicy> policyList;
 
     public PrePayPolicyReceiver(NavigationActivity activity) {
         this.activity = activity;
@@ -35,7 +35,7 @@ public class PrePayPolicyReceiver extends BroadcastReceiver {
             policyList = new ArrayList<>();
             for (int i = 0; i < policies.length(); i++) {
                 JSONObject j = policies.getJSONObject(i);
-                ClaimPolicy policy = new ClaimPolicy();
+                CustomerPolicy policy = new CustomerPolicy();
                 policy.setCustomerId(j.getString("CustomerID"));
                 policy.setCustomerName(j.getString("CustomerName"));
                 policy.setPkId(j.getString("Pk_Id"));

@@ -24,9 +24,9 @@ public class StatementItemClickListener implements AdapterView.OnItemClickListen
     public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3)
     {
         FragmentMiniStatement.getLoanDialog(this.statement).dismiss();
-        // Every list element must be a ClaimPolicy. The policy number is stored first, and the
+        // Every list element must be a CustomerPolicy. The policy number is stored first, and the
         // fetch then reads it back through getStateText.
-        FragmentMiniStatement.setStateText(this.statement, ((ClaimPolicy) list.get(arg2)).getPolicyNo());
+        FragmentMiniStatement.setStateText(this.statement, ((CustomerPolicy) list.get(arg2)).getPolicyNo());
         // Only the exact status "No Network" blocks the fetch and shows the no-internet alert
         // instead.
         if(!MyShriramActivity.networkStatus.equals("No Network"))

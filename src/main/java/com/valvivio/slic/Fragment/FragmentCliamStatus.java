@@ -21,7 +21,7 @@ import java.util.ArrayList;
 
 import org.json.JSONObject;
 
-import unnamed.ClaimPolicy;
+import unnamed.CustomerPolicy;
 import unnamed.ClaimStatusAdapter;
 import unnamed.ClaimStatusItemClickListener;
 import unnamed.DataRecord;
@@ -42,7 +42,7 @@ public class FragmentCliamStatus extends Fragment {
 	public static String statusText;
 	public String requestUrl;
 	public String policyNo;
-	public ArrayList<ClaimPolicy> policies;
+	public ArrayList<CustomerPolicy> policies;
 	public ListView loanList;
 	public AlertDialog.Builder dialogBuilder;
 
@@ -117,7 +117,7 @@ public class FragmentCliamStatus extends Fragment {
 	 * the pick dialog. An empty list gives a toast and no dialog. The click listener receives the
 	 * same list the adapter shows, so positions match.
 	 */
-	public void showPolicies(ArrayList<ClaimPolicy> policies) {
+	public void showPolicies(ArrayList<CustomerPolicy> policies) {
 		this.policies = policies;
 
 		if (NavigationActivity.progressDialog != null) {

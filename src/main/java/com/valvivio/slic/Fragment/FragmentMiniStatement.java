@@ -31,7 +31,7 @@ import unnamed.MiniStatementBackListener;
 import unnamed.MiniStatementClickListener;
 import unnamed.StatementItemClickListener;
 import unnamed.ServiceUrls;
-import unnamed.ClaimPolicy;
+import unnamed.CustomerPolicy;
 import unnamed.HttpTask;
 import unnamed.MiniStatementItem;
 
@@ -89,7 +89,7 @@ public class FragmentMiniStatement extends Fragment {
         }
     }
 
-    public void showLoanPicker(final ArrayList<ClaimPolicy> policyList) {
+    public void showLoanPicker(final ArrayList<CustomerPolicy> policyList) {
 
         if (NavigationActivity.progressDialog != null) {
             NavigationActivity.progressDialog.dismiss();

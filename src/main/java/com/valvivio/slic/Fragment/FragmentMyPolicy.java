@@ -31,12 +31,12 @@ import unnamed.PolicyEnrollClickListener;
 import unnamed.PolicyReceiver;
 import unnamed.PolicySearchReceiver;
 import unnamed.ServiceUrls;
-import unnamed.ClaimPolicy;
+import unnamed.CustomerPolicy;
 import unnamed.HttpTask;
 
 public class FragmentMyPolicy extends Fragment implements WaveSwipeRefreshLayout.OnRefreshListener {
 
-    public static ArrayList<ClaimPolicy> policyList;
+    public static ArrayList<CustomerPolicy> policyList;
     public ListView policyListView;
     public PolicyAdapter policyAdapter;
     public String searchUrl, detailsUrl;
@@ -56,7 +56,7 @@ public class FragmentMyPolicy extends Fragment implements WaveSwipeRefreshLayout
         rootView = inflater.inflate(R.layout.fragment_my_policy, container, false);
         policyListView = (ListView) rootView.findViewById(R.id.statusview);
         policyListView.setDividerHeight(0);
-        policyList = new ArrayList<ClaimPolicy>();
+        policyList = new ArrayList<CustomerPolicy>();
         setupSwipeRefresh();
         policyListView.setOnItemClickListener(new PolicyItemClickListener2(this));
         addEnrollButton = (FloatingActionButton) rootView.findViewById(R.id.addEnroll);
@@ -77,7 +77,7 @@ public class FragmentMyPolicy extends Fragment implements WaveSwipeRefreshLayout
         searchTask.execute(searchUrl);
     }
 
-    public void showPolicies(ArrayList<ClaimPolicy> policies) {
+    public void showPolicies(ArrayList<CustomerPolicy> policies) {
 
         if (policies.size() == 0) {
             // dialog

@@ -20,7 +20,7 @@ import org.json.JSONObject;
 import unnamed.ApplicationListAdapter;
 import unnamed.ServiceUrls;
 import unnamed.BackClickListener7;
-import unnamed.ClaimPolicy;
+import unnamed.CustomerPolicy;
 import unnamed.HttpTask;
 
 /**
@@ -31,7 +31,7 @@ public class FragmentPolicyStatus extends Fragment {
     public FloatingActionButton fab;
     /*Initializing widgets to listview*/
     public ApplicationListAdapter statusAdapter;
-    public ArrayList<ClaimPolicy> policyStatuses;
+    public ArrayList<CustomerPolicy> policyStatuses;
     public static String policyStatusUrl;
     public TextView applicationStatusView;
 
@@ -57,7 +57,7 @@ public class FragmentPolicyStatus extends Fragment {
      * Needs the view to be created and the fragment attached: statusList and getActivity() are
      * used. Each call replaces the adapter.
      */
-    public void setPolicyStatuses(ArrayList<ClaimPolicy> statuses) {
+    public void setPolicyStatuses(ArrayList<CustomerPolicy> statuses) {
         policyStatuses = statuses;
         statusAdapter = new ApplicationListAdapter(getActivity(), policyStatuses);
         statusList.setAdapter(statusAdapter);

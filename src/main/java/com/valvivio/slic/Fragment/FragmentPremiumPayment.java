@@ -28,7 +28,7 @@ import java.util.ArrayList;
 
 import org.json.JSONObject;
 
-import unnamed.ClaimPolicy;
+import unnamed.CustomerPolicy;
 import unnamed.FormData;
 import unnamed.HttpTask;
 import unnamed.LoanListAdapter;
@@ -178,7 +178,7 @@ public class FragmentPremiumPayment extends Fragment{
     }
 
 
-    public void showCustomerLoans(final ArrayList<ClaimPolicy> result) {
+    public void showCustomerLoans(final ArrayList<CustomerPolicy> result) {
 
         // The shared progress dialog is dismissed before either the toast or the dialog is shown.
         if (NavigationActivity.progressDialog != null) {

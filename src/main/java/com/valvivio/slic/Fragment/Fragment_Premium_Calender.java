@@ -26,7 +26,7 @@ import org.json.JSONObject;
 
 import unnamed.CalendarItemClickListener;
 import unnamed.CalenderBackListener;
-import unnamed.ClaimPolicy;
+import unnamed.CustomerPolicy;
 import unnamed.HttpTask;
 import unnamed.PremiumCalenderAdapter;
 import unnamed.PremiumItemClickListener;
@@ -51,7 +51,7 @@ public class Fragment_Premium_Calender extends Fragment {
 
     public FloatingActionButton backButton;
 
-    public ArrayList<ClaimPolicy> policyItems;
+    public ArrayList<CustomerPolicy> policyItems;
     public ArrayList<CustomerEntity> customers;
     public ArrayList<PolicyEntity> policies;
     public PolicyEntity selectedPolicy;
@@ -130,7 +130,7 @@ public class Fragment_Premium_Calender extends Fragment {
      * The progress dialog is dismissed before either branch, so it also closes when nothing is
      * found.
      */
-    public void showPolicySelection(ArrayList<ClaimPolicy> claimPolicies) {
+    public void showPolicySelection(ArrayList<CustomerPolicy> claimPolicies) {
         this.policyItems = claimPolicies;
 
         if (NavigationActivity.progressDialog != null) {

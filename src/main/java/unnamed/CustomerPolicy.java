@@ -5,7 +5,7 @@ package unnamed;
  * policies, claims, statements, premium calendar). The address setters are filled only by the
  * receivers that get address data.
  */
-public class ClaimPolicy {
+public class CustomerPolicy {
     public String customerId;
     public String customerName;
     public String dob;
@@ -25,7 +25,7 @@ public class ClaimPolicy {
     public String pincode;
     public String country;
 
-    public ClaimPolicy() {
+    public CustomerPolicy() {
     }
 
     public String getPolicyNo() {
