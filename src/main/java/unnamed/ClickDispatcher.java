@@ -14,7 +14,7 @@ public class ClickDispatcher implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Listener is read from host at click time; clicks do nothing while it is null.
-        ResultItem.ResultListener cb = host.listener;
+        ResultItem.OnResultSelected cb = host.listener;
         if (cb != null) {
             cb.onResultSelected(target);
         }

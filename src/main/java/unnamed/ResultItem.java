@@ -4,12 +4,12 @@ package unnamed;
  * A selectable result; ClickDispatcher tells this item's listener which result was picked.
  */
 public class ResultItem {
-    public ResultListener listener;
+    public OnResultSelected listener;
 
     public ResultItem() {
     }
 
-    public interface ResultListener {
+    public interface OnResultSelected {
         void onResultSelected(ResultItem item);
     }
 }
