@@ -9,11 +9,11 @@ import org.json.JSONObject;
 import java.util.Base64;
 
 public class AccountOps {
-    public static void register(StubServer s) {
+    public static void register(StubServer server) {
         // POST .../B2CMobServices.svc/CustomerImageIns, body = JPEG bytes, headers MobileNumber, CustomerId
-        s.binOps.put("customerimageins", (q, body) -> {
-            JSONObject c = s.customer("CustomerId", q.getOrDefault("h:CustomerId", ""));
-            String mobile = q.getOrDefault("h:MobileNumber", "").trim();
+        server.binOps.put("customerimageins", (query, body) -> {
+            JSONObject c = server.customer("CustomerId", query.getOrDefault("h:CustomerId", ""));
+            String mobile = query.getOrDefault("h:MobileNumber", "").trim();
             if (c == null || !c.getString("MobileNo").equals(mobile))
                 return StubServer.result("CustomerImageIns", "ERROR$Customer Id and Mobile mismatch").getBytes("UTF-8");
             if (body.length == 0)
@@ -23,9 +23,9 @@ public class AccountOps {
             return StubServer.result("CustomerImageIns", "SUCCESS$Image uploaded").getBytes("UTF-8");
         });
         // GET .../B2CMobServices.svc/GetCustomerImageJson/<mobile>/<customerId>: the stored photo
-        s.binOps.put("getcustomerimagejson", (q, body) -> {
-            JSONObject c = s.customer("CustomerId", q.getOrDefault("path2", ""));
-            if (c == null || !c.getString("MobileNo").equals(q.getOrDefault("path1", "").trim()) || c.optString("Photo").isEmpty())
+        server.binOps.put("getcustomerimagejson", (query, body) -> {
+            JSONObject c = server.customer("CustomerId", query.getOrDefault("path2", ""));
+            if (c == null || !c.getString("MobileNo").equals(query.getOrDefault("path1", "").trim()) || c.optString("Photo").isEmpty())
                 return StubServer.placeholderPng();
             return Base64.getDecoder().decode(c.getString("Photo"));
         });

@@ -14,38 +14,38 @@ import java.util.Map;
 
 public class CalcLeadsOps {
 
-    public static void register(StubServer s) {
-        s.ops.put("getplans", (q, body) -> getPlans(s));
-        s.ops.put("getplanlimitsandriders", (q, body) -> limits(s, q, "PlanLimitsAndRiders"));
-        s.ops.put("getplanlimitsandridersforsa", (q, body) -> limits(s, q, "PlanLimitsAndRidersForSA"));
-        s.ops.put("dobvalidate", (q, body) -> dobValidate(q));
-        s.ops.put("getpincodedetails", (q, body) -> pincode(s, q));
-        s.ops.put("doplanvalidations", (q, body) -> validate(s, q, "PlanValidations", false));
-        s.ops.put("doplanvalidationsforsa", (q, body) -> validate(s, q, "PlanValidationsForSA", true));
-        s.ops.put("dopremiumcalc", (q, body) -> premiumCalc(s, body));
-        s.ops.put("dosacalc", (q, body) -> saCalc(s, q));
-        s.ops.put("postportleaddetjson", (q, body) -> postLead(s, body));
-        s.ops.put("leadcreationjson", (q, body) -> createLead(s, body));
-        s.ops.put("helpme", (q, body) -> helpMe(s, body));
+    public static void register(StubServer server) {
+        server.ops.put("getplans", (query, body) -> getPlans(server));
+        server.ops.put("getplanlimitsandriders", (query, body) -> limits(server, query, "PlanLimitsAndRiders"));
+        server.ops.put("getplanlimitsandridersforsa", (query, body) -> limits(server, query, "PlanLimitsAndRidersForSA"));
+        server.ops.put("dobvalidate", (query, body) -> dobValidate(query));
+        server.ops.put("getpincodedetails", (query, body) -> pincode(server, query));
+        server.ops.put("doplanvalidations", (query, body) -> validate(server, query, "PlanValidations", false));
+        server.ops.put("doplanvalidationsforsa", (query, body) -> validate(server, query, "PlanValidationsForSA", true));
+        server.ops.put("dopremiumcalc", (query, body) -> premiumCalc(server, body));
+        server.ops.put("dosacalc", (query, body) -> saCalc(server, query));
+        server.ops.put("postportleaddetjson", (query, body) -> postLead(server, body));
+        server.ops.put("leadcreationjson", (query, body) -> createLead(server, body));
+        server.ops.put("helpme", (query, body) -> helpMe(server, body));
     }
 
     // ------------------------------------------------------------ plans
 
-    public static JSONObject plan(StubServer s, String planNo) throws Exception {
-        JSONArray plans = s.data.getJSONArray("plans");
+    public static JSONObject plan(StubServer server, String planNo) throws Exception {
+        JSONArray plans = server.data.getJSONArray("plans");
         for (int i = 0; i < plans.length(); i++)
             if (plans.getJSONObject(i).getString("PlanId").equals(planNo.trim())) return plans.getJSONObject(i);
         return null;
     }
 
-    public static JSONObject limitsOf(StubServer s, String planNo) throws Exception {
-        return s.data.getJSONObject("planLimits").optJSONObject(planNo.trim());
+    public static JSONObject limitsOf(StubServer server, String planNo) throws Exception {
+        return server.data.getJSONObject("planLimits").optJSONObject(planNo.trim());
     }
 
     /** GET GetPlans[?UserID=Guest&CalcType=P] */
-    public static String getPlans(StubServer s) throws Exception {
+    public static String getPlans(StubServer server) throws Exception {
         JSONArray out = new JSONArray();
-        JSONArray plans = s.data.getJSONArray("plans");
+        JSONArray plans = server.data.getJSONArray("plans");
         String today = StubServer.today("dd/MM/yyyy");
         for (int i = 0; i < plans.length(); i++) {
             JSONObject p = plans.getJSONObject(i);
@@ -57,8 +57,8 @@ public class CalcLeadsOps {
     }
 
     /** GET GetPlanLimitsAndRiders?PlanNo= (and ...ForSA): limits, riders, terms, modes, life-cover options. */
-    public static String limits(StubServer s, Map<String, String> q, String key) throws Exception {
-        JSONObject l = limitsOf(s, q.getOrDefault("PlanNo", ""));
+    public static String limits(StubServer server, Map<String, String> query, String key) throws Exception {
+        JSONObject l = limitsOf(server, query.getOrDefault("PlanNo", ""));
         if (l == null) return new JSONObject().put(key, new JSONArray()).toString();
         JSONObject limit = new JSONObject().put("EnablePremTerm", l.getString("EnablePremTerm"))
                 .put("LAMinAge", l.getInt("LAMinAge")).put("LAMaxAge", l.getInt("LAMaxAge"))
@@ -97,16 +97,16 @@ public class CalcLeadsOps {
     }
 
     /** GET DOBValidate?PlanId=&DOB=yyyyMMdd */
-    public static String dobValidate(Map<String, String> q) throws Exception {
-        int age = age(date(q.getOrDefault("DOB", ""), "yyyyMMdd"));
+    public static String dobValidate(Map<String, String> query) throws Exception {
+        int age = age(date(query.getOrDefault("DOB", ""), "yyyyMMdd"));
         return new JSONObject().put("DOBValidate", new JSONObject().put("Age", age < 0 ? "" : String.valueOf(age))).toString();
     }
 
     /** GET GetPinCodeDetails?Pincode= */
-    public static String pincode(StubServer s, Map<String, String> q) throws Exception {
-        String pin = q.getOrDefault("Pincode", "").trim();
+    public static String pincode(StubServer server, Map<String, String> query) throws Exception {
+        String pin = query.getOrDefault("Pincode", "").trim();
         JSONArray out = new JSONArray();
-        JSONArray all = s.data.getJSONArray("pincodes");
+        JSONArray all = server.data.getJSONArray("pincodes");
         for (int i = 0; i < all.length(); i++)
             if (all.getJSONObject(i).getString("PinCode").equals(pin)) out.put(all.getJSONObject(i));
         return new JSONObject().put("GetPinCodeDetails", out).toString();
@@ -147,19 +147,19 @@ public class CalcLeadsOps {
     }
 
     /** GET DoPlanValidations?PlanNo&Age&PolicyTerm&SumAssured&PremiumTerm&DOB=MM/dd/yyyy (ForSA: Premium). */
-    public static String validate(StubServer s, Map<String, String> q, String key, boolean forSA) throws Exception {
+    public static String validate(StubServer server, Map<String, String> query, String key, boolean forSA) throws Exception {
         String msg = "";
-        JSONObject l = limitsOf(s, q.getOrDefault("PlanNo", ""));
+        JSONObject l = limitsOf(server, query.getOrDefault("PlanNo", ""));
         int age = -1, pt = 0;
         double amount = 0;
         try {
-            age = Integer.parseInt(q.getOrDefault("Age", "").trim());
-            pt = Integer.parseInt(q.getOrDefault("PolicyTerm", "").trim());
-            amount = Double.parseDouble(q.getOrDefault(forSA ? "Premium" : "SumAssured", "").trim());
+            age = Integer.parseInt(query.getOrDefault("Age", "").trim());
+            pt = Integer.parseInt(query.getOrDefault("PolicyTerm", "").trim());
+            amount = Double.parseDouble(query.getOrDefault(forSA ? "Premium" : "SumAssured", "").trim());
         } catch (NumberFormatException e) {
             msg = "Invalid input";
         }
-        LocalDate dob = date(q.getOrDefault("DOB", ""), "MM/dd/yyyy");
+        LocalDate dob = date(query.getOrDefault("DOB", ""), "MM/dd/yyyy");
         if (!msg.isEmpty()) {
         } else if (l == null) {
             msg = "Invalid Plan";
@@ -167,7 +167,7 @@ public class CalcLeadsOps {
             msg = "Age should be between " + l.getInt("LAMinAge") + " and " + l.getInt("LAMaxAge") + " years";
         } else if (dob != null && age(dob) != age) {
             msg = "Age does not match the Date of Birth";
-        } else if (!termAllowed(l, String.valueOf(pt), q.getOrDefault("PremiumTerm", "").trim())) {
+        } else if (!termAllowed(l, String.valueOf(pt), query.getOrDefault("PremiumTerm", "").trim())) {
             msg = "Policy Term or Premium Term not allowed for this plan";
         } else if (age + pt > l.getInt("MaturityAge")) {
             msg = "Maturity age cannot exceed " + l.getInt("MaturityAge") + " years";
@@ -181,9 +181,9 @@ public class CalcLeadsOps {
     }
 
     /** POST DoPremiumCalc {Riders:[{RiderId,RiderTerm,RiderSA}], PlanNo, Age, PolicyTerm, PremiumTerm, SumAssured, ...} */
-    public static String premiumCalc(StubServer s, String body) throws Exception {
+    public static String premiumCalc(StubServer server, String body) throws Exception {
         JSONObject in = new JSONObject(body.trim().isEmpty() ? "{}" : body);
-        JSONObject l = limitsOf(s, in.optString("PlanNo", ""));
+        JSONObject l = limitsOf(server, in.optString("PlanNo", ""));
         JSONArray entries = new JSONArray();
         if (l == null || in.optInt("PremiumTerm") <= 0 || in.optInt("PolicyTerm") <= 0) {
             entries.put(new JSONObject().put("ErrStatus", "F").put("ErrMsg", l == null ? "Invalid Plan" : "Invalid Policy Term or Premium Term")
@@ -192,7 +192,7 @@ public class CalcLeadsOps {
         }
         double base = basePremium(l, in.getInt("Age"), in.getInt("PolicyTerm"), in.getInt("PremiumTerm"), in.getDouble("SumAssured"));
         double riders = riderPremium(l, in.optJSONArray("Riders"));
-        JSONObject rules = s.data.getJSONObject("premiumRules");
+        JSONObject rules = server.data.getJSONObject("premiumRules");
         JSONArray modes = l.getJSONArray("PayModes");
         for (int i = 0; i < modes.length(); i++) {
             String mode = modes.getString(i);
@@ -234,13 +234,13 @@ public class CalcLeadsOps {
     }
 
     /** GET DoSACalc?PlanNo&Age&Premium&PolicyTerm&PremiumTerm&DOB&LifeCoverType */
-    public static String saCalc(StubServer s, Map<String, String> q) throws Exception {
-        JSONObject p = plan(s, q.getOrDefault("PlanNo", ""));
-        JSONObject l = limitsOf(s, q.getOrDefault("PlanNo", ""));
-        int age = Integer.parseInt(q.get("Age").trim()), pt = Integer.parseInt(q.get("PolicyTerm").trim());
-        int ppt = Integer.parseInt(q.get("PremiumTerm").trim());
-        double premium = Double.parseDouble(q.get("Premium").trim());
-        JSONObject rules = s.data.getJSONObject("premiumRules");
+    public static String saCalc(StubServer server, Map<String, String> query) throws Exception {
+        JSONObject p = plan(server, query.getOrDefault("PlanNo", ""));
+        JSONObject l = limitsOf(server, query.getOrDefault("PlanNo", ""));
+        int age = Integer.parseInt(query.get("Age").trim()), pt = Integer.parseInt(query.get("PolicyTerm").trim());
+        int ppt = Integer.parseInt(query.get("PremiumTerm").trim());
+        double premium = Double.parseDouble(query.get("Premium").trim());
+        JSONObject rules = server.data.getJSONObject("premiumRules");
         double gst = 1 + rules.getDouble("gstRate");
         JSONObject display = new JSONObject().put("Age", age).put("AnnualPremium", premium).put("PlanName", p.getString("PlanName"))
                 .put("PolicyTerm", pt).put("PremiumTerm", ppt).put("SumAssured", String.valueOf(sumAssured(l, age, pt, ppt, premium)));
@@ -257,12 +257,12 @@ public class CalcLeadsOps {
 
     // ------------------------------------------------------------ leads
 
-    public static String nextLeadId(StubServer s) throws Exception {
-        return "L" + (1001 + s.data.getJSONArray("leads").length());
+    public static String nextLeadId(StubServer server) throws Exception {
+        return "L" + (1001 + server.data.getJSONArray("leads").length());
     }
 
     /** POST PostPortLeadDetJson {"P":{Name,MobileNo,IntProduct,RefName,RefMobileNo,Remarks,UserId}} */
-    public static String postLead(StubServer s, String body) throws Exception {
+    public static String postLead(StubServer server, String body) throws Exception {
         JSONObject p = StubServer.unwrap(body, "P");
         String name = StubServer.field(p, "Name"), mobile = StubServer.field(p, "MobileNo");
         if (name.isEmpty() || !mobile.matches("\\d{10}"))
@@ -270,8 +270,8 @@ public class CalcLeadsOps {
         String refMobile = StubServer.field(p, "RefMobileNo");
         if (!StubServer.field(p, "RefName").isEmpty() && !refMobile.matches("\\d{10}"))
             return StubServer.result("PostPortLeadDetJson", "Lead not saved: the friend's mobile number must have 10 digits");
-        String id = nextLeadId(s);
-        s.data.getJSONArray("leads").put(new JSONObject(p.toString()).put("LeadID", id).put("Source", "PostPortLeadDetJson"));
+        String id = nextLeadId(server);
+        server.data.getJSONArray("leads").put(new JSONObject(p.toString()).put("LeadID", id).put("Source", "PostPortLeadDetJson"));
         String text = StubServer.field(p, "RefName").isEmpty()
                 ? "Thank you " + name + ", your request " + id + " is registered. We will contact you shortly"
                 : "Thank you " + name + ", your referral of " + StubServer.field(p, "RefName") + " is registered as " + id;
@@ -279,27 +279,27 @@ public class CalcLeadsOps {
     }
 
     /** POST LeadCreationJson {"LD":{the four tabs' values}}: stores the lead and answers its new id. */
-    public static String createLead(StubServer s, String body) throws Exception {
+    public static String createLead(StubServer server, String body) throws Exception {
         JSONObject ld = StubServer.unwrap(body, "LD");
         JSONObject r = new JSONObject();
         if (StubServer.field(ld, "ProposerName").isEmpty() || !StubServer.field(ld, "MobileNo").matches("\\d{10}")
-                || plan(s, StubServer.field(ld, "PlanNo")) == null) {
+                || plan(server, StubServer.field(ld, "PlanNo")) == null) {
             r.put("ErrorStatus", "E").put("LeadID", "").put("ErrorMessage", "Proposer name, mobile number and plan are required");
         } else {
-            String id = nextLeadId(s);
-            s.data.getJSONArray("leads").put(new JSONObject(ld.toString()).put("LeadID", id).put("Source", "LeadCreationJson"));
+            String id = nextLeadId(server);
+            server.data.getJSONArray("leads").put(new JSONObject(ld.toString()).put("LeadID", id).put("Source", "LeadCreationJson"));
             r.put("ErrorStatus", "S").put("LeadID", id).put("ErrorMessage", "");
         }
         return new JSONObject().put("LeadCreationJsonResult", new JSONArray().put(r)).toString();
     }
 
     /** POST HelpMe {"CS":{CustName,MobileNo,EmailId,CustomerId}} */
-    public static String helpMe(StubServer s, String body) throws Exception {
+    public static String helpMe(StubServer server, String body) throws Exception {
         JSONObject cs = StubServer.unwrap(body, "CS");
         String mobile = StubServer.field(cs, "MobileNo");
         if (StubServer.field(cs, "CustName").isEmpty() || !mobile.matches("\\d{10}"))
             return StubServer.result("HelpMe", "ERROR$Name and a 10-digit mobile number are required");
-        s.data.getJSONArray("callbacks").put(new JSONObject(cs.toString()));
+        server.data.getJSONArray("callbacks").put(new JSONObject(cs.toString()));
         return StubServer.result("HelpMe", "SUCCESS$Thank you " + StubServer.field(cs, "CustName")
                 + ", we will call you back on " + mobile);
     }

@@ -14,40 +14,40 @@ import java.util.TreeSet;
 
 public class ChangesOps {
 
-    public static void register(StubServer s) {
-        ChangesOps o = new ChangesOps(s);
-        s.ops.put("getaddressdetails", o::getAddressDetails);
-        s.ops.put("getstatejson", o::getStates);
-        s.ops.put("getcitystatejson", o::getCities);
-        s.ops.put("getcitypincodejson", o::getCityPincodes);
-        s.ops.put("addresschange", o::addressChange);
-        s.ops.put("mobileotp", o::mobileOtp);
-        s.ops.put("mobilenochange", o::mobileNoChange);
-        s.ops.put("getcustomerkycjson", o::customerKyc);
-        s.ops.put("getkycdocuments", o::kycDocumentTypes);
-        s.ops.put("postkycdetinsjson", o::saveKyc);
-        s.ops.put("kycimageupload", o::kycImageUpload);
-        s.ops.put("aadharverify", o::aadharVerify);
-        s.ops.put("aadharverifyotp", o::aadharVerifyOtp);
-        s.ops.put("updateaadhar", o::updateAadhar);
-        s.ops.put("getaadhardetails", o::aadharDetails);
+    public static void register(StubServer server) {
+        ChangesOps o = new ChangesOps(server);
+        server.ops.put("getaddressdetails", o::getAddressDetails);
+        server.ops.put("getstatejson", o::getStates);
+        server.ops.put("getcitystatejson", o::getCities);
+        server.ops.put("getcitypincodejson", o::getCityPincodes);
+        server.ops.put("addresschange", o::addressChange);
+        server.ops.put("mobileotp", o::mobileOtp);
+        server.ops.put("mobilenochange", o::mobileNoChange);
+        server.ops.put("getcustomerkycjson", o::customerKyc);
+        server.ops.put("getkycdocuments", o::kycDocumentTypes);
+        server.ops.put("postkycdetinsjson", o::saveKyc);
+        server.ops.put("kycimageupload", o::kycImageUpload);
+        server.ops.put("aadharverify", o::aadharVerify);
+        server.ops.put("aadharverifyotp", o::aadharVerifyOtp);
+        server.ops.put("updateaadhar", o::updateAadhar);
+        server.ops.put("getaadhardetails", o::aadharDetails);
     }
 
-    public final StubServer s;
+    public final StubServer server;
 
-    public ChangesOps(StubServer s) {
-        this.s = s;
+    public ChangesOps(StubServer server) {
+        this.server = server;
     }
 
     public JSONArray list(String key) throws Exception {
-        if (!s.data.has(key)) s.data.put(key, new JSONArray());
-        return s.data.getJSONArray(key);
+        if (!server.data.has(key)) server.data.put(key, new JSONArray());
+        return server.data.getJSONArray(key);
     }
 
     /** A new change request (address or mobile) with the next incident id. */
     public JSONObject newRequest(String type, String customerId, String policyNo, String remarks, String status) throws Exception {
         JSONArray requests = list("changeRequests");
-        JSONObject r = new JSONObject().put("IncidentId", s.nextIncidentId()).put("Type", type)
+        JSONObject r = new JSONObject().put("IncidentId", server.nextIncidentId()).put("Type", type)
                 .put("CustomerId", customerId).put("PolicyNo", policyNo).put("Remarks", remarks)
                 .put("Status", status.isEmpty() ? "Further Evaluation" : status);
         requests.put(r);
@@ -56,7 +56,7 @@ public class ChangesOps {
 
     /** True when the policy belongs to the customer or is enrolled to the customer's account. */
     public boolean ownsPolicy(String customerId, String policyNo) throws Exception {
-        JSONArray policies = s.data.getJSONArray("policies");
+        JSONArray policies = server.data.getJSONArray("policies");
         for (int i = 0; i < policies.length(); i++) {
             JSONObject p = policies.getJSONObject(i);
             if (!p.getString("PolicyNumber").equalsIgnoreCase(policyNo.trim())) continue;
@@ -72,10 +72,10 @@ public class ChangesOps {
     // ---------------------------------------------------------------- address
 
     /** GET .../GetAddressDetails/{pincode}: the areas of a pincode. */
-    public String getAddressDetails(Map<String, String> q, String body) throws Exception {
-        String pin = q.getOrDefault("path1", "").trim();
+    public String getAddressDetails(Map<String, String> query, String body) throws Exception {
+        String pin = query.getOrDefault("path1", "").trim();
         JSONArray rows = new JSONArray();
-        JSONArray pincodes = s.data.getJSONArray("areaPincodes");
+        JSONArray pincodes = server.data.getJSONArray("areaPincodes");
         for (int i = 0; i < pincodes.length(); i++) {
             JSONObject p = pincodes.getJSONObject(i);
             if (p.getString("Pincode").equals(pin)) {
@@ -91,9 +91,9 @@ public class ChangesOps {
     }
 
     /** GET .../GetStateJson: the states of the pincode table. */
-    public String getStates(Map<String, String> q, String body) throws Exception {
+    public String getStates(Map<String, String> query, String body) throws Exception {
         TreeSet<String> states = new TreeSet<>();
-        JSONArray pincodes = s.data.getJSONArray("areaPincodes");
+        JSONArray pincodes = server.data.getJSONArray("areaPincodes");
         for (int i = 0; i < pincodes.length(); i++) states.add(pincodes.getJSONObject(i).getString("State"));
         JSONArray rows = new JSONArray();
         for (String state : states) rows.put(new JSONObject().put("State", state));
@@ -101,10 +101,10 @@ public class ChangesOps {
     }
 
     /** POST .../GetCityStateJson {"C":{"State"}}: the cities of a state. */
-    public String getCities(Map<String, String> q, String body) throws Exception {
+    public String getCities(Map<String, String> query, String body) throws Exception {
         String state = StubServer.field(StubServer.unwrap(body, "C"), "State");
         TreeSet<String> cities = new TreeSet<>();
-        JSONArray pincodes = s.data.getJSONArray("areaPincodes");
+        JSONArray pincodes = server.data.getJSONArray("areaPincodes");
         for (int i = 0; i < pincodes.length(); i++) {
             JSONObject p = pincodes.getJSONObject(i);
             if (p.getString("State").equalsIgnoreCase(state)) cities.add(p.getString("City"));
@@ -115,11 +115,11 @@ public class ChangesOps {
     }
 
     /** POST .../GetCityPinCodeJson {"C":{"State","City"}}: pincode, area, city and state codes. */
-    public String getCityPincodes(Map<String, String> q, String body) throws Exception {
+    public String getCityPincodes(Map<String, String> query, String body) throws Exception {
         JSONObject c = StubServer.unwrap(body, "C");
         String state = StubServer.field(c, "State"), city = StubServer.field(c, "City");
         JSONArray rows = new JSONArray();
-        JSONArray pincodes = s.data.getJSONArray("areaPincodes");
+        JSONArray pincodes = server.data.getJSONArray("areaPincodes");
         for (int i = 0; i < pincodes.length(); i++) {
             JSONObject p = pincodes.getJSONObject(i);
             if (p.getString("State").equalsIgnoreCase(state) && p.getString("City").equalsIgnoreCase(city)) {
@@ -134,11 +134,11 @@ public class ChangesOps {
      * POST .../AddressChange. {"CS":{...,CustomerId,Identity(policy),Remarks,IncidentId,Status,AddrImage}}
      * (the proof image carries the change) or the older {"P":{RequestId,CustCode,Address1}}.
      */
-    public String addressChange(Map<String, String> q, String body) throws Exception {
+    public String addressChange(Map<String, String> query, String body) throws Exception {
         JSONObject o = new JSONObject(body.trim().isEmpty() ? "{}" : body);
         if (o.has("P")) {
             JSONObject p = o.getJSONObject("P");
-            JSONObject c = s.customer("CustomerId", StubServer.field(p, "CustCode"));
+            JSONObject c = server.customer("CustomerId", StubServer.field(p, "CustCode"));
             String address = StubServer.field(p, "Address1");
             if (c == null) return StubServer.result("AddressChange", "ERROR$Customer not found");
             if (address.isEmpty()) return StubServer.result("AddressChange", "ERROR$Please enter the new address");
@@ -146,7 +146,7 @@ public class ChangesOps {
             return StubServer.result("AddressChange", "SUCCESS$Address change request " + r.getString("IncidentId") + " registered");
         }
         JSONObject cs = StubServer.unwrap(body, "CS");
-        JSONObject c = s.customer("CustomerId", StubServer.field(cs, "CustomerId"));
+        JSONObject c = server.customer("CustomerId", StubServer.field(cs, "CustomerId"));
         String policy = StubServer.field(cs, "Identity");
         if (c == null) return StubServer.result("AddressChange", "ERROR$Customer not found");
         if (!ownsPolicy(c.getString("CustomerId"), policy)) {
@@ -165,12 +165,12 @@ public class ChangesOps {
     // ---------------------------------------------------------------- mobile number
 
     /** GET .../MobileOTP?mobile=<registered mobile>&CustomerId: an OTP to that mobile. */
-    public String mobileOtp(Map<String, String> q, String body) throws Exception {
-        String mobile = q.getOrDefault("mobile", "").trim();
-        JSONObject c = s.customer("CustomerId", q.getOrDefault("CustomerId", ""));
+    public String mobileOtp(Map<String, String> query, String body) throws Exception {
+        String mobile = query.getOrDefault("mobile", "").trim();
+        JSONObject c = server.customer("CustomerId", query.getOrDefault("CustomerId", ""));
         if (c == null) return StubServer.result("MobileOTP", "ERROR$Customer not found");
         if (!c.getString("MobileNo").equals(mobile)) return StubServer.result("MobileOTP", "ERROR$Mobile number is not registered with this customer");
-        s.newOtp("mobilechange:" + c.getString("CustomerId"), mobile);
+        server.newOtp("mobilechange:" + c.getString("CustomerId"), mobile);
         return StubServer.result("MobileOTP", "SUCCESS$OTP sent to " + mobile);
     }
 
@@ -181,11 +181,11 @@ public class ChangesOps {
      * records a request. Replies are plain text, as ResponseReceiver2 shows them, with "Successfully"
      * only on success.
      */
-    public String mobileNoChange(Map<String, String> q, String body) throws Exception {
+    public String mobileNoChange(Map<String, String> query, String body) throws Exception {
         JSONObject o = new JSONObject(body.trim().isEmpty() ? "{}" : body);
         if (o.optJSONArray("P") != null) {
             JSONObject p = o.getJSONArray("P").getJSONObject(0);
-            JSONObject c = s.customer("CustomerId", StubServer.field(p, "CustCode"));
+            JSONObject c = server.customer("CustomerId", StubServer.field(p, "CustCode"));
             if (c == null || !c.getString("MobileNo").equals(StubServer.field(p, "OldCustomerMobile"))) {
                 return "Customer and old mobile number do not match";
             }
@@ -195,14 +195,14 @@ public class ChangesOps {
             return "Mobile Number Change Request " + r.getString("IncidentId") + " Registered Successfully";
         }
         JSONObject cs = StubServer.unwrap(body, "CS");
-        JSONObject c = s.customer("CustomerId", StubServer.field(cs, "CustomerId"));
+        JSONObject c = server.customer("CustomerId", StubServer.field(cs, "CustomerId"));
         String old = StubServer.field(cs, "mnumber"), nw = StubServer.field(cs, "NewMobileNo");
         if (c == null || !c.getString("MobileNo").equals(old)) return "Customer and mobile number do not match";
         if (!nw.matches("[6-9]\\d{9}")) return "Invalid new mobile number";
         if (nw.equals(old)) return "New mobile number is the same as the registered one";
-        JSONObject other = s.customer("MobileNo", nw);
+        JSONObject other = server.customer("MobileNo", nw);
         if (other != null) return "Mobile number " + nw + " is registered with another customer";
-        String check = s.checkOtp("mobilechange:" + c.getString("CustomerId"), StubServer.field(cs, "otpnumber"));
+        String check = server.checkOtp("mobilechange:" + c.getString("CustomerId"), StubServer.field(cs, "otpnumber"));
         if (!check.isEmpty()) return check + ", Mobile Number Not Changed";
         if (StubServer.field(cs, "Type").equalsIgnoreCase("Request")) {
             String policy = StubServer.field(cs, "Identity");
@@ -215,7 +215,7 @@ public class ChangesOps {
             return "Mobile Number Change Request " + r.getString("IncidentId") + " Registered Successfully";
         }
         c.put("MobileNo", nw);
-        s.send(nw, "Your registered mobile number is now " + nw);
+        server.send(nw, "Your registered mobile number is now " + nw);
         return "Mobile Number Changed Successfully";
     }
 
@@ -228,8 +228,8 @@ public class ChangesOps {
     }
 
     /** GET .../GetCustomerKycJson/{customerId}: the customer's KYC documents. */
-    public String customerKyc(Map<String, String> q, String body) throws Exception {
-        String customerId = q.getOrDefault("path1", "").trim();
+    public String customerKyc(Map<String, String> query, String body) throws Exception {
+        String customerId = query.getOrDefault("path1", "").trim();
         JSONArray rows = new JSONArray();
         JSONArray docs = list("kycDocuments");
         for (int i = 0; i < docs.length(); i++) {
@@ -239,8 +239,8 @@ public class ChangesOps {
     }
 
     /** GET .../GetKYCDocuments: the proof types. */
-    public String kycDocumentTypes(Map<String, String> q, String body) throws Exception {
-        return new JSONObject().put("GetKYCDocuments", s.data.getJSONArray("kycDocumentTypes")).toString();
+    public String kycDocumentTypes(Map<String, String> query, String body) throws Exception {
+        return new JSONObject().put("GetKYCDocuments", server.data.getJSONArray("kycDocumentTypes")).toString();
     }
 
     /**
@@ -248,12 +248,12 @@ public class ChangesOps {
      * pkid "0" adds a document, another pkid updates that one. The same document name and number
      * already on file for the customer is "Document Already Collected".
      */
-    public String saveKyc(Map<String, String> q, String body) throws Exception {
+    public String saveKyc(Map<String, String> query, String body) throws Exception {
         JSONObject ky = StubServer.unwrap(body, "Ky");
         String customerId = StubServer.field(ky, "LeadID"), pkid = StubServer.field(ky, "pkid");
         String name = StubServer.field(ky, "DocName"), refNo = StubServer.field(ky, "RefNo");
         JSONArray result = new JSONArray();
-        if (s.customer("CustomerId", customerId) == null) {
+        if (server.customer("CustomerId", customerId) == null) {
             return StubServer.result("PostKYCDetInsJson", result.put(new JSONObject().put("ErrorStatus", "Customer not found")));
         }
         if (name.isEmpty() || name.equals("null") || refNo.isEmpty()) {
@@ -287,17 +287,17 @@ public class ChangesOps {
     // ---------------------------------------------------------------- image uploads
 
     /** One upload as received: the app's headers and the announced size of the image. */
-    public JSONObject storeUpload(String op, Map<String, String> q, String body, String... headers) throws Exception {
-        JSONObject u = new JSONObject().put("Op", op).put("Size", q.getOrDefault("h:Content-length", String.valueOf(body.length())));
-        for (String h : headers) u.put(h, q.getOrDefault("h:" + h, ""));
+    public JSONObject storeUpload(String op, Map<String, String> query, String body, String... headers) throws Exception {
+        JSONObject u = new JSONObject().put("Op", op).put("Size", query.getOrDefault("h:Content-length", String.valueOf(body.length())));
+        for (String h : headers) u.put(h, query.getOrDefault("h:" + h, ""));
         list("uploads").put(u);
         return u;
     }
 
     /** POST .../KYCImageUpload, raw image; headers Docname, Pk_id (customer), RefNo, Hdr_fk (pkid or "0"). */
-    public String kycImageUpload(Map<String, String> q, String body) throws Exception {
+    public String kycImageUpload(Map<String, String> query, String body) throws Exception {
         if (body.isEmpty()) return StubServer.result("KYCImageUpload", "ERROR$No image received");
-        JSONObject u = storeUpload("KYCImageUpload", q, body, "Docname", "Pk_id", "RefNo", "Hdr_fk");
+        JSONObject u = storeUpload("KYCImageUpload", query, body, "Docname", "Pk_id", "RefNo", "Hdr_fk");
         JSONArray docs = list("kycDocuments");
         for (int i = 0; i < docs.length(); i++) {
             JSONObject d = docs.getJSONObject(i);
@@ -315,7 +315,7 @@ public class ChangesOps {
     // ---------------------------------------------------------------- Aadhaar (the stand-in's own table)
 
     public JSONObject aadhaar(String number) throws Exception {
-        JSONArray table = s.data.getJSONArray("aadhaar");
+        JSONArray table = server.data.getJSONArray("aadhaar");
         for (int i = 0; i < table.length(); i++) {
             if (table.getJSONObject(i).getString("AadhaarNo").equals(number.trim())) return table.getJSONObject(i);
         }
@@ -332,29 +332,29 @@ public class ChangesOps {
     }
 
     /** GET .../AadharVerify/{aadhaar}: an OTP to the mobile linked with the Aadhaar number. */
-    public String aadharVerify(Map<String, String> q, String body) throws Exception {
-        String number = q.getOrDefault("path1", "").trim();
+    public String aadharVerify(Map<String, String> query, String body) throws Exception {
+        String number = query.getOrDefault("path1", "").trim();
         if (!number.matches("\\d{12}")) return StubServer.result("AadharVerify", "ERROR$Aadhaar number must be 12 digits");
         JSONObject a = aadhaar(number);
         if (a == null) return StubServer.result("AadharVerify", "ERROR$Aadhaar number not found");
-        s.newOtp("aadhaar:" + number, a.getString("MobileNo"));
+        server.newOtp("aadhaar:" + number, a.getString("MobileNo"));
         return StubServer.result("AadharVerify", "SUCCESS$OTP sent to the mobile linked with the Aadhaar number");
     }
 
     /** GET .../AadharVerifyOTP/{aadhaar}/{otp}/{customerId}: the details once the OTP matches. */
-    public String aadharVerifyOtp(Map<String, String> q, String body) throws Exception {
-        String number = q.getOrDefault("path1", "").trim();
+    public String aadharVerifyOtp(Map<String, String> query, String body) throws Exception {
+        String number = query.getOrDefault("path1", "").trim();
         JSONObject a = aadhaar(number);
         if (a == null) return aadhaarDetails(null, "Aadhaar number not found");
-        String check = s.checkOtp("aadhaar:" + number, q.getOrDefault("path2", ""));
+        String check = server.checkOtp("aadhaar:" + number, query.getOrDefault("path2", ""));
         if (!check.isEmpty()) return aadhaarDetails(null, check);
-        list("aadhaarVerified").put(new JSONObject().put("CustomerId", q.getOrDefault("path3", "").trim()).put("AadhaarNo", number));
+        list("aadhaarVerified").put(new JSONObject().put("CustomerId", query.getOrDefault("path3", "").trim()).put("AadhaarNo", number));
         return aadhaarDetails(a, "");
     }
 
     /** GET .../UpdateAadhar/{customerId}: saves the Aadhaar number the customer verified last. */
-    public String updateAadhar(Map<String, String> q, String body) throws Exception {
-        JSONObject c = s.customer("CustomerId", q.getOrDefault("path1", ""));
+    public String updateAadhar(Map<String, String> query, String body) throws Exception {
+        JSONObject c = server.customer("CustomerId", query.getOrDefault("path1", ""));
         if (c == null) return StubServer.result("UpdateAadhar", "ERROR$Customer not found");
         String number = "";
         JSONArray verified = list("aadhaarVerified");
@@ -367,8 +367,8 @@ public class ChangesOps {
     }
 
     /** GET .../GetAadharDetails/{customerId}: the saved Aadhaar details of the customer. */
-    public String aadharDetails(Map<String, String> q, String body) throws Exception {
-        JSONObject c = s.customer("CustomerId", q.getOrDefault("path1", ""));
+    public String aadharDetails(Map<String, String> query, String body) throws Exception {
+        JSONObject c = server.customer("CustomerId", query.getOrDefault("path1", ""));
         JSONObject a = c == null ? null : aadhaar(c.optString("AadhaarNo"));
         return aadhaarDetails(a, "No Aadhaar details saved, please verify your Aadhaar number");
     }

@@ -13,33 +13,33 @@ import java.util.Locale;
 import java.util.Map;
 
 public class PayInfoOps {
-    public final StubServer s;
+    public final StubServer server;
 
-    public PayInfoOps(StubServer s) {
-        this.s = s;
+    public PayInfoOps(StubServer server) {
+        this.server = server;
     }
 
-    public static void register(StubServer s) {
-        PayInfoOps o = new PayInfoOps(s);
-        s.ops.put("customersearch", o::customerSearch);
-        s.ops.put("premiuminfo", o::premiumInfo);
-        s.ops.put("lipayment_payonline_rest", o::payOnline);
-        s.ops.put("paymentreceive_li_rest", o::paymentReceive);
-        s.ops.put("getpaymentreceipt", o::paymentReceipts);
-        s.ops.put("renewalpaymentoption", o::renewalPaymentOption);
-        s.ops.put("slicbranches", o::branches);
-        s.ops.put("directions", o::directions);
-        s.ops.put("getclaimandserviceforms", o::forms);
-        s.ops.put("get_typeofaction_slic", o::typesOfAction);
-        s.ops.put("get_typeofactionsubtype_slic", o::subTypesOfAction);
-        s.ops.put("postcomplaintdetailsjson_complaint", o::postComplaint);
-        s.ops.put("postfeedbackdetailsjson", o::postFeedback);
+    public static void register(StubServer server) {
+        PayInfoOps o = new PayInfoOps(server);
+        server.ops.put("customersearch", o::customerSearch);
+        server.ops.put("premiuminfo", o::premiumInfo);
+        server.ops.put("lipayment_payonline_rest", o::payOnline);
+        server.ops.put("paymentreceive_li_rest", o::paymentReceive);
+        server.ops.put("getpaymentreceipt", o::paymentReceipts);
+        server.ops.put("renewalpaymentoption", o::renewalPaymentOption);
+        server.ops.put("slicbranches", o::branches);
+        server.ops.put("directions", o::directions);
+        server.ops.put("getclaimandserviceforms", o::forms);
+        server.ops.put("get_typeofaction_slic", o::typesOfAction);
+        server.ops.put("get_typeofactionsubtype_slic", o::subTypesOfAction);
+        server.ops.put("postcomplaintdetailsjson_complaint", o::postComplaint);
+        server.ops.put("postfeedbackdetailsjson", o::postFeedback);
     }
 
     // ---------------------------------------------------------------- helpers
 
     public JSONObject policy(String policyNo) throws Exception {
-        JSONArray list = s.data.getJSONArray("policies");
+        JSONArray list = server.data.getJSONArray("policies");
         for (int i = 0; i < list.length(); i++) {
             JSONObject p = list.getJSONObject(i);
             if (policyNo != null && p.getString("PolicyNumber").equalsIgnoreCase(policyNo.trim())) return p;
@@ -48,7 +48,7 @@ public class PayInfoOps {
     }
 
     public JSONObject payment(String pkId) throws Exception {
-        JSONArray list = s.data.getJSONArray("payments");
+        JSONArray list = server.data.getJSONArray("payments");
         for (int i = 0; i < list.length(); i++) {
             if (list.getJSONObject(i).getString("PkId").equals(pkId.trim())) return list.getJSONObject(i);
         }
@@ -72,8 +72,8 @@ public class PayInfoOps {
     }
 
     /** Installments paid so far (premiumDues): what the dues and the premium calendar count from. */
-    public static int paidInstallments(StubServer s, JSONObject p) throws Exception {
-        JSONObject state = s.data.getJSONObject("premiumDues").optJSONObject(p.getString("PolicyNumber"));
+    public static int paidInstallments(StubServer server, JSONObject p) throws Exception {
+        JSONObject state = server.data.getJSONObject("premiumDues").optJSONObject(p.getString("PolicyNumber"));
         return state == null ? 0 : state.optInt("PaidInstallments");
     }
 
@@ -82,8 +82,8 @@ public class PayInfoOps {
      * amount, a late fee of 2% per overdue installment after the first, less the deposit held.
      */
     public JSONObject dues(JSONObject p) throws Exception {
-        JSONObject state = s.data.getJSONObject("premiumDues").optJSONObject(p.getString("PolicyNumber"));
-        int paid = paidInstallments(s, p);
+        JSONObject state = server.data.getJSONObject("premiumDues").optJSONObject(p.getString("PolicyNumber"));
+        int paid = paidInstallments(server, p);
         double deposit = state == null ? 0 : Double.parseDouble(state.optString("OSDeposit", "0"));
         int count = Math.max(1, installmentsDue(p) - paid);
         double premium = Double.parseDouble(p.getString("Premium"));
@@ -93,7 +93,7 @@ public class PayInfoOps {
         double dueAmount = premium * count;
         double interest = premium * (count - 1) * 0.02;
         double net = Math.max(0, dueAmount + interest - deposit);
-        JSONObject c = s.customer("CustomerId", p.getString("CustomerId"));
+        JSONObject c = server.customer("CustomerId", p.getString("CustomerId"));
         return new JSONObject().put("ErrorMessage", "").put("PolicyNo", p.getString("PolicyNumber"))
                 .put("PlanName", p.getString("PlanName")).put("CustomerName", c == null ? "" : c.getString("Name"))
                 .put("PremiumAmount", money(premium)).put("DueDate", new SimpleDateFormat("dd/MM/yyyy").format(dueDate.getTime()))
@@ -104,15 +104,15 @@ public class PayInfoOps {
     // ---------------------------------------------------------------- payments
 
     /** POST crm CustomerSearch {"CustId","MobNo","PolicyNo","PropNo","TRNo"}: both reply wrappers. */
-    public String customerSearch(Map<String, String> q, String body) throws Exception {
+    public String customerSearch(Map<String, String> query, String body) throws Exception {
         JSONObject in = StubServer.unwrap(body, "CS");
         String custId = StubServer.field(in, "CustId"), mobile = StubServer.field(in, "MobNo"), policyNo = StubServer.field(in, "PolicyNo");
-        JSONArray policies = s.data.getJSONArray("policies");
+        JSONArray policies = server.data.getJSONArray("policies");
         JSONArray spacedCustomers = new JSONArray(), customers = new JSONArray(), spacedPolicies = new JSONArray(), plainPolicies = new JSONArray();
         java.util.Set<String> seen = new java.util.HashSet<>();
         for (int i = 0; i < policies.length(); i++) {
             JSONObject p = policies.getJSONObject(i);
-            JSONObject c = s.customer("CustomerId", p.getString("CustomerId"));
+            JSONObject c = server.customer("CustomerId", p.getString("CustomerId"));
             boolean match = !policyNo.isEmpty() ? p.getString("PolicyNumber").equalsIgnoreCase(policyNo)
                     : !mobile.isEmpty() ? c != null && c.getString("MobileNo").equals(mobile)
                     : !custId.isEmpty() && p.getString("CustomerId").equalsIgnoreCase(custId);
@@ -142,8 +142,8 @@ public class PayInfoOps {
     }
 
     /** GET crm PremiumInfo?PolicyNo: the policy's dues and their breakup. */
-    public String premiumInfo(Map<String, String> q, String body) throws Exception {
-        JSONObject p = policy(q.getOrDefault("PolicyNo", ""));
+    public String premiumInfo(Map<String, String> query, String body) throws Exception {
+        JSONObject p = policy(query.getOrDefault("PolicyNo", ""));
         JSONArray rows = new JSONArray();
         if (p == null) rows.put(new JSONObject().put("ErrorMessage", "Invalid Policy No"));
         else rows.put(dues(p));
@@ -151,7 +151,7 @@ public class PayInfoOps {
     }
 
     /** POST LIPayment_Payonline_Rest {"objpayarguments":{...}}: records a pending payment, answers its Pk_Id. */
-    public String payOnline(Map<String, String> q, String body) throws Exception {
+    public String payOnline(Map<String, String> query, String body) throws Exception {
         JSONObject a = StubServer.unwrap(body, "objpayarguments");
         JSONObject p = policy(StubServer.field(a, "PolicyNo"));
         if (p == null) return StubServer.result("LIPayment_Payonline_Rest", "ERROR$Invalid Policy No");
@@ -161,7 +161,7 @@ public class PayInfoOps {
         } catch (NumberFormatException e) {
             return StubServer.result("LIPayment_Payonline_Rest", "ERROR$Invalid amount");
         }
-        JSONArray payments = s.data.getJSONArray("payments");
+        JSONArray payments = server.data.getJSONArray("payments");
         int max = 5000;
         for (int i = 0; i < payments.length(); i++) max = Math.max(max, Integer.parseInt(payments.getJSONObject(i).getString("PkId")));
         String pkId = String.valueOf(max + 1);
@@ -180,7 +180,7 @@ public class PayInfoOps {
      * the gateway's answer. Status 0300 (Tech Process) or 200 (Air Pay) marks the payment paid and
      * its dues settled; anything else (or "FAILED") marks it failed.
      */
-    public String paymentReceive(Map<String, String> q, String body) throws Exception {
+    public String paymentReceive(Map<String, String> query, String body) throws Exception {
         JSONObject prd = StubServer.unwrap(body, "PRD");
         JSONObject record = payment(StubServer.field(prd, "Pk_Id"));
         if (record == null) return StubServer.result("PaymentReceive_LI_Rest", "ERROR$Unknown payment");
@@ -191,7 +191,7 @@ public class PayInfoOps {
         record.put("Status", paid ? "Success" : "Failed");
         if (msg.length > 2) record.put("GatewayReference", msg[2]);
         if (paid) {
-            JSONObject dues = s.data.getJSONObject("premiumDues");
+            JSONObject dues = server.data.getJSONObject("premiumDues");
             JSONObject state = dues.optJSONObject(record.getString("PolicyNo"));
             if (state == null) dues.put(record.getString("PolicyNo"), state = new JSONObject().put("PaidInstallments", 0).put("OSDeposit", "0"));
             state.put("PaidInstallments", state.optInt("PaidInstallments") + record.getInt("Dues")).put("OSDeposit", "0");
@@ -200,9 +200,9 @@ public class PayInfoOps {
     }
 
     /** GET Getpaymentreceipt?CustomerId: the customer's payments, newest first. */
-    public String paymentReceipts(Map<String, String> q, String body) throws Exception {
-        String custId = q.getOrDefault("CustomerId", q.getOrDefault("path1", "")).trim();
-        JSONArray payments = s.data.getJSONArray("payments");
+    public String paymentReceipts(Map<String, String> query, String body) throws Exception {
+        String custId = query.getOrDefault("CustomerId", query.getOrDefault("path1", "")).trim();
+        JSONArray payments = server.data.getJSONArray("payments");
         JSONArray rows = new JSONArray();
         for (int i = payments.length() - 1; i >= 0; i--) {
             JSONObject r = payments.getJSONObject(i);
@@ -222,26 +222,26 @@ public class PayInfoOps {
     }
 
     /** GET b2c RenewalPaymentOption: the renewal payment page's URL. */
-    public String renewalPaymentOption(Map<String, String> q, String body) throws Exception {
-        String page = s.data.optString("renewalPaymentPage");
+    public String renewalPaymentOption(Map<String, String> query, String body) throws Exception {
+        String page = server.data.optString("renewalPaymentPage");
         return new JSONObject().put("RenewalPaymentOption", new JSONObject()
                 .put("ErrorMessage", page.isEmpty() ? "Renewal payment is not available now" : "")
-                .put("RenewalPaymentOptionURL", page.isEmpty() ? "" : s.url(page))).toString();
+                .put("RenewalPaymentOptionURL", page.isEmpty() ? "" : server.url(page))).toString();
     }
 
     // ---------------------------------------------------------------- information
 
     /** GET policy SLICBranches: every branch with its coordinates. */
-    public String branches(Map<String, String> q, String body) throws Exception {
-        return new JSONObject().put("SLICBranches", s.data.getJSONArray("branches")).toString();
+    public String branches(Map<String, String> query, String body) throws Exception {
+        return new JSONObject().put("SLICBranches", server.data.getJSONArray("branches")).toString();
     }
 
     /**
      * GET maps/api/directions/json?origin=LAT,LNG&destination=LAT,LNG: one route whose road
      * distance is the great-circle distance times 1.3, at 30 km/h, drawn as a straight line.
      */
-    public String directions(Map<String, String> q, String body) throws Exception {
-        String[] from = q.getOrDefault("origin", "").split(","), to = q.getOrDefault("destination", "").split(",");
+    public String directions(Map<String, String> query, String body) throws Exception {
+        String[] from = query.getOrDefault("origin", "").split(","), to = query.getOrDefault("destination", "").split(",");
         if (from.length != 2 || to.length != 2) return new JSONObject().put("routes", new JSONArray()).put("status", "INVALID_REQUEST").toString();
         double lat1 = Double.parseDouble(from[0].trim()), lng1 = Double.parseDouble(from[1].trim());
         double lat2 = Double.parseDouble(to[0].trim()), lng2 = Double.parseDouble(to[1].trim());
@@ -283,15 +283,15 @@ public class PayInfoOps {
     }
 
     /** GET GetClaimandserviceForms: the claim and servicing forms with their URLs. */
-    public String forms(Map<String, String> q, String body) throws Exception {
-        JSONObject forms = s.data.getJSONObject("forms");
+    public String forms(Map<String, String> query, String body) throws Exception {
+        JSONObject forms = server.data.getJSONObject("forms");
         JSONObject r = new JSONObject().put("ErrorMessage", "");
         String[][] groups = {{"claim", "ClaimFormsdata"}, {"service", "ServiceFormsdata"}};
         for (String[] g : groups) {
             JSONArray list = forms.getJSONArray(g[0]), rows = new JSONArray();
             for (int i = 0; i < list.length(); i++) {
                 JSONObject f = list.getJSONObject(i);
-                rows.put(new JSONObject().put("FormName", f.getString("FormName")).put("FormNameURL", s.url(f.getString("FormNameURL"))));
+                rows.put(new JSONObject().put("FormName", f.getString("FormName")).put("FormNameURL", server.url(f.getString("FormNameURL"))));
             }
             r.put(g[1], rows);
         }
@@ -299,7 +299,7 @@ public class PayInfoOps {
     }
 
     public JSONArray complaintTypes(String category) throws Exception {
-        JSONArray types = s.data.getJSONObject("complaintTypes").optJSONArray(category);
+        JSONArray types = server.data.getJSONObject("complaintTypes").optJSONArray(category);
         return types == null ? new JSONArray() : types;
     }
 
@@ -311,15 +311,15 @@ public class PayInfoOps {
     }
 
     /** GET Get_typeofaction_SLIC/{category}/{kind}: the complaint types of the category. */
-    public String typesOfAction(Map<String, String> q, String body) throws Exception {
-        JSONArray types = complaintTypes(q.getOrDefault("path1", "Complaint")), rows = new JSONArray();
+    public String typesOfAction(Map<String, String> query, String body) throws Exception {
+        JSONArray types = complaintTypes(query.getOrDefault("path1", "Complaint")), rows = new JSONArray();
         for (int i = 0; i < types.length(); i++)
             rows.put(new JSONObject().put("TypeOfAction", types.getJSONObject(i).getString("TypeOfAction")));
         return StubServer.result("Get_typeofaction_SLIC", rows);
     }
 
     /** POST Get_typeofactionSubtype_SLIC {"cs":{"subissue"}}: the sub-types of that type. */
-    public String subTypesOfAction(Map<String, String> q, String body) throws Exception {
+    public String subTypesOfAction(Map<String, String> query, String body) throws Exception {
         JSONObject type = complaintType(StubServer.field(StubServer.unwrap(body, "cs"), "subissue"));
         JSONArray rows = new JSONArray();
         if (type != null) {
@@ -330,7 +330,7 @@ public class PayInfoOps {
     }
 
     /** POST PostComplaintDetailsJson_Complaint {"CDC":{...}}: checks and stores the complaint. */
-    public String postComplaint(Map<String, String> q, String body) throws Exception {
+    public String postComplaint(Map<String, String> query, String body) throws Exception {
         JSONObject cdc = StubServer.unwrap(body, "CDC");
         String op = "PostComplaintDetailsJson_Complaint";
         JSONObject type = complaintType(StubServer.field(cdc, "Enquiry"));
@@ -341,7 +341,7 @@ public class PayInfoOps {
         if (!subOk) return StubServer.result(op, "Complaint not registered: unknown sub type");
         if (policy(StubServer.field(cdc, "Identity")) == null) return StubServer.result(op, "Complaint not registered: invalid policy number");
         if (StubServer.field(cdc, "Remarks").isEmpty()) return StubServer.result(op, "Complaint not registered: details are required");
-        JSONArray complaints = s.data.getJSONArray("complaints");
+        JSONArray complaints = server.data.getJSONArray("complaints");
         String ref = "CMP" + (1001 + complaints.length());
         JSONObject record = new JSONObject().put("Reference", ref);
         for (String k : new String[]{"Enquiry", "SubEnquiry", "EmailID", "LandLineNo", "MobileNo", "Identity", "Remarks", "CustomerName", "CustomerId"})
@@ -352,11 +352,11 @@ public class PayInfoOps {
     }
 
     /** POST PostFeedbackDetailsJson {"FD":{...}}: stores the compliment. */
-    public String postFeedback(Map<String, String> q, String body) throws Exception {
+    public String postFeedback(Map<String, String> query, String body) throws Exception {
         JSONObject fd = StubServer.unwrap(body, "FD");
         String op = "PostFeedbackDetailsJson";
         if (StubServer.field(fd, "Remarks").isEmpty()) return StubServer.result(op, "Feedback not saved: details are required");
-        JSONArray feedback = s.data.getJSONArray("feedback");
+        JSONArray feedback = server.data.getJSONArray("feedback");
         String ref = "FB" + (1001 + feedback.length());
         JSONObject record = new JSONObject().put("Reference", ref);
         for (String k : new String[]{"EmailID", "MobileNo", "LandLineNo", "Remarks", "CustomerName"}) record.put(k, StubServer.field(fd, k));

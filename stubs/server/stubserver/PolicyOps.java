@@ -13,35 +13,35 @@ import java.util.Map;
 import java.util.Set;
 
 public class PolicyOps {
-    public final StubServer s;
+    public final StubServer server;
     /** Policies whose enrolment OTP was verified and not yet used, e.g. "P1001002". */
     public final Set<String> verified = new HashSet<>();
 
-    public PolicyOps(StubServer s) {
-        this.s = s;
+    public PolicyOps(StubServer server) {
+        this.server = server;
     }
 
-    public static void register(StubServer s) {
-        PolicyOps p = new PolicyOps(s);
-        s.ops.put("generateenrollotp", p::generateEnrollOtp);
-        s.ops.put("verifyenrollotp", p::verifyEnrollOtp);
-        s.ops.put("policy_entrollment", p::enroll);
-        s.ops.put("entrollpolicydetails", p::enrolledPolicies);
-        s.ops.put("policysearch", p::policySearch);
-        s.ops.put("getpremiumcalendar", p::premiumCalendar);
-        s.ops.put("policytransaction", p::policyTransaction);
-        s.ops.put("getpolicyclaiminfo", p::claimInfo);
-        s.ops.put("crmrequestdoclist", p::requestDocList);
-        s.ops.put("insert_griev_b2crequest", p::insertRequest);
-        s.ops.put("getmobilenochangerequestdetailsjson", p::requestDetails);
-        s.ops.put("getdocumentimagejson", p::documentImage);
-        s.ops.put("confirmationletter", p::confirmationLetter);
+    public static void register(StubServer server) {
+        PolicyOps p = new PolicyOps(server);
+        server.ops.put("generateenrollotp", p::generateEnrollOtp);
+        server.ops.put("verifyenrollotp", p::verifyEnrollOtp);
+        server.ops.put("policy_entrollment", p::enroll);
+        server.ops.put("entrollpolicydetails", p::enrolledPolicies);
+        server.ops.put("policysearch", p::policySearch);
+        server.ops.put("getpremiumcalendar", p::premiumCalendar);
+        server.ops.put("policytransaction", p::policyTransaction);
+        server.ops.put("getpolicyclaiminfo", p::claimInfo);
+        server.ops.put("crmrequestdoclist", p::requestDocList);
+        server.ops.put("insert_griev_b2crequest", p::insertRequest);
+        server.ops.put("getmobilenochangerequestdetailsjson", p::requestDetails);
+        server.ops.put("getdocumentimagejson", p::documentImage);
+        server.ops.put("confirmationletter", p::confirmationLetter);
     }
 
     // ---------------------------------------------------------------- helpers
 
     public JSONObject policy(String number) throws Exception {
-        JSONArray list = s.data.getJSONArray("policies");
+        JSONArray list = server.data.getJSONArray("policies");
         for (int i = 0; i < list.length(); i++) {
             JSONObject p = list.getJSONObject(i);
             if (number != null && p.getString("PolicyNumber").equalsIgnoreCase(number.trim())) return p;
@@ -89,52 +89,52 @@ public class PolicyOps {
     // ---------------------------------------------------------------- enrolment
 
     /** GET .../GenerateEnrollOTP/{policyNo}: an OTP to the policy holder's mobile. */
-    public String generateEnrollOtp(Map<String, String> q, String body) throws Exception {
-        JSONObject p = policy(q.getOrDefault("path1", ""));
+    public String generateEnrollOtp(Map<String, String> query, String body) throws Exception {
+        JSONObject p = policy(query.getOrDefault("path1", ""));
         if (p == null) return StubServer.result("GenerateEnrollOTP", "Invalid Policy No");
-        JSONObject c = s.customer("CustomerId", p.getString("CustomerId"));
-        s.newOtp("enroll:" + p.getString("PolicyNumber"), c.getString("MobileNo"));
+        JSONObject c = server.customer("CustomerId", p.getString("CustomerId"));
+        server.newOtp("enroll:" + p.getString("PolicyNumber"), c.getString("MobileNo"));
         return StubServer.result("GenerateEnrollOTP", "Success");
     }
 
     /** GET .../VerifyEnrollOTP/{policyNo}/{otp} */
-    public String verifyEnrollOtp(Map<String, String> q, String body) throws Exception {
-        String policyNo = q.getOrDefault("path1", "").toUpperCase();
-        String check = s.checkOtp("enroll:" + policyNo, q.getOrDefault("path2", ""));
+    public String verifyEnrollOtp(Map<String, String> query, String body) throws Exception {
+        String policyNo = query.getOrDefault("path1", "").toUpperCase();
+        String check = server.checkOtp("enroll:" + policyNo, query.getOrDefault("path2", ""));
         if (!check.isEmpty()) return StubServer.result("VerifyEnrollOTP", check);
         verified.add(policyNo);
         return StubServer.result("VerifyEnrollOTP", "Success");
     }
 
     /** GET .../Policy_Entrollment?PolicyNo&UserId&dob=MM/dd/yyyy&RelnHolder&CommenceDte=MM/dd/yyyy */
-    public String enroll(Map<String, String> q, String body) throws Exception {
-        String policyNo = q.getOrDefault("PolicyNo", "").trim();
+    public String enroll(Map<String, String> query, String body) throws Exception {
+        String policyNo = query.getOrDefault("PolicyNo", "").trim();
         if (policyNo.isEmpty()) return StubServer.result("Policy_Entrollment", "Policy No should not be empty");
         JSONObject p = policy(policyNo);
         if (p == null || !verified.contains(policyNo.toUpperCase())) return StubServer.result("Policy_Entrollment", "Invalid Policy No");
-        String dob = q.getOrDefault("dob", "").trim();
+        String dob = query.getOrDefault("dob", "").trim();
         String assured = reformat(p.getString("LifeAssuredDob"), "yyyy-MM-dd", "MM/dd/yyyy");
         if (!dob.equals(assured)) return StubServer.result("Policy_Entrollment", "Invalid DOB");
-        String premium = q.getOrDefault("Premium", "").trim();
+        String premium = query.getOrDefault("Premium", "").trim();
         if (!premium.isEmpty() && !premium.equals(p.optString("Premium"))) return StubServer.result("Policy_Entrollment", "Invalid Premium Amount");
-        String user = q.getOrDefault("UserId", "").trim();
+        String user = query.getOrDefault("UserId", "").trim();
         if (enrolled(p, user)) return StubServer.result("Policy_Entrollment", "Policy No already Exist");
         verified.remove(policyNo.toUpperCase());
         p.getJSONArray("EnrolledTo").put(user);
-        p.put("EnrolledRelation", q.getOrDefault("RelnHolder", ""));
+        p.put("EnrolledRelation", query.getOrDefault("RelnHolder", ""));
         return StubServer.result("Policy_Entrollment", "SUCCESS$Policy " + p.getString("PolicyNumber") + " enrolled");
     }
 
     /** POST .../EntrollPolicyDetails {"PS":{CustomerId,MobileNo,PolicyNo}}: the customer's enrolled policies. */
-    public String enrolledPolicies(Map<String, String> q, String body) throws Exception {
+    public String enrolledPolicies(Map<String, String> query, String body) throws Exception {
         JSONObject ps = StubServer.unwrap(body, "PS");
         String customerId = StubServer.field(ps, "CustomerId");
         JSONArray out = new JSONArray();
-        JSONArray list = s.data.getJSONArray("policies");
+        JSONArray list = server.data.getJSONArray("policies");
         for (int i = 0; i < list.length(); i++) {
             JSONObject p = list.getJSONObject(i);
             if (!enrolled(p, customerId)) continue;
-            JSONObject c = s.customer("CustomerId", p.getString("CustomerId"));
+            JSONObject c = server.customer("CustomerId", p.getString("CustomerId"));
             out.put(new JSONObject().put("CustomerID", c.getString("CustomerId")).put("CustomerName", c.getString("Name"))
                     .put("Dob", reformat(c.optString("Dob"), "yyyy-MM-dd", "dd/MM/yyyy")).put("MobileNumber", c.getString("MobileNo"))
                     .put("Pk_Id", String.valueOf(i + 1)).put("PlanName", p.getString("PlanName"))
@@ -150,19 +150,19 @@ public class PolicyOps {
     // ---------------------------------------------------------------- searches
 
     /** GET .../PolicySearch?PolicyNo= : one customer and one policy (objects). */
-    public String policySearch(Map<String, String> q, String body) throws Exception {
-        JSONObject p = policy(q.getOrDefault("PolicyNo", ""));
+    public String policySearch(Map<String, String> query, String body) throws Exception {
+        JSONObject p = policy(query.getOrDefault("PolicyNo", ""));
         if (p == null) return StubServer.error("PolicySearch", "No Records Found");
-        JSONObject c = s.customer("CustomerId", p.getString("CustomerId"));
+        JSONObject c = server.customer("CustomerId", p.getString("CustomerId"));
         return new JSONObject().put("PolicySearch", new JSONObject().put("CustomerInformation", customerInfo(c))
                 .put("PolicyInformation", policyInfo(p))).toString();
     }
 
     /** GET crm/GetPremiumCalendar?PolicyNo= : last paid and next due from the commencement date, mode and instalments paid. */
-    public String premiumCalendar(Map<String, String> q, String body) throws Exception {
-        JSONObject p = policy(q.getOrDefault("PolicyNo", ""));
+    public String premiumCalendar(Map<String, String> query, String body) throws Exception {
+        JSONObject p = policy(query.getOrDefault("PolicyNo", ""));
         if (p == null) return StubServer.error("GetPremiumCalendar", "No Records Found");
-        JSONObject c = s.customer("CustomerId", p.getString("CustomerId"));
+        JSONObject c = server.customer("CustomerId", p.getString("CustomerId"));
         SimpleDateFormat iso = new SimpleDateFormat("yyyy-MM-dd"), out = new SimpleDateFormat("dd/MM/yyyy");
         int step = monthsPerInstalment(p.getString("Mode"));
         Calendar due = Calendar.getInstance();
@@ -171,7 +171,7 @@ public class PolicyOps {
         end.add(Calendar.YEAR, Integer.parseInt(p.getString("PremiumTerm")));
         // the instalments paid, as the dues count them: the last one paid, then the next one due
         String lastPaid = "";
-        for (int paid = PayInfoOps.paidInstallments(s, p); paid > 0 && due.before(end); paid--) {
+        for (int paid = PayInfoOps.paidInstallments(server, p); paid > 0 && due.before(end); paid--) {
             lastPaid = out.format(due.getTime());
             due.add(Calendar.MONTH, step);
         }
@@ -186,15 +186,15 @@ public class PolicyOps {
     }
 
     /** GET .../PolicyTransaction?PolicyNo= (header SessionID): the policy's receipts, newest first. */
-    public String policyTransaction(Map<String, String> q, String body) throws Exception {
+    public String policyTransaction(Map<String, String> query, String body) throws Exception {
         JSONArray out = new JSONArray();
-        String session = q.getOrDefault("h:Sessionid", q.getOrDefault("h:SessionID", ""));
-        String customerId = s.sessions.get(session);
-        JSONObject p = policy(q.getOrDefault("PolicyNo", ""));
+        String session = query.getOrDefault("h:Sessionid", query.getOrDefault("h:SessionID", ""));
+        String customerId = server.sessions.get(session);
+        JSONObject p = policy(query.getOrDefault("PolicyNo", ""));
         String error = customerId == null ? "Session expired, please sign in again"
                 : p == null || !(enrolled(p, customerId) || p.getString("CustomerId").equals(customerId)) ? "No Records Found" : "";
         if (error.isEmpty()) {
-            JSONArray list = s.data.getJSONArray("receipts");
+            JSONArray list = server.data.getJSONArray("receipts");
             for (int i = 0; i < list.length(); i++) {
                 JSONObject r = list.getJSONObject(i);
                 if (!r.getString("PolicyNumber").equals(p.getString("PolicyNumber"))) continue;
@@ -211,10 +211,10 @@ public class PolicyOps {
     // ---------------------------------------------------------------- claims
 
     /** GET crm/GetPolicyClaimInfo?PolicyNo= */
-    public String claimInfo(Map<String, String> q, String body) throws Exception {
-        String policyNo = q.getOrDefault("PolicyNo", "").trim();
+    public String claimInfo(Map<String, String> query, String body) throws Exception {
+        String policyNo = query.getOrDefault("PolicyNo", "").trim();
         JSONArray out = new JSONArray();
-        JSONArray list = s.data.getJSONArray("claims");
+        JSONArray list = server.data.getJSONArray("claims");
         for (int i = 0; i < list.length(); i++) {
             JSONObject c = list.getJSONObject(i);
             if (!c.getString("PolicyNumber").equalsIgnoreCase(policyNo)) continue;
@@ -228,7 +228,7 @@ public class PolicyOps {
     // ---------------------------------------------------------------- service requests
 
     public JSONObject request(String incidentId) throws Exception {
-        JSONArray list = s.data.getJSONArray("requests");
+        JSONArray list = server.data.getJSONArray("requests");
         for (int i = 0; i < list.length(); i++) {
             if (list.getJSONObject(i).getString("IncidentId").equalsIgnoreCase(incidentId)) return list.getJSONObject(i);
         }
@@ -236,7 +236,7 @@ public class PolicyOps {
     }
 
     /** POST .../CRMRequestDocList {"ip":{IncidentId}}: request types with their documents; Uploaded from the incident. */
-    public String requestDocList(Map<String, String> q, String body) throws Exception {
+    public String requestDocList(Map<String, String> query, String body) throws Exception {
         JSONObject ip = StubServer.unwrap(body, "ip");
         String incidentId = StubServer.field(ip, "IncidentId");
         JSONObject incident = incidentId.isEmpty() ? null : request(incidentId);
@@ -245,7 +245,7 @@ public class PolicyOps {
                     .put("data", new JSONArray())).toString();
         }
         JSONArray out = new JSONArray();
-        JSONArray types = s.data.getJSONArray("requestTypes");
+        JSONArray types = server.data.getJSONArray("requestTypes");
         for (int i = 0; i < types.length(); i++) {
             JSONObject t = types.getJSONObject(i);
             JSONArray docs = new JSONArray();
@@ -264,7 +264,7 @@ public class PolicyOps {
     }
 
     /** POST .../Insert_Griev_B2CRequest {"Mdt":{...},"dch":[docs]}: a new incident, or an update of IncidentID. */
-    public String insertRequest(Map<String, String> q, String body) throws Exception {
+    public String insertRequest(Map<String, String> query, String body) throws Exception {
         JSONObject in = new JSONObject(body);
         JSONObject mdt = in.getJSONObject("Mdt");
         JSONArray docs = in.optJSONArray("dch") == null ? new JSONArray() : in.getJSONArray("dch");
@@ -278,8 +278,8 @@ public class PolicyOps {
             req = request(incidentId);
             if (req == null) return new JSONObject().put("Insert_Griev_B2CRequestResult", r.put("ErrMsg", "Invalid Incident Id")).toString();
         } else {
-            JSONArray list = s.data.getJSONArray("requests");
-            incidentId = s.nextIncidentId();
+            JSONArray list = server.data.getJSONArray("requests");
+            incidentId = server.nextIncidentId();
             req = new JSONObject().put("IncidentId", incidentId).put("Documents", new JSONArray()).put("Approver", "Servicing Desk");
             list.put(req);
         }
@@ -297,15 +297,15 @@ public class PolicyOps {
     }
 
     /** GET .../GetMobileNoChangeRequestDetailsJson/{userId}/{policyNo}: the user's requests on that policy. */
-    public String requestDetails(Map<String, String> q, String body) throws Exception {
-        String user = q.getOrDefault("path1", ""), policyNo = q.getOrDefault("path2", "");
+    public String requestDetails(Map<String, String> query, String body) throws Exception {
+        String user = query.getOrDefault("path1", ""), policyNo = query.getOrDefault("path2", "");
         JSONArray out = new JSONArray();
-        JSONArray list = s.data.getJSONArray("requests");
+        JSONArray list = server.data.getJSONArray("requests");
         for (int i = 0; i < list.length(); i++) {
             JSONObject r = list.getJSONObject(i);
             if (!r.optString("UserID").equalsIgnoreCase(user)) continue;
             if (!policyNo.isEmpty() && !r.optString("PolicyNo").equalsIgnoreCase(policyNo)) continue;
-            JSONObject c = s.customer("CustomerId", r.optString("UserID"));
+            JSONObject c = server.customer("CustomerId", r.optString("UserID"));
             out.put(new JSONObject().put("ErrorMessage", "").put("ReqMainIssue", r.optString("ReqMainIssue"))
                     .put("RequestStatus", r.optString("RequestStatus")).put("IncidentId", r.getString("IncidentId"))
                     .put("PolicyNo", r.optString("PolicyNo")).put("Approver", r.optString("Approver"))
@@ -317,11 +317,11 @@ public class PolicyOps {
     }
 
     /** GET .../GetDocumentImageJson/{incidentId}/{docFk}: the stored document (base64 JPEG) of the request. */
-    public String documentImage(Map<String, String> q, String body) throws Exception {
-        JSONObject r = request(q.getOrDefault("path1", ""));
+    public String documentImage(Map<String, String> query, String body) throws Exception {
+        JSONObject r = request(query.getOrDefault("path1", ""));
         JSONArray docs = r == null ? new JSONArray() : r.getJSONArray("Documents");
         for (int i = 0; i < docs.length(); i++) {
-            if (docs.getJSONObject(i).optString("DocFk").equals(q.getOrDefault("path2", ""))) {
+            if (docs.getJSONObject(i).optString("DocFk").equals(query.getOrDefault("path2", ""))) {
                 return StubServer.result("GetDocumentImageJson", docs.getJSONObject(i).optString("Document"));
             }
         }
@@ -329,12 +329,12 @@ public class PolicyOps {
     }
 
     /** POST b2c/ConfirmationLetter {PolicyNo,InteractionID,ServerDt}: the letter's URL (a page this server serves). */
-    public String confirmationLetter(Map<String, String> q, String body) throws Exception {
+    public String confirmationLetter(Map<String, String> query, String body) throws Exception {
         JSONObject in = new JSONObject(body);
         JSONObject r = request(StubServer.field(in, "InteractionID"));
         if (r == null || !r.optString("PolicyNo").equalsIgnoreCase(StubServer.field(in, "PolicyNo"))) {
             return new JSONObject().put("Val", "").put("ErrorMsg", "No letter found for this request").toString();
         }
-        return new JSONObject().put("Val", s.url("/letters/" + r.getString("IncidentId") + ".html")).put("ErrorMsg", "").toString();
+        return new JSONObject().put("Val", server.url("/letters/" + r.getString("IncidentId") + ".html")).put("ErrorMsg", "").toString();
     }
 }

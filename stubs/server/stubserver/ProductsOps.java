@@ -10,28 +10,28 @@ import java.text.SimpleDateFormat;
 import java.util.Map;
 
 public class ProductsOps {
-    public final StubServer s;
+    public final StubServer server;
 
-    public ProductsOps(StubServer s) {
-        this.s = s;
+    public ProductsOps(StubServer server) {
+        this.server = server;
     }
 
-    public static void register(StubServer s) {
-        ProductsOps o = new ProductsOps(s);
-        s.ops.put("individualplansdetails", o::individualPlansDetails);
-        s.ops.put("productsinfo", o::productsInfo);
-        s.ops.put("planpage", o::planPage);
-        s.ops.put("gethotdealsdetjson", o::hotDeals);
-        s.ops.put("getnotificationdetails", o::notifications);
-        s.ops.put("getnotificationcount", o::notificationCount);
-        s.ops.put("updatenotificationdetails", o::updateNotification);
-        s.ops.put("getshareurl", o::shareUrl);
-        s.ops.put("getproducts", o::products);
+    public static void register(StubServer server) {
+        ProductsOps o = new ProductsOps(server);
+        server.ops.put("individualplansdetails", o::individualPlansDetails);
+        server.ops.put("productsinfo", o::productsInfo);
+        server.ops.put("planpage", o::planPage);
+        server.ops.put("gethotdealsdetjson", o::hotDeals);
+        server.ops.put("getnotificationdetails", o::notifications);
+        server.ops.put("getnotificationcount", o::notificationCount);
+        server.ops.put("updatenotificationdetails", o::updateNotification);
+        server.ops.put("getshareurl", o::shareUrl);
+        server.ops.put("getproducts", o::products);
     }
 
     public JSONArray list(String key) throws Exception {
-        if (!s.data.has(key)) s.data.put(key, new JSONArray());
-        return s.data.getJSONArray(key);
+        if (!server.data.has(key)) server.data.put(key, new JSONArray());
+        return server.data.getJSONArray(key);
     }
 
     public JSONObject plan(String id) throws Exception {
@@ -47,41 +47,41 @@ public class ProductsOps {
     }
 
     /** GET NewBusiness.svc/IndividualPlansDetails?ProductID=2: the plans of one product. */
-    public String individualPlansDetails(Map<String, String> q, String body) throws Exception {
-        String product = q.getOrDefault("ProductID", "").trim();
+    public String individualPlansDetails(Map<String, String> query, String body) throws Exception {
+        String product = query.getOrDefault("ProductID", "").trim();
         JSONArray out = new JSONArray();
         JSONArray plans = list("plans");
         for (int i = 0; i < plans.length(); i++) {
             JSONObject p = plans.getJSONObject(i);
             if (p.optString("ProductID").equals(product)) {
                 out.put(new JSONObject().put("InsuranceName", p.getString("PlanName")).put("PlanID", p.getString("PlanId"))
-                        .put("PlanImage", s.url("/images/plan" + p.getString("PlanId") + ".png")));
+                        .put("PlanImage", server.url("/images/plan" + p.getString("PlanId") + ".png")));
             }
         }
         return new JSONObject().put("IndividualPlansDetails", out).toString();
     }
 
     /** GET .../ProductsInfo?InsPlanID=101: image, feature and eligibility pages of a plan. */
-    public String productsInfo(Map<String, String> q, String body) throws Exception {
-        String id = q.getOrDefault("InsPlanID", "").trim();
+    public String productsInfo(Map<String, String> query, String body) throws Exception {
+        String id = query.getOrDefault("InsPlanID", "").trim();
         JSONObject p = plan(id);
         if (p == null) return StubServer.error("ProductsInfo", "Plan " + id + " not found");
         String page = "/HostMyRESTLive/NewBusiness.svc/PlanPage/" + id + "/";
         return new JSONObject().put("ProductsInfo", new JSONObject()
-                .put("ProdImg", s.url("/images/plan" + id + ".png"))
-                .put("ProdFeature", s.url(page + "Features"))
-                .put("ProdEligibility", s.url(page + "Eligibility"))
+                .put("ProdImg", server.url("/images/plan" + id + ".png"))
+                .put("ProdFeature", server.url(page + "Features"))
+                .put("ProdEligibility", server.url(page + "Eligibility"))
                 .put("PlanName", p.getString("PlanName"))).toString();
     }
 
     /** GET NewBusiness.svc/PlanPage/{planId}/{Features|Eligibility}: a plain page from the plan's data. */
-    public String planPage(Map<String, String> q, String body) throws Exception {
-        JSONObject p = plan(q.getOrDefault("path1", ""));
-        String kind = q.getOrDefault("path2", "Features");
+    public String planPage(Map<String, String> query, String body) throws Exception {
+        JSONObject p = plan(query.getOrDefault("path1", ""));
+        String kind = query.getOrDefault("path2", "Features");
         if (p == null) return "<html><body><h1>Plan not found</h1></body></html>";
         StringBuilder html = new StringBuilder("<html><body><h1>" + p.getString("PlanName") + ": " + kind + "</h1><ul>");
         if (kind.equalsIgnoreCase("Eligibility")) {
-            JSONObject limits = s.data.has("planLimits") ? s.data.getJSONObject("planLimits").optJSONObject(p.getString("PlanId")) : null;
+            JSONObject limits = server.data.has("planLimits") ? server.data.getJSONObject("planLimits").optJSONObject(p.getString("PlanId")) : null;
             if (limits != null) {
                 html.append("<li>Entry age ").append(limits.optInt("LAMinAge")).append(" to ").append(limits.optInt("LAMaxAge")).append(" years</li>");
                 html.append("<li>Minimum sum assured ").append(limits.optLong("MinSA")).append("</li>");
@@ -96,8 +96,8 @@ public class ProductsOps {
     }
 
     /** GET .../GetHotDealsDetJson/{userId}: the deals valid today for this user (or for everyone). */
-    public String hotDeals(Map<String, String> q, String body) throws Exception {
-        String user = q.getOrDefault("path1", "").trim();
+    public String hotDeals(Map<String, String> query, String body) throws Exception {
+        String user = query.getOrDefault("path1", "").trim();
         String now = StubServer.today("yyyy-MM-dd");
         JSONArray out = new JSONArray();
         JSONArray deals = list("hotDeals");
@@ -126,8 +126,8 @@ public class ProductsOps {
 
     /** GET CRMService.svc/GetNotificationDetails?userId=C1001: the user's notifications, newest first.
      * Showing them reads the plain ones; a deal stays unread (and selectable) until it is applied for. */
-    public String notifications(Map<String, String> q, String body) throws Exception {
-        String user = q.getOrDefault("userId", "").trim();
+    public String notifications(Map<String, String> query, String body) throws Exception {
+        String user = query.getOrDefault("userId", "").trim();
         JSONArray out = new JSONArray();
         JSONArray all = list("notifications");
         for (int i = all.length() - 1; i >= 0; i--) {
@@ -140,21 +140,21 @@ public class ProductsOps {
                     .put("MessageContent", n.getString("MessageContent")).put("Description", n.getString("Description"))
                     .put("CreatedDate", n.getString("CreatedDate")).put("DueDate", n.getString("DueDate"))
                     .put("ExpiryDate", n.getString("ExpiryDate")).put("IsExpire", expired ? "Y" : "N")
-                    .put("IsRedirect", deal ? "Y" : "N").put("RedirectURL", deal ? s.url("/deals/" + n.getString("Title").replace(' ', '_') + ".html") : "")
-                    .put("IsImageAvailable", image ? "Y" : "N").put("ImagePath", image ? s.url(n.getString("Image")) : ""));
+                    .put("IsRedirect", deal ? "Y" : "N").put("RedirectURL", deal ? server.url("/deals/" + n.getString("Title").replace(' ', '_') + ".html") : "")
+                    .put("IsImageAvailable", image ? "Y" : "N").put("ImagePath", image ? server.url(n.getString("Image")) : ""));
             if (!n.getString("Deal").equals("Y")) n.put("Read", "Y");
         }
         return StubServer.result("GetNotificationDetails", out);
     }
 
     /** GET CRMService.svc/GetNotificationCount?userId=C1001: the unread count (an int). */
-    public String notificationCount(Map<String, String> q, String body) throws Exception {
-        return StubServer.result("GetNotificationCount", unread(q.getOrDefault("userId", "").trim()));
+    public String notificationCount(Map<String, String> query, String body) throws Exception {
+        return StubServer.result("GetNotificationCount", unread(query.getOrDefault("userId", "").trim()));
     }
 
     /** POST CRMService.svc/UpdateNotificationDetails {"P":{userId, createdDate, title}}: the user applies
      * for the notified deal; it is marked applied and read. */
-    public String updateNotification(Map<String, String> q, String body) throws Exception {
+    public String updateNotification(Map<String, String> query, String body) throws Exception {
         JSONObject p = StubServer.unwrap(body, "P");
         String user = StubServer.field(p, "userId"), date = StubServer.field(p, "createdDate"), title = StubServer.field(p, "title");
         JSONArray all = list("notifications");
@@ -173,23 +173,23 @@ public class ProductsOps {
     }
 
     /** GET B2CMobServices.svc/json/GetProducts: the product catalogue, each with its page and images. */
-    public String products(Map<String, String> q, String body) throws Exception {
+    public String products(Map<String, String> query, String body) throws Exception {
         JSONArray out = new JSONArray();
         JSONArray products = list("products");
         for (int i = 0; i < products.length(); i++) {
             JSONObject p = products.getJSONObject(i);
             out.put(new JSONObject().put("ProductID", p.getString("ID")).put("PdtName", p.getString("title"))
-                    .put("PdtShrtDetail", p.getString("Description")).put("PdtDetailURL", s.url("/products/" + p.getString("ID") + ".html"))
-                    .put("PdtListImageURL", s.url(p.getString("Image"))).put("PdtHdrImageURL", s.url(p.getString("Image"))));
+                    .put("PdtShrtDetail", p.getString("Description")).put("PdtDetailURL", server.url("/products/" + p.getString("ID") + ".html"))
+                    .put("PdtListImageURL", server.url(p.getString("Image"))).put("PdtHdrImageURL", server.url(p.getString("Image"))));
         }
         return new JSONObject().put("JSONgetProductsResult", out).toString();
     }
 
     /** GET .../GetShareURL?userId=C1001: the download link, with the customer as referrer. */
-    public String shareUrl(Map<String, String> q, String body) throws Exception {
-        String link = s.url(s.data.getString("shareUrl"));
-        String user = q.getOrDefault("userId", "").trim();
-        if (s.customer("CustomerId", user) != null) link += "?ref=" + user;
+    public String shareUrl(Map<String, String> query, String body) throws Exception {
+        String link = server.url(server.data.getString("shareUrl"));
+        String user = query.getOrDefault("userId", "").trim();
+        if (server.customer("CustomerId", user) != null) link += "?ref=" + user;
         return StubServer.result("GetShareURL", link);
     }
 }

@@ -37,7 +37,7 @@ public class StubServer {
     /** One operation: query parameters (case-insensitive keys; extra path segments as path1, path2...;
      * request headers as "h:Name") and the request body, to the reply JSON text. */
     public interface Op {
-        String run(Map<String, String> q, String body) throws Exception;
+        String run(Map<String, String> query, String body) throws Exception;
     }
 
     /** A one-time password: code, expiry time and wrong tries so far. */
@@ -49,7 +49,7 @@ public class StubServer {
 
     /** An operation whose request and reply are bytes (images): raw body in, image bytes out. */
     public interface BinOp {
-        byte[] run(Map<String, String> q, byte[] body) throws Exception;
+        byte[] run(Map<String, String> query, byte[] body) throws Exception;
     }
 
     /** Operation name in lower case to its byte handler; looked up before ops. */
@@ -73,25 +73,25 @@ public class StubServer {
     public static final int OTP_MAX_TRIES = 3;
 
     public static StubServer start(int port) throws Exception {
-        StubServer s = new StubServer();
-        s.data = loadData();
-        s.register();
-        s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        s.http.createContext("/", s::handle);
-        s.executor = Executors.newCachedThreadPool(r -> {
+        StubServer server = new StubServer();
+        server.data = loadData();
+        server.register();
+        server.http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.http.createContext("/", server::handle);
+        server.executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-server");
             t.setDaemon(true);
             return t;
         });
-        s.http.setExecutor(s.executor);
-        s.http.start();
-        s.relay = new LineFixRelay(port, s.http.getAddress().getPort());
-        return s;
+        server.http.setExecutor(server.executor);
+        server.http.start();
+        server.relay = new LineFixRelay(port, server.http.getAddress().getPort());
+        return server;
     }
 
     public static void main(String[] args) throws Exception {
-        StubServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8089);
-        System.out.println("Stand-in insurer server listening on port " + s.port());
+        StubServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8089);
+        System.out.println("Stand-in insurer server listening on port " + server.port());
         Thread.currentThread().join();
     }
 
@@ -148,8 +148,8 @@ public class StubServer {
             String path = ex.getRequestURI().getRawPath();
             if (path == null) path = "/";
             path = path.replaceAll("/{2,}", "/");
-            Map<String, String> q = parseQuery(ex.getRequestURI().getRawQuery());
-            for (String h : ex.getRequestHeaders().keySet()) q.put("h:" + h, ex.getRequestHeaders().getFirst(h));
+            Map<String, String> query = parseQuery(ex.getRequestURI().getRawQuery());
+            for (String h : ex.getRequestHeaders().keySet()) query.put("h:" + h, ex.getRequestHeaders().getFirst(h));
 
             String[] segs = path.substring(1).split("/");
             int opIndex = -1;
@@ -181,12 +181,12 @@ public class StubServer {
                 }
             } else {
                 String opName = decode(segs[opIndex]);
-                for (int i = opIndex + 1; i < segs.length; i++) q.put("path" + (i - opIndex), decode(segs[i]));
+                for (int i = opIndex + 1; i < segs.length; i++) query.put("path" + (i - opIndex), decode(segs[i]));
                 Op op = ops.get(opName.toLowerCase());
                 BinOp binOp = binOps.get(opName.toLowerCase());
                 if (binOp != null) {
                     synchronized (this) {
-                        reply = binOp.run(q, buf.toByteArray());
+                        reply = binOp.run(query, buf.toByteArray());
                     }
                     type = reply.length > 3 && reply[0] == (byte) 0xFF && reply[1] == (byte) 0xD8 ? "image/jpeg"
                             : reply.length > 3 && reply[0] == (byte) 0x89 ? "image/png" : "application/json; charset=utf-8";
@@ -196,7 +196,7 @@ public class StubServer {
                 } else {
                     try {
                         synchronized (this) {
-                            text = op.run(q, body);
+                            text = op.run(query, body);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -227,16 +227,16 @@ public class StubServer {
 
     /** Lenient: raw "/ : ; space" are kept, "%xx" and "+" are decoded, a bad escape stays as is. */
     public static Map<String, String> parseQuery(String raw) {
-        Map<String, String> q = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
-        if (raw == null) return q;
+        Map<String, String> query = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+        if (raw == null) return query;
         for (String pair : raw.split("&")) {
             if (pair.isEmpty()) continue;
             int eq = pair.indexOf('=');
             String k = eq < 0 ? pair : pair.substring(0, eq);
             String v = eq < 0 ? "" : pair.substring(eq + 1);
-            q.put(decode(k).trim(), decode(v));
+            query.put(decode(k).trim(), decode(v));
         }
-        return q;
+        return query;
     }
 
     public static String decode(String s) {
@@ -381,15 +381,15 @@ public class StubServer {
     // ---------------------------------------------------------------- start of the app
 
     /** GET .../CheckVersion/android;<ver> */
-    public String checkVersion(Map<String, String> q, String body) throws Exception {
-        String arg = q.getOrDefault("path1", "");
+    public String checkVersion(Map<String, String> query, String body) throws Exception {
+        String arg = query.getOrDefault("path1", "");
         String ver = arg.contains(";") ? arg.substring(arg.indexOf(';') + 1) : arg;
         if (ver.trim().equals(data.optString("version"))) return result("CheckVersion", "");
         return result("CheckVersion", "ERROR$Version Mismatch, Please Update the latest Application");
     }
 
     /** GET .../NewBusiness.svc/IndividualPlans */
-    public String individualPlans(Map<String, String> q, String body) throws Exception {
+    public String individualPlans(Map<String, String> query, String body) throws Exception {
         JSONArray products = new JSONArray();
         JSONArray list = data.getJSONArray("products");
         for (int i = 0; i < list.length(); i++) {
@@ -411,12 +411,12 @@ public class StubServer {
     // ---------------------------------------------------------------- account
 
     /** GET .../MainService.svc/SignInAndGetTicket?mobile&mpin&ver=android;1.0&LastLogIn&LogTime */
-    public String signIn(Map<String, String> q, String body) throws Exception {
+    public String signIn(Map<String, String> query, String body) throws Exception {
         JSONObject r = new JSONObject().put("ErrorMessage", "").put("UserID", "").put("UserName", "")
                 .put("SessionID", "").put("MobileNo", "").put("EmailId", "").put("LastlogIndte", "")
                 .put("CustImg", "N").put("ForceUpdate", "N");
-        JSONObject c = customer("MobileNo", q.getOrDefault("mobile", ""));
-        String mpin = q.getOrDefault("mpin", "").trim();
+        JSONObject c = customer("MobileNo", query.getOrDefault("mobile", ""));
+        String mpin = query.getOrDefault("mpin", "").trim();
         if (c == null) return new JSONObject().put("SignInAndGetTicketResult", r.put("ErrorMessage", "Mobile number is not registered")).toString();
         if (c.optString("MPin").isEmpty()) return new JSONObject().put("SignInAndGetTicketResult", r.put("ErrorMessage", "Please sign up to set your MPIN")).toString();
         if (!c.optString("MPin").equals(mpin)) return new JSONObject().put("SignInAndGetTicketResult", r.put("ErrorMessage", "Invalid MPIN")).toString();
@@ -424,14 +424,14 @@ public class StubServer {
         String session = Long.toHexString(random.nextLong()) + Long.toHexString(random.nextLong());
         sessions.put(session, c.getString("CustomerId"));
         String previous = c.optString("LastLogIn");
-        String now = q.getOrDefault("LastLogIn", today("dd/MM/yyyy")) + " "
-                + q.getOrDefault("LogTime", today("HH:mm:ss"));
+        String now = query.getOrDefault("LastLogIn", today("dd/MM/yyyy")) + " "
+                + query.getOrDefault("LogTime", today("HH:mm:ss"));
         c.put("LastLogIn", now.trim());
         r.put("UserID", c.getString("CustomerId")).put("UserName", c.getString("Name")).put("SessionID", session)
                 .put("MobileNo", c.getString("MobileNo")).put("EmailId", c.optString("EmailId"))
                 .put("LastlogIndte", previous.isEmpty() ? now.trim() : previous).put("CustImg", c.optString("CustImg", "N"));
 
-        String ver = q.getOrDefault("ver", "");
+        String ver = query.getOrDefault("ver", "");
         ver = ver.contains(";") ? ver.substring(ver.indexOf(';') + 1).trim() : ver.trim();
         if (!ver.isEmpty() && !ver.equals(data.optString("version"))) {
             r.put("ErrorMessage", "Version Mismatch, Please Update the latest Application").put("ForceUpdate", "Y");
@@ -440,9 +440,9 @@ public class StubServer {
     }
 
     /** GET .../B2CMobServices.svc//InitiateSignUp?mobile&CustomerId */
-    public String initiateSignUp(Map<String, String> q, String body) throws Exception {
-        String mobile = q.getOrDefault("mobile", "").trim();
-        JSONObject c = customer("CustomerId", q.getOrDefault("CustomerId", ""));
+    public String initiateSignUp(Map<String, String> query, String body) throws Exception {
+        String mobile = query.getOrDefault("mobile", "").trim();
+        JSONObject c = customer("CustomerId", query.getOrDefault("CustomerId", ""));
         if (c == null) return result("InitiateSignUp", "ERROR$Customer Id not found");
         if (!c.getString("MobileNo").equals(mobile)) return result("InitiateSignUp", "ERROR$Customer Id and Mobile mismatch");
         newOtp("signup:" + mobile, mobile);
@@ -450,7 +450,7 @@ public class StubServer {
     }
 
     /** POST .../CompleteSignUp {"CS":{mnumber, otpnumber, FName, CustomerId}} */
-    public String completeSignUp(Map<String, String> q, String body) throws Exception {
+    public String completeSignUp(Map<String, String> query, String body) throws Exception {
         JSONObject cs = unwrap(body, "CS");
         String mobile = field(cs, "mnumber");
         JSONObject r = new JSONObject().put("ErrorMessage", "").put("SessionID", "").put("UserName", "").put("UserID", "");
@@ -471,7 +471,7 @@ public class StubServer {
     }
 
     /** POST .../UpdateMPin {"mp":{MobileNo, "OldMPin " or "OldMPin", NewMPin, ConfirmMPin, CustomerId}} */
-    public String updateMPin(Map<String, String> q, String body) throws Exception {
+    public String updateMPin(Map<String, String> query, String body) throws Exception {
         JSONObject mp = unwrap(body, "mp");
         JSONObject c = customer("CustomerId", field(mp, "CustomerId"));
         String mobile = field(mp, "MobileNo");
@@ -494,9 +494,9 @@ public class StubServer {
     }
 
     /** GET .../MainService.svc/ForgotMPin?mobile&CustomerId: a new random MPIN is stored and "sent". */
-    public String forgotMPin(Map<String, String> q, String body) throws Exception {
-        String mobile = q.getOrDefault("mobile", "").trim();
-        JSONObject c = customer("CustomerId", q.getOrDefault("CustomerId", ""));
+    public String forgotMPin(Map<String, String> query, String body) throws Exception {
+        String mobile = query.getOrDefault("mobile", "").trim();
+        JSONObject c = customer("CustomerId", query.getOrDefault("CustomerId", ""));
         if (c == null || !c.getString("MobileNo").equals(mobile)) return result("ForgotMPin", "ERROR$Customer Id and Mobile Number do not match");
         String mpin = String.format("%04d", random.nextInt(10000));
         c.put("MPin", mpin);
@@ -505,8 +505,8 @@ public class StubServer {
     }
 
     /** GET .../MainService.svc/ForgotCustomerId?mobile */
-    public String forgotCustomerId(Map<String, String> q, String body) throws Exception {
-        String mobile = q.getOrDefault("mobile", "").trim();
+    public String forgotCustomerId(Map<String, String> query, String body) throws Exception {
+        String mobile = query.getOrDefault("mobile", "").trim();
         JSONObject c = customer("MobileNo", mobile);
         if (c == null) return result("ForgotCustomerId", "ERROR$No customer found for this mobile number");
         send(mobile, "Your Customer Id is " + c.getString("CustomerId"));
