@@ -73,7 +73,6 @@ import unnamed.DocumentListReceiver;
 import unnamed.ImageSourceResultListener;
 import unnamed.NewRequestCancelListener;
 import unnamed.CameraPermissionClickListener3;
-import unnamed.DocumentPreviewDismissListener;
 import unnamed.NewRequestCameraPermission;
 import unnamed.RequestListAdapter;
 import unnamed.PlanAdapter4;
@@ -369,7 +368,7 @@ public class FragmentNewRequest extends Fragment implements RequestListAdapter.R
             ImageView btnClose = (ImageView)nagDialog.findViewById(R.id.img_close);
             ImageView ivPreview = (ImageView)nagDialog.findViewById(R.id.show_image);
             nagDialog.show();
-            btnClose.setOnClickListener(new DocumentPreviewDismissListener(this,nagDialog));
+            btnClose.setOnClickListener(new NewRequestDismissListener(this,nagDialog));
 
             // For example, incidentId "42" and docFk "178" give primaryUrl +
             // "/GetDocumentImageJson/42/178".
