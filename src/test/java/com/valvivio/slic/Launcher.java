@@ -183,8 +183,8 @@ public class Launcher {
 
     /** From the launcher to the screen the start reaches. */
     public static Activity start() {
-        Activity screen = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        screen = next();
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Activity screen = next();
         if (screen instanceof WelcomeActivity) {
             screen.findViewById(R.id.btn_skip).performClick();
             screen = next();
