@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 /**
- * Reports through onPositionTap, with the row position fixed when the listener is created.
+ * Reports through owner.listener.onEditClick, with the row position fixed when the listener is created.
  */
 public class PositionTapListener implements View.OnClickListener {
     public final RequestListAdapter owner;
