@@ -64,7 +64,7 @@ public class PolicyTermOkListener implements DialogInterface.OnClickListener {
                 checkBox.setChecked(false);
             } else {
                 Log.i("else if", "inside");
-                // The rider goes into both riderStore and selectedRiders, and only this path
+                // The rider goes into both riderHelper.riders and selectedRiders, and only this path
                 // cancels the dialog.
                 FragmentPolicyterm.riderHelper.riders.add(policyTerm.newRider);
                 FragmentPolicyterm.selectedRiders.add(policyTerm.newRider);
