@@ -31,7 +31,7 @@ public class FragmentLifeCover extends Fragment {
     public FloatingActionButton nextButton;
     public int progressStep = 25000;
 
-    // implement onLifeCoverButtonClickListener
+    // implement OnLifeCoverButtonClickListener
 
     public interface OnLifeCoverButtonClickListener {
 
@@ -200,7 +200,7 @@ public class FragmentLifeCover extends Fragment {
         try {
             listener = (OnLifeCoverButtonClickListener) activity;
         } catch (ClassCastException e) {
-            // if activity doesn't implement onLifeCoverButtonClickListener
+            // if activity doesn't implement OnLifeCoverButtonClickListener
             throw new ClassCastException(activity.toString() + " must implement onLifeCoverButtonClickListener");
         }
     }
