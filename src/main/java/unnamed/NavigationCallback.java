@@ -4,11 +4,11 @@ import android.content.Intent;
 
 import com.valvivio.slic.Activity.NavigationActivity;
 
-public class NavigationCallback implements DialogUtils.DialogCallback {
+public class NavigationCallback implements VisibilitySwitch.DialogCallback {
 
-    public final ActivityHolder holder;
+    public final OpenHubRunnable holder;
 
-    public NavigationCallback(ActivityHolder holder) {
+    public NavigationCallback(OpenHubRunnable holder) {
         this.holder = holder;
     }
 

@@ -1,15 +1,15 @@
 package unnamed;
 
-import com.valvivio.slic.refresh.HostDrawable;
+import com.valvivio.slic.refresh.RingProgressDrawable;
 import android.view.animation.Animation;
 
 public class SpinAnimationListener implements Animation.AnimationListener {
-	public final HostDrawable host;
-	public final HostDrawable.RotationHolder holder;
+	public final RingProgressDrawable host;
+	public final RingProgressDrawable.RingState holder;
 	
-	public SpinAnimationListener(HostDrawable hostDrawable, HostDrawable.RotationHolder rotation) {
+	public SpinAnimationListener(RingProgressDrawable hostDrawable, RingProgressDrawable.RingState ring) {
 		this.host = hostDrawable;
-		this.holder = rotation;
+		this.holder = ring;
 	}
 
 	@Override
@@ -28,15 +28,15 @@ public class SpinAnimationListener implements Animation.AnimationListener {
 			animation.setDuration(1333);
 			holder.setShrinking(false);
 		} else {
-			// The rotation steps 0, 1, 2, 3, 4 and then wraps back to 0.
-			HostDrawable.setRotation(host, (HostDrawable.getRotation(host) + 1.0f) % 5.0f);
+			// The rotation count steps 0, 1, 2, 3, 4 and then wraps back to 0.
+			RingProgressDrawable.setRotationCount(host, (RingProgressDrawable.getRotationCount(host) + 1.0f) % 5.0f);
 		}
 	}
 
 	@Override
 	public void onAnimationStart(Animation animation) {
-		// Each run of the animation starts from rotation 0.
-		HostDrawable.setRotation(host, 0.0f);
+		// Each run of the animation starts from rotation count 0.
+		RingProgressDrawable.setRotationCount(host, 0.0f);
 	}
 
 }

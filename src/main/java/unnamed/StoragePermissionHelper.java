@@ -23,7 +23,7 @@ public final class StoragePermissionHelper {
      */
     public static void requestStoragePermission(ProfileActivity activity) {
         // When the permission is already held, the camera opens at once without a request.
-        if (PermissionUtils2.hasSelfPermissions(activity, STORAGE_PERMISSIONS)) {
+        if (PermissionChecks.hasSelfPermissions(activity, STORAGE_PERMISSIONS)) {
             activity.openCamera();
         } else {
             // Request code 0 must match the check in onPermissionResult.
@@ -36,9 +36,9 @@ public final class StoragePermissionHelper {
         if (requestCode == 0) {
             // The result is honoured when the target SDK is 23 or higher or the permission is
             // already held.
-            if ((PermissionUtils2.getTargetSdkVersion(activity) >= Build.VERSION_CODES.M) || PermissionUtils2.hasSelfPermissions(activity, STORAGE_PERMISSIONS)) {
+            if ((PermissionChecks.getTargetSdkVersion(activity) >= Build.VERSION_CODES.M) || PermissionChecks.hasSelfPermissions(activity, STORAGE_PERMISSIONS)) {
                 // The camera opens only if the grant results pass verification.
-                if (PermissionUtils2.verifyPermissions(grantResults)) {
+                if (PermissionChecks.verifyPermissions(grantResults)) {
                     activity.openCamera();
                 }
             }
