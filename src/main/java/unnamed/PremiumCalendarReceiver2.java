@@ -21,8 +21,8 @@ import org.json.JSONObject;
 public class PremiumCalendarReceiver2 extends BroadcastReceiver {
     public final NavigationActivity activity;
     public JSONArray policies;
-    public ClaimPolicy policy;
-    public ArrayList<ClaimPolicy> policyList;
+    public CustomerPolicy policy;
+    public ArrayList<CustomerPolicy> policyList;
     public JSONObject response;
 
     @Override
@@ -36,7 +36,7 @@ public class PremiumCalendarReceiver2 extends BroadcastReceiver {
             this.policies = this.response.getJSONArray("EntrollPolicyDetailsResult");
             for (int i = 0; i < this.policies.length(); i++) {
                 JSONObject j = this.policies.getJSONObject(i);
-                this.policy = new ClaimPolicy();
+                this.policy = new CustomerPolicy();
                 // getString throws if a key is missing, so one incomplete entry cancels the whole
                 // list and only a toast is shown.
                 this.policy.setCustomerId(j.getString("CustomerID"));
@@ -62,9 +62,7 @@ public class PremiumCalendarReceiver2 extends BroadcastReceiver {
             if (NavigationActivity.progressDialog != null) {
                 NavigationActivity.progressDialog.dismiss();
             }
-            JSONException e2 = e;
-            // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(context, e2.getMessage(), 0).show();
+            Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 

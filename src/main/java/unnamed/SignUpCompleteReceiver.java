@@ -40,11 +40,11 @@ public class SignUpCompleteReceiver extends BroadcastReceiver {
 
             // An empty ErrorMessage means success. Only then are session values stored and the
             // password dialog shown.
-            if (result.getString("ErrorMessage").toString().equalsIgnoreCase("")) {
+            if (result.getString("ErrorMessage").equalsIgnoreCase("")) {
                 MyShriramActivity.sessionId = result.getString("SessionID");
                 MyShriramActivity.userName = result.getString("UserName");
                 MyShriramActivity.userId = result.getString("UserID");
-                MyShriramActivity.sharedPreferences = activity.getSharedPreferences(activity.getPackageName(), 0);
+                MyShriramActivity.sharedPreferences = activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE);
                 SharedPreferences.Editor e = MyShriramActivity.sharedPreferences.edit();
                 e.putString("MobileNo", MyShriramActivity.mobileNumber);
                 e.putString("UserName", MyShriramActivity.userName);

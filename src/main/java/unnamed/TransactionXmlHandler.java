@@ -9,22 +9,22 @@ import org.xml.sax.Attributes;
 import org.xml.sax.helpers.DefaultHandler;
 
 /**
- * SAX handler that builds one ContactRecord per TRANSACTION element. Transaction fields go through
- * ContactRecord setters, for example STATUS into title and TRANSACTIONID into email, as listed in
- * endElement.
+ * SAX handler that builds one GatewayTransaction per TRANSACTION element. Transaction fields go
+ * through GatewayTransaction setters, for example STATUS into status and TRANSACTIONID into
+ * transactionId, as listed in endElement.
  */
 public class TransactionXmlHandler extends DefaultHandler {
-    public ContactRecord currentTransaction;
+    public GatewayTransaction currentTransaction;
     public String lastText;
     public String text;
-    public ArrayList<ContactRecord> transactions = new ArrayList<>();
+    public ArrayList<GatewayTransaction> transactions = new ArrayList<>();
     public String xml;
 
     public TransactionXmlHandler(String xml) {
         this.xml = xml;
     }
 
-    public ArrayList<ContactRecord> getTransactions() {
+    public ArrayList<GatewayTransaction> getTransactions() {
         return this.transactions;
     }
 
@@ -33,7 +33,7 @@ public class TransactionXmlHandler extends DefaultHandler {
      * only printed. Records added before the failure stay in the list, so a partial parse still
      * returns 1.
      */
-    public byte parse2() {
+    public byte parse() {
         byte result = 0;
         ByteArrayInputStream stream = null;
         try {
@@ -78,52 +78,52 @@ public class TransactionXmlHandler extends DefaultHandler {
     @Override
     public void endElement(String uri, String localName, String name) {
         // Tag names are compared ignoring case. A child tag that closes before any TRANSACTION
-        // start finds currentTransaction null, and the exception ends parsing in parse2.
+        // start finds currentTransaction null, and the exception ends parsing in parse.
         if (localName.equalsIgnoreCase("TRANSACTION")) {
             // The record joins the list only when its closing tag is reached.
             this.transactions.add(this.currentTransaction);
         }
         if (localName.equalsIgnoreCase("STATUS")) {
-            this.currentTransaction.setTitle(this.text);
+            this.currentTransaction.setStatus(this.text);
         }
         if (localName.equalsIgnoreCase("STATUSMSG")) {
-            this.currentTransaction.setFirstName(this.text);
+            this.currentTransaction.setStatusMessage(this.text);
         }
         if (localName.equalsIgnoreCase("TXN_MODE")) {
-            this.currentTransaction.setLastName(this.text);
+            this.currentTransaction.setTxnMode(this.text);
         }
         if (localName.equalsIgnoreCase("TRANSACTIONID")) {
-            this.currentTransaction.setEmail(this.text);
+            this.currentTransaction.setTransactionId(this.text);
         }
         if (localName.equalsIgnoreCase("TRANSACTIONAMT")) {
-            this.currentTransaction.setPhone(this.text);
+            this.currentTransaction.setTransactionAmount(this.text);
         }
         if (localName.equalsIgnoreCase("TRANSACTIONSTATUS")) {
-            this.currentTransaction.setCity(this.text);
+            this.currentTransaction.setTransactionStatus(this.text);
         }
         if (localName.equalsIgnoreCase("MERCHANTTRANSACTIONID")) {
-            this.currentTransaction.setStreet(this.text);
+            this.currentTransaction.setMerchantTransactionId(this.text);
         }
         if (localName.equalsIgnoreCase("MERCHANTPOSTTYPE")) {
-            this.currentTransaction.setZip(this.text);
+            this.currentTransaction.setMerchantPostType(this.text);
         }
         if (localName.equalsIgnoreCase("MERCHANTKEY")) {
-            this.currentTransaction.setRegion(this.text);
+            this.currentTransaction.setMerchantKey(this.text);
         }
         if (localName.equalsIgnoreCase("AP_SECUREHASH")) {
-            this.currentTransaction.setCountry(this.text);
+            this.currentTransaction.setSecureHash(this.text);
         }
         if (localName.equalsIgnoreCase("CUSTOMVAR")) {
-            this.currentTransaction.setNotes(this.text);
+            this.currentTransaction.setCustomVar(this.text);
         }
         if (localName.equalsIgnoreCase("CHMOD")) {
-            this.currentTransaction.setComment(this.text);
+            this.currentTransaction.setChmod(this.text);
         }
         if (localName.equalsIgnoreCase("BANKNAME")) {
-            this.currentTransaction.setLabel(this.text);
+            this.currentTransaction.setBankName(this.text);
         }
         if (localName.equalsIgnoreCase("CARDISSUER")) {
-            this.currentTransaction.setTag(this.text);
+            this.currentTransaction.setCardIssuer(this.text);
         }
     }
 
@@ -134,7 +134,7 @@ public class TransactionXmlHandler extends DefaultHandler {
         this.text = "";
         if (localName.equalsIgnoreCase("TRANSACTION")) {
             // Every child element closed after this point writes into this new record.
-            this.currentTransaction = new ContactRecord();
+            this.currentTransaction = new GatewayTransaction();
         }
     }
 }

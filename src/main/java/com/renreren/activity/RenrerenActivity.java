@@ -38,7 +38,7 @@ import org.apache.http.util.EntityUtils;
 import unnamed.RenrerenResultRunnable;
 import unnamed.RenrerenResultRunnable2;
 import unnamed.RenrerenWebViewClient;
-import unnamed.ContactRecord;
+import unnamed.GatewayTransaction;
 import unnamed.RequestHeaders;
 import unnamed.ResponseMessage;
 import unnamed.TransactionXmlHandler;
@@ -80,15 +80,14 @@ public class RenrerenActivity extends Activity {
 	public String pendingNote = "";
 	public Map<String, String> requestHeaders = null;
 	
-	public ArrayList<ContactRecord> responses;
+	public ArrayList<GatewayTransaction> responses;
 	
 	public JsBridge jsBridge = new JsBridge();
 	
 	public String getHost(String url){
-		int max = url.indexOf("//")+2;
-		int end = url.indexOf('/',max);
-		String str2 = url.substring( max ,end < 0 ? url.length() : end);
-	    return str2;
+		int hostStart = url.indexOf("//")+2;
+		int end = url.indexOf('/',hostStart);
+		return url.substring( hostStart ,end < 0 ? url.length() : end);
 	}
 
 	private static String formEncode(String value) {
@@ -125,10 +124,9 @@ public class RenrerenActivity extends Activity {
 
 	
 	public String getOrigin(String url){
-		int max = url.indexOf("//")+2;
-		int end = url.indexOf('/',max);
-		String str2 = url.substring( 0 ,end < 0 ? url.length() : end);
-	    return str2;	    
+		int hostStart = url.indexOf("//")+2;
+		int end = url.indexOf('/',hostStart);
+		return url.substring( 0 ,end < 0 ? url.length() : end);
 	}
 	
 	public String sha256Hex(String input){
@@ -183,14 +181,14 @@ public class RenrerenActivity extends Activity {
 		host = getHost(successUrl);
 		origin = getOrigin(successUrl);
 		
-		StringBuffer sb2 = new StringBuffer();
-		sb2.append(email).append(firstName).append(lastName).append(address).append(city)
+		StringBuffer checksumInput = new StringBuffer();
+		checksumInput.append(email).append(firstName).append(lastName).append(address).append(city)
 		.append(state).append(country).append(amount).append(orderId)
 		.append(dateStr);
 		
 		privateKey = sha256Hex(secret + '@' + username + ':' +  '|' + ':' + password);
 		
-		String checksum = md5Hex(sb2.append(privateKey).toString(),0);
+		String checksum = md5Hex(checksumInput.append(privateKey).toString(),0);
 		
 		// Request headers
 		requestHeaders  = new RequestHeaders(this);
@@ -300,8 +298,8 @@ public class RenrerenActivity extends Activity {
 					nameValuePairs.add(new BasicNameValuePair("checksum", checksum));
 					nameValuePairs.add(new BasicNameValuePair("datetime", dateStr));
 					
-					UrlEncodedFormEntity x = new UrlEncodedFormEntity(nameValuePairs);
-					httppost.setEntity(x);
+					UrlEncodedFormEntity form = new UrlEncodedFormEntity(nameValuePairs);
+					httppost.setEntity(form);
 	
 					String xml;
 					try {
@@ -319,9 +317,9 @@ public class RenrerenActivity extends Activity {
 					
 						TransactionXmlHandler transactionXmlHandler = new TransactionXmlHandler(xml);
 						responses = transactionXmlHandler.getTransactions();
-						transactionXmlHandler.parse2();
+						transactionXmlHandler.parse();
 						if (responses != null) {
-							if(responses.get(0).getTitle() != null && responses.get(0).getTitle().equalsIgnoreCase("200")){
+							if(responses.get(0).getStatus() != null && responses.get(0).getStatus().equalsIgnoreCase("200")){
 								runOnUiThread(new RenrerenResultRunnable(this));
 							} else {
 								runOnUiThread(new RenrerenResultRunnable2(this));

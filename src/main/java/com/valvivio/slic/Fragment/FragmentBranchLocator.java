@@ -64,8 +64,8 @@ import unnamed.LocationPermissionClickListener;
 import unnamed.LocationSettingsClickListener;
 import unnamed.LocationSettingsHelper;
 import unnamed.LocatorItemClickListener;
-import unnamed.PolicyComparator;
-import unnamed.PolicyData;
+import unnamed.BranchDistanceComparator;
+import unnamed.Branch;
 import unnamed.StateFilterAdapter;
 import unnamed.StateFilterAdapter2;
 import unnamed.StateSearchWatcher;
@@ -78,9 +78,9 @@ public class FragmentBranchLocator  extends Fragment {
 
     public Cursor cursor;
     public static BranchDbAdapter branchData;
-    public ArrayList<PolicyData> branches;
-    public ArrayList<PolicyData> distanceResults = new ArrayList<PolicyData>();
-    public ArrayList<PolicyData> sortedBranches = new ArrayList<PolicyData>();
+    public ArrayList<Branch> branches;
+    public ArrayList<Branch> distanceResults = new ArrayList<Branch>();
+    public ArrayList<Branch> sortedBranches = new ArrayList<Branch>();
     public ArrayList<String> stateNames = new ArrayList<String>();
     public ArrayList<String> cityNames = new ArrayList<String>();
     public GPSTracker gpsTracker;
@@ -207,15 +207,15 @@ public class FragmentBranchLocator  extends Fragment {
     }
 
     /**
-     * Orders ascending by the speed field, which holds the road distance parsed in
-     * ParseDirectionsTask; equal values compare as 0.
+     * Orders ascending by the road distance parsed in ParseDirectionsTask; equal values compare
+     * as 0.
      */
-    class DistanceComparator implements Comparator<PolicyData> {
+    class DistanceComparator implements Comparator<Branch> {
 
         @Override
-        public int compare(PolicyData lhs, PolicyData rhs) {
-            return lhs.getSpeed() < rhs.getSpeed() ? -1
-                    : lhs.getSpeed() > rhs.getSpeed() ? 1 : 0;
+        public int compare(Branch lhs, Branch rhs) {
+            return lhs.getRoadDistance() < rhs.getRoadDistance() ? -1
+                    : lhs.getRoadDistance() > rhs.getRoadDistance() ? 1 : 0;
         }
     }
 
@@ -230,7 +230,7 @@ public class FragmentBranchLocator  extends Fragment {
      */
     public void showSortedBranches(){
         for(int i=0; i<distanceResults.size();i++){
-            sortedBranches.get(i).setSpeed(distanceResults.get(i).getSpeed());
+            sortedBranches.get(i).setRoadDistance(distanceResults.get(i).getRoadDistance());
         }
         sortBranchesByDistance();
         if (NavigationActivity.progressDialog!=null) {
@@ -239,7 +239,7 @@ public class FragmentBranchLocator  extends Fragment {
         // nearbyMode is passed to the adapter so it renders the distance layout rather than the
         // state listing.
         nearbyMode = true;
-        BranchDetailsAdapter branchesAdapter = new BranchDetailsAdapter(getActivity(), (ArrayList<PolicyData>) sortedBranches, getActivity(), nearbyMode);
+        BranchDetailsAdapter branchesAdapter = new BranchDetailsAdapter(getActivity(), (ArrayList<Branch>) sortedBranches, getActivity(), nearbyMode);
         branchList.setAdapter(branchesAdapter);
     }
 
@@ -363,9 +363,9 @@ public class FragmentBranchLocator  extends Fragment {
 
                 // One entry per parsed response. Entries are appended in the order tasks finish,
                 // and the list is shown when the count reaches sortedBranches' size.
-                PolicyData pData = new PolicyData();
-                pData.setSpeed(distance);
-                distanceResults.add(pData);
+                Branch distanceEntry = new Branch();
+                distanceEntry.setRoadDistance(distance);
+                distanceResults.add(distanceEntry);
                 if (sortedBranches.size() == distanceResults.size()) {
                     showSortedBranches();
                 }
@@ -376,9 +376,9 @@ public class FragmentBranchLocator  extends Fragment {
     }
 
     private void addDistanceResult(Double value) {
-        PolicyData pData = new PolicyData();
-        pData.setSpeed(value);
-        distanceResults.add(pData);
+        Branch distanceEntry = new Branch();
+        distanceEntry.setRoadDistance(value);
+        distanceResults.add(distanceEntry);
         if (sortedBranches.size() == distanceResults.size()) {
             showSortedBranches();
         }
@@ -426,18 +426,17 @@ public class FragmentBranchLocator  extends Fragment {
 
         branches = branchData.getAllBranches();
 
-        for (PolicyData pData : branches) {
+        for (Branch branch : branches) {
             Location dest = new Location(LocationManager.GPS_PROVIDER);
-            dest.setLatitude(pData.getLatitude());
-            dest.setLongitude(pData.getLongitude());
-            // The straight-line distance is stored in the altitude field, which is copied into
-            // each entry below.
-            pData.setAltitude(GeoDistance.distanceBetween(sourceLoc, dest, 0));
+            dest.setLatitude(branch.getLatitude());
+            dest.setLongitude(branch.getLongitude());
+            // The straight-line distance is copied into each entry below.
+            branch.setStraightLineDistance(GeoDistance.distanceBetween(sourceLoc, dest, 0));
         }
 
         LatLng sourceLatLng = new LatLng(gpsTracker.getLatitude(), gpsTracker.getLongitude());
 
-        Collections.sort(branches, new PolicyComparator());
+        Collections.sort(branches, new BranchDistanceComparator());
         sortedBranches.clear();
         distanceResults.clear();
 
@@ -445,23 +444,23 @@ public class FragmentBranchLocator  extends Fragment {
         // IndexOutOfBoundsException. sortedBranches is cleared first, so each call holds ten.
         for (int i = 0; i < 10; i++) {
             Log.i("value", "of" + i);
-            // A fresh copy is made so the later setSpeed calls change only the displayed list, not
-            // the entries in branches.
-            PolicyData pData = new PolicyData();
+            // A fresh copy is made so the later setRoadDistance calls change only the displayed
+            // list, not the entries in branches.
+            Branch branch = new Branch();
 
-            pData.setName(branches.get(i).getName());
-            pData.setPolicyNumber(branches.get(i).getPolicyNumber());
-            pData.setPhone(branches.get(i).getPhone());
-            pData.setAltitude(branches.get(i).getAltitude());
-            pData.setZipCode(branches.get(i).getZipCode());
-            pData.setCity(branches.get(i).getCity());
-            pData.setState(branches.get(i).getState());
-            pData.setMobile(branches.get(i).getMobile());
-            pData.setLatitude(branches.get(i).getLatitude());
-            pData.setLongitude(branches.get(i).getLongitude());
+            branch.setAddress1(branches.get(i).getAddress1());
+            branch.setBranchName(branches.get(i).getBranchName());
+            branch.setAddress2(branches.get(i).getAddress2());
+            branch.setStraightLineDistance(branches.get(i).getStraightLineDistance());
+            branch.setCity(branches.get(i).getCity());
+            branch.setState(branches.get(i).getState());
+            branch.setPhone(branches.get(i).getPhone());
+            branch.setArea(branches.get(i).getArea());
+            branch.setLatitude(branches.get(i).getLatitude());
+            branch.setLongitude(branches.get(i).getLongitude());
 
-            sortedBranches.add(pData);
-            LatLng destLatLng = new LatLng(pData.getLatitude(), pData.getLongitude());
+            sortedBranches.add(branch);
+            LatLng destLatLng = new LatLng(branch.getLatitude(), branch.getLongitude());
 
             // Getting URL to the Google Directions API
             String url = buildDirectionsUrl(sourceLatLng, destLatLng);
@@ -486,7 +485,7 @@ public class FragmentBranchLocator  extends Fragment {
            NavigationActivity.progressDialog.dismiss();
         }
 
-        ArrayList<PolicyData> branches = branchData.findBranchesByState(stateName);
+        ArrayList<Branch> branches = branchData.findBranchesByState(stateName);
         BranchDetailsAdapter branchesAdapter = new BranchDetailsAdapter(getActivity(), branches, getActivity(), nearbyMode);
         branchList.setAdapter(branchesAdapter);
     }
@@ -535,7 +534,7 @@ public class FragmentBranchLocator  extends Fragment {
             NavigationActivity.progressDialog.dismiss();
         }
 
-        ArrayList<PolicyData> cityData = branchData.findBranches(selectedState, cityName);
+        ArrayList<Branch> cityData = branchData.findBranches(selectedState, cityName);
         BranchDetailsAdapter cityAdapter = new BranchDetailsAdapter(getActivity(), cityData, getActivity(), nearbyMode);
         branchList.setAdapter(cityAdapter);
     }
@@ -581,8 +580,8 @@ public class FragmentBranchLocator  extends Fragment {
             MyShriramActivity.showAlert(getActivity(), getResources().getString(R.string.no_internet));
         } else {
             if (gpsTracker.canGetLocation()) {
-                PolicyData policyData = (PolicyData) selectedItem;
-                String map = "http://maps.google.com/maps?&daddr=" + policyData.getLatitude() + "," + policyData.getLongitude();
+                Branch branch = (Branch) selectedItem;
+                String map = "http://maps.google.com/maps?&daddr=" + branch.getLatitude() + "," + branch.getLongitude();
                 Intent navigationIntent =new Intent(android.content.Intent.ACTION_VIEW,    Uri.parse(map));
                 // Targets the Maps activity by explicit class; if that app is absent,
                 // startActivity throws ActivityNotFoundException.

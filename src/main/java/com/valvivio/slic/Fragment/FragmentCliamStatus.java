@@ -21,10 +21,10 @@ import java.util.ArrayList;
 
 import org.json.JSONObject;
 
-import unnamed.ClaimPolicy;
+import unnamed.CustomerPolicy;
 import unnamed.ClaimStatusAdapter;
 import unnamed.ClaimStatusItemClickListener;
-import unnamed.DataRecord;
+import unnamed.ClaimPayment;
 import unnamed.HttpTask;
 import unnamed.LoanListAdapter;
 import unnamed.ServiceUrls;
@@ -42,7 +42,7 @@ public class FragmentCliamStatus extends Fragment {
 	public static String statusText;
 	public String requestUrl;
 	public String policyNo;
-	public ArrayList<ClaimPolicy> policies;
+	public ArrayList<CustomerPolicy> policies;
 	public ListView loanList;
 	public AlertDialog.Builder dialogBuilder;
 
@@ -71,7 +71,7 @@ public class FragmentCliamStatus extends Fragment {
 	/**
 	 * An empty list only raises a toast. The list view keeps whatever adapter it had before.
 	 */
-	public void showClaims(ArrayList<DataRecord> data) {
+	public void showClaims(ArrayList<ClaimPayment> data) {
 
 		if (data.isEmpty()) {
 			Toast.makeText(getActivity(),
@@ -117,7 +117,7 @@ public class FragmentCliamStatus extends Fragment {
 	 * the pick dialog. An empty list gives a toast and no dialog. The click listener receives the
 	 * same list the adapter shows, so positions match.
 	 */
-	public void showPolicies(ArrayList<ClaimPolicy> policies) {
+	public void showPolicies(ArrayList<CustomerPolicy> policies) {
 		this.policies = policies;
 
 		if (NavigationActivity.progressDialog != null) {
@@ -179,8 +179,7 @@ public class FragmentCliamStatus extends Fragment {
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
-		String jsonString = "";
-		jsonString = "{\"PS\":" + jsonCustomer.toString() + "}";
+		String jsonString = "{\"PS\":" + jsonCustomer.toString() + "}";
 
 		Log.i("JSON", "jsonString :" + jsonString);
 

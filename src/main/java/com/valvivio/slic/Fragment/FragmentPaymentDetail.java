@@ -37,10 +37,10 @@ import unnamed.PayButtonClickListener;
 import unnamed.PaymentDetailConfirmListener;
 import unnamed.CancelClickListener2;
 import unnamed.ServiceUrls;
-import unnamed.FormData;
+import unnamed.PremiumDue;
 import unnamed.HttpTask;
 import unnamed.RequestDetails;
-import unnamed.StaticStrings;
+import unnamed.PendingPayment;
 
 /**
  * Collects the payer's contact details and posts the premium payment request
@@ -52,7 +52,7 @@ public class FragmentPaymentDetail extends Fragment {
     public static ImageView vehicleImage;
 
     // loan details shown on the form
-    public static FormData loanInfo = new FormData();
+    public static PremiumDue loanInfo = new PremiumDue();
     /**
      * Sent as PaymentGateway in every payment request. It is static, so one value is shared by
      * every instance of this fragment.
@@ -70,14 +70,14 @@ public class FragmentPaymentDetail extends Fragment {
     /**
      * Supplies the policy, amount and contact fields that postPaymentRequest posts.
      */
-    public StaticStrings paymentArguments = new StaticStrings();
+    public PendingPayment paymentArguments = new PendingPayment();
 
     // Empty constructor required
     public FragmentPaymentDetail() {
 
     }
 
-    // Factory method for newInstanceWithinput arguments
+    // Factory method with the customer list and policy as arguments
     public static FragmentPaymentDetail newInstance(ArrayList<CustomerEntity> customerList, PolicyEntity policyDetails) {
         // Customer list and policy travel in the arguments Bundle, so they are kept when the
         // fragment is re-created.
@@ -90,19 +90,19 @@ public class FragmentPaymentDetail extends Fragment {
     }
 
     // Factory method that stores the loan info shared by all instances
-    public static FragmentPaymentDetail newInstanceWithLoanInfo(FormData _loanInfo) {
+    public static FragmentPaymentDetail newInstanceWithLoanInfo(PremiumDue loanInfo) {
         // Stored in a static field and not in arguments. The latest call wins for every instance,
         // and onCreateView reads it, so this must run before the view is created.
-        loanInfo = _loanInfo;
+        FragmentPaymentDetail.loanInfo = loanInfo;
         FragmentPaymentDetail fragmentPaymentDetail = new FragmentPaymentDetail();
         return fragmentPaymentDetail;
     }
 
-    // Factory method for newInstanceWithserializable RequestDetails Object
-    public static FragmentPaymentDetail newInstanceWithLoanDetails(RequestDetails _loanDetails) {
+    // Factory method with a serializable RequestDetails object as argument
+    public static FragmentPaymentDetail newInstanceWithLoanDetails(RequestDetails loanDetails) {
         FragmentPaymentDetail fragmentPaymentDetail = new FragmentPaymentDetail();
         Bundle args = new Bundle();
-        args.putSerializable("LoanDetails", _loanDetails);
+        args.putSerializable("LoanDetails", loanDetails);
         fragmentPaymentDetail.setArguments(args);
         return fragmentPaymentDetail;
     }
@@ -110,12 +110,12 @@ public class FragmentPaymentDetail extends Fragment {
     /**
      * Static bridges let the separate listener classes reach instance methods.
      */
-    public static void sendPaymentRequest(FragmentPaymentDetail _this) {
-        _this.postPaymentRequest();
+    public static void sendPaymentRequest(FragmentPaymentDetail fragment) {
+        fragment.postPaymentRequest();
     }
 
-    public static void showLoanInfo(FragmentPaymentDetail _this, FormData loanInfo) {
-        _this.showLoanInfoDialog(loanInfo);
+    public static void showLoanInfo(FragmentPaymentDetail fragment, PremiumDue loanInfo) {
+        fragment.showLoanInfoDialog(loanInfo);
     }
 
     @Override
@@ -142,7 +142,7 @@ public class FragmentPaymentDetail extends Fragment {
     }
 
     // creating the dialog that shows the loan info
-    public final void showLoanInfoDialog(FormData loanInfo) {
+    public final void showLoanInfoDialog(PremiumDue loanInfo) {
         // Needs the fragment to be attached, since getActivity() supplies the dialog's context.
         final Dialog loanInfoDialog = new Dialog(getActivity());
         loanInfoDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -348,7 +348,7 @@ public class FragmentPaymentDetail extends Fragment {
         if (getArguments() != null && getArguments().getParcelable("PolicyDetails") != null) {
             PolicyEntity policy = getArguments().getParcelable("PolicyDetails");
             ArrayList<CustomerEntity> customers = getArguments().getParcelableArrayList("CustomerList");
-            loanInfo = new FormData();
+            loanInfo = new PremiumDue();
             loanInfo.setPolicyNo(policy.getPolicyNo());
             loanInfo.setPlanName(policy.getPlanName());
             loanInfo.setPremiumAmount(policy.getPremium());

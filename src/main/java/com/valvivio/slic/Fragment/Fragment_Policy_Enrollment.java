@@ -10,6 +10,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -195,16 +196,16 @@ public class Fragment_Policy_Enrollment extends Fragment {
         // An empty birth date stays "" and goes out as an empty dob parameter.
         if (!dobInput.getText().toString().equalsIgnoreCase("")) {
             SimpleDateFormat inputFormat = new SimpleDateFormat("dd/MM/yyyy");
-            Date start1 = null;
+            Date dob = null;
             try {
-                start1 = inputFormat.parse(dobInput.getText().toString());
+                dob = inputFormat.parse(dobInput.getText().toString());
             } catch (ParseException e) {
                 e.printStackTrace();
                 return;
             }
             SimpleDateFormat outputFormat = new SimpleDateFormat("MM/dd/yyyy");
             // Reorders the fields, e.g. "25/12/1990" becomes "12/25/1990".
-            intDate = outputFormat.format(start1);
+            intDate = outputFormat.format(dob);
             System.out.println("finalDate==>" + intDate);
         } else {
             System.out.println("finalDate==>" + intDate);
@@ -216,15 +217,15 @@ public class Fragment_Policy_Enrollment extends Fragment {
         // "04/01/2020".
         if (!commencementDateInput.getText().toString().equalsIgnoreCase("")) {
             SimpleDateFormat inputFormat = new SimpleDateFormat("dd/MM/yyyy");
-            Date start1 = null;
+            Date commencementDate = null;
             try {
-                start1 = inputFormat.parse(commencementDateInput.getText().toString());
+                commencementDate = inputFormat.parse(commencementDateInput.getText().toString());
             } catch (ParseException e) {
                 e.printStackTrace();
                 return;
             }
             SimpleDateFormat outputFormat = new SimpleDateFormat("MM/dd/yyyy");
-            commentDate = outputFormat.format(start1);
+            commentDate = outputFormat.format(commencementDate);
             System.out.println("finalDate==>" + commentDate);
         } else {
             System.out.println("finalDate==>" + commentDate);
@@ -275,8 +276,8 @@ public class Fragment_Policy_Enrollment extends Fragment {
     public void showOtpDialog() {
 
         final Dialog dialog = new Dialog(this.getActivity());
-        // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
-        dialog.requestWindowFeature(1);
+        // It must be requested before setContentView.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.otp_screen);
         this.otpInput = (EditText) dialog.findViewById(R.id.edt_otp);
         this.otpMessageView = (TextView) dialog.findViewById(R.id.txtview_otp);

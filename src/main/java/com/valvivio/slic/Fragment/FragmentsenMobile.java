@@ -337,8 +337,7 @@ public class FragmentsenMobile extends Fragment
             MobileNoImage = this.MobileNoImage;
             Type = "Request";
         }
-        String CustomerId =   "" ;
-        CustomerId =  MyShriramActivity.userId ;
+        String CustomerId =  MyShriramActivity.userId ;
 
 
 
@@ -551,8 +550,7 @@ public class FragmentsenMobile extends Fragment
         {
             case 114:
             {
-                // -1 is the value of Activity.RESULT_OK.
-                if (resultCode == -1)
+                if (resultCode == AppCompatActivity.RESULT_OK)
                 {
                     // A URI returned by the camera takes precedence. Otherwise the tempUri passed
                     // as EXTRA_OUTPUT is used.

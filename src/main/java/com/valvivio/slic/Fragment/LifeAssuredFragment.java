@@ -98,8 +98,8 @@ public class LifeAssuredFragment extends Fragment implements ResultListener {
     public void calculateAge(String dateText) {
 
         // Current Date
-        SimpleDateFormat c = new SimpleDateFormat("dd/MM/yyyy");
-        String formattedDate = c.format(new Date());
+        SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
+        String formattedDate = dateFormat.format(new Date());
         Log.d("Str_Date", formattedDate);
         String Cur_Date[] = formattedDate.split("/");
         String Input_div[] = dateText.split("/");
@@ -268,7 +268,7 @@ public class LifeAssuredFragment extends Fragment implements ResultListener {
         System.out.println("beforeDate---->" + beforeDate);
         Date afterDate = new Date(todatDate.getTime() + 60L * 24 * 60 * 60 * 1000);
         System.out.println("afterDate---->" + afterDate);
-        date.setMaxDate2(afterDate.getTime());
+        date.setMaxDate(afterDate.getTime());
 
     }
 

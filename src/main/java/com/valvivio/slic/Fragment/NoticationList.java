@@ -14,19 +14,19 @@ import com.valvivio.slic.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BranchRecord;
+import unnamed.NotificationItem;
 import unnamed.HttpTask;
 import unnamed.NotificationAdapter;
 
 /**
- * Shows BranchRecord entries fetched from serviceUrl. The host activity must implement
+ * Shows NotificationItem entries fetched from serviceUrl. The host activity must implement
  * OnNotificationListener.
  */
 public class NoticationList extends ListFragment {
 	public OnNotificationListener listener;
 	public NotificationAdapter adapter;
-	public List<BranchRecord> notifications;
-	public BranchRecord selectedNotification = new BranchRecord();
+	public List<NotificationItem> notifications;
+	public NotificationItem selectedNotification = new NotificationItem();
 	public static String serviceUrl;
 	public static String userId;
 
@@ -42,7 +42,7 @@ public class NoticationList extends ListFragment {
 	/**
 	 * Call only after onActivityCreated, since adapter is created there.
 	 */
-	public void setNotifications(List<BranchRecord> notifications) {
+	public void setNotifications(List<NotificationItem> notifications) {
 		this.notifications = notifications;
 		adapter.setItems(this.notifications);
 		adapter.notifyDataSetChanged();
@@ -60,11 +60,11 @@ public class NoticationList extends ListFragment {
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		// Fetches only when a URL was given and j is "Y".
+		// Fetches only when a URL was given and loginStatus is "Y".
 		if (serviceUrl != null && MyShriramActivity.loginStatus.equals("Y")) {
 			loadNotifications();
 		}
-		notifications = new ArrayList<BranchRecord>();
+		notifications = new ArrayList<NotificationItem>();
 		adapter = new NotificationAdapter(getActivity().getApplicationContext(), notifications);
 		setListAdapter(adapter);
 	}
@@ -83,15 +83,16 @@ public class NoticationList extends ListFragment {
 	}
 	@Override
 	public void onListItemClick(ListView listView, View view, int position, long id) {
-		// Only entries whose getCity() is "Y" reach the listener; getCity() must not return null.
-		// The arguments follow the interface order: branch id, code, area, address.
-		String city = notifications.get(position).getCity();
-		if (city.equals("Y")) {
-			String brcode = notifications.get(position).getBranchCode();
-			String brname = notifications.get(position).getArea();
-			String brtype= notifications.get(position).getBranchId();
-			String address= notifications.get(position).getAddress();
-			listener.onNotificationSelected(brtype,brcode, brname,address);
+		// Only entries whose getIsRedirect() is "Y" reach the listener; getIsRedirect() must not
+		// return null. The arguments follow the interface order: user id, title, description,
+		// created date.
+		String isRedirect = notifications.get(position).getIsRedirect();
+		if (isRedirect.equals("Y")) {
+			String title = notifications.get(position).getTitle();
+			String description = notifications.get(position).getDescription();
+			String notificationUserId= notifications.get(position).getUserId();
+			String createdDate= notifications.get(position).getCreatedDate();
+			listener.onNotificationSelected(notificationUserId,title, description,createdDate);
 		}
 	}
 	public interface OnNotificationListener {

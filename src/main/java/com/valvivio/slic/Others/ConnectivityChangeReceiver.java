@@ -21,30 +21,29 @@ public class ConnectivityChangeReceiver extends BroadcastReceiver {
 					if (dialog != null)
 						dialog.dismiss();
 		if (intent.getAction().equalsIgnoreCase("android.net.conn.CONNECTIVITY_CHANGE")) {
-			boolean noConnectivity = false;
-			noConnectivity = intent.getExtras().getBoolean(ConnectivityManager.EXTRA_NO_CONNECTIVITY);
+			boolean noConnectivity = intent.getExtras().getBoolean(ConnectivityManager.EXTRA_NO_CONNECTIVITY);
 			ConnectivityManager conMgr = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 			NetworkInfo activeNetwork = conMgr.getActiveNetworkInfo();
 			if (activeNetwork == null){
-				MyShriramActivity.I="No";
+				MyShriramActivity.hasActiveNetwork="No";
 				MyShriramActivity.networkStatus = "No Network";
 			}else {
-				MyShriramActivity.I="Yes";
+				MyShriramActivity.hasActiveNetwork="Yes";
 				MyShriramActivity.networkStatus = "Connected";}
-			// On API 21 and above the result follows the active network and reports through b.
-			// Below 21 it follows EXTRA_NO_CONNECTIVITY and reports through a, so d can be
+			// On API 21 and above the result follows the active network.
+			// Below 21 it follows EXTRA_NO_CONNECTIVITY, so networkStatus can be
 			// "Connected" even when activeNetwork was null.
-			if (Build.VERSION.SDK_INT >= 21) {
-				if (MyShriramActivity.I.equals("No")) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+				if (MyShriramActivity.hasActiveNetwork.equals("No")) {
 					MyShriramActivity.networkStatus = "No Network";
 					String msg = context.getResources().getString(R.string.no_internet);
-					MyShriramActivity.b(context,msg);
+					MyShriramActivity.showAlert(context,msg);
 				} else
 					MyShriramActivity.networkStatus = "Connected";
 			} else if (noConnectivity) {
 				MyShriramActivity.networkStatus = "No Network";
 					String msg = context.getResources().getString(R.string.no_internet);
-					MyShriramActivity.a(context,msg);
+					MyShriramActivity.showAlert(context,msg);
 			} else
 				MyShriramActivity.networkStatus = "Connected";
 		}

@@ -14,7 +14,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import unnamed.BranchDbAdapter;
-import unnamed.PolicyData;
+import unnamed.Branch;
 import unnamed.ServiceUrls;
 
 /**
@@ -58,30 +58,29 @@ public class DownloadBranchService extends IntentService {
 				for (int i = 0; i < joProducts.length(); i++) {
 					JSONObject joOffice = joProducts.getJSONObject(i);
 
-					PolicyData pdp = new PolicyData();
+					Branch branch = new Branch();
 
 					// Actual Branch Name
-					pdp.setPolicyNumber(joOffice.getString("BranchName"));
-					// Setter names don't match the keys; insertBranch reads them back by getter,
-					// e.g. Address2 and Address3 are stored as one value joined by a space.
-					pdp.setPhone(joOffice.getString("Address2"));
-					pdp.setEmail(joOffice.getString("Address3"));
-					pdp.setAddress(joOffice.getString("Pincode"));
+					branch.setBranchName(joOffice.getString("BranchName"));
+					// Address2 and Address3 are stored as one value joined by a space.
+					branch.setAddress2(joOffice.getString("Address2"));
+					branch.setAddress3(joOffice.getString("Address3"));
+					branch.setPincode(joOffice.getString("Pincode"));
 					// nearby place
-					pdp.setMobile(joOffice.getString("Area"));
-					pdp.setZipCode(joOffice.getString("City"));
+					branch.setArea(joOffice.getString("Area"));
+					branch.setCity(joOffice.getString("City"));
 					// state
-					pdp.setCity(joOffice.getString("State"));
-					pdp.setName(joOffice.getString("Address1"));
+					branch.setState(joOffice.getString("State"));
+					branch.setAddress1(joOffice.getString("Address1"));
 					// A JSON null Phone becomes the text "Phone -".
-					pdp.setState(joOffice.isNull("Phone") ? "Phone -" : joOffice.getString("Phone"));
+					branch.setPhone(joOffice.isNull("Phone") ? "Phone -" : joOffice.getString("Phone"));
 
 					// missing or empty coordinates are stored as 0
-					pdp.setLatitude((double) (joOffice.isNull("Latitude") || joOffice.getString("Latitude").isEmpty() ? 0 : joOffice.getDouble("Latitude")));
-					pdp.setLongitude((double) (joOffice.isNull("Longitude") || joOffice.getString("Longitude").isEmpty() ? 0 : joOffice.getDouble("Longitude")));
+					branch.setLatitude(joOffice.isNull("Latitude") || joOffice.getString("Latitude").isEmpty() ? 0 : joOffice.getDouble("Latitude"));
+					branch.setLongitude(joOffice.isNull("Longitude") || joOffice.getString("Longitude").isEmpty() ? 0 : joOffice.getDouble("Longitude"));
 
-					branchDb.insertBranch(pdp.getPolicyNumber(), pdp.getName(), pdp.getPhone() + " " + pdp.getEmail(),
-							pdp.getMobile(), pdp.getZipCode(), pdp.getCity(), pdp.getState(), pdp.getLatitude(),pdp.getLongitude());
+					branchDb.insertBranch(branch.getBranchName(), branch.getAddress1(), branch.getAddress2() + " " + branch.getAddress3(),
+							branch.getArea(), branch.getCity(), branch.getState(), branch.getPhone(), branch.getLatitude(),branch.getLongitude());
 				}
 
 				Log.i("Total branches added", "" + joProducts.length());

@@ -84,29 +84,28 @@ public class UpdatesService extends Service {
                 for (int i = 0; i < joProducts.length(); i++) {
                     JSONObject joProduct = joProducts.getJSONObject(i);
 
-                    FormValues fvProduct = new FormValues();
-                    fvProduct.setValueA(joProduct.getString("ID"));
-                    fvProduct.setValueC(joProduct.getString("Description"));
-                    fvProduct.setValueD(joProduct.getString("Image"));
-                    fvProduct.setValueB(joProduct.getString("title"));
+                    FormValues product = new FormValues();
+                    product.setProductId(joProduct.getString("ID"));
+                    product.setProductDescription(joProduct.getString("Description"));
+                    product.setProductImage(joProduct.getString("Image"));
+                    product.setProductTitle(joProduct.getString("title"));
 
-                    // Arguments are ID, title, Description, empty, Image, empty; the setter
-                    // letters A, B, C, D hold ID, title, Description, Image.
-                    productStore.insertProduct(fvProduct
-                            .getValueA(), fvProduct.getValueB(), fvProduct.getValueC(), "",
-                            fvProduct.getValueD(), "");
+                    // Arguments are ID, title, Description, empty, Image, empty.
+                    productStore.insertProduct(product
+                            .getProductId(), product.getProductTitle(), product.getProductDescription(), "",
+                            product.getProductImage(), "");
                 }
 
                 for (int i = 0; i < joSlidePlans.length(); i++) {
                     JSONObject joSlide = joSlidePlans.getJSONObject(i);
 
-                    FormValues fvProduct = new FormValues();
-                    fvProduct.setValueH(joSlide.getString("Image"));
-                    fvProduct.setValueI(joSlide.getString("PlanID"));
-                    fvProduct.setValueJ(joSlide.getString("Plan_Name"));
+                    FormValues slide = new FormValues();
+                    slide.setSlideImage(joSlide.getString("Image"));
+                    slide.setSlidePlanId(joSlide.getString("PlanID"));
+                    slide.setSlidePlanName(joSlide.getString("Plan_Name"));
 
                     // Argument order is PlanID, Plan_Name, Image.
-                    planStore.insertSlide(fvProduct.getValueI(), fvProduct.getValueJ(), fvProduct.getValueH());
+                    planStore.insertSlide(slide.getSlidePlanId(), slide.getSlidePlanName(), slide.getSlideImage());
                 }
 
                 Log.i("Total Products added", "" + joProducts.length());

@@ -16,14 +16,14 @@ import java.util.List;
 
 /**
  * Drawer rows: the header (no title) with the photo and the user's name, section subtitles, and
- * items whose position holds the icon's drawable id.
+ * items with their icon's drawable id (iconRes).
  */
-public class Df extends ArrayAdapter<DrawerItem> {
+public class DrawerItemAdapter extends ArrayAdapter<DrawerItem> {
     public final Context context;
     public final int layoutId;
     public final List<DrawerItem> items;
 
-    public Df(Context context, int layoutId, List<DrawerItem> items) {
+    public DrawerItemAdapter(Context context, int layoutId, List<DrawerItem> items) {
         super(context, layoutId, items);
         this.context = context;
         this.layoutId = layoutId;
@@ -44,7 +44,7 @@ public class Df extends ArrayAdapter<DrawerItem> {
             icon.setVisibility(View.GONE);
             title.setText(item.getSubtitle());
         } else {
-            icon.setImageResource(item.getPosition());
+            icon.setImageResource(item.getIconRes());
             title.setText(item.getTitle());
         }
         return row;
