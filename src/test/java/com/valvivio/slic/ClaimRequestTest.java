@@ -92,8 +92,7 @@ public class ClaimRequestTest {
         Launcher.waitFor(() -> PolicyTest.toast("No Claim Found For This Ploicy Number "));
     }
 
-    @Test
-    public void newRequestWithItsDocumentIsStoredAfterTheRightOtp() throws Exception {
+    FragmentNewRequest openBankDetailsRequest() {
         PolicyTest.openDashboard(hub, 0).requestButton.performClick();
         PolicyTest.click((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listCalc), 0);
         Launcher.waitFor(() -> PolicyTest.shown(hub) instanceof FragmentNewRequest && ((FragmentNewRequest) PolicyTest.shown(hub)).documentStore != null);
@@ -101,6 +100,12 @@ public class ClaimRequestTest {
         request.requestSpinner.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         request.requestSpinner.setSelection(2);
         Launcher.waitFor(() -> request.requestAdapter != null);
+        return request;
+    }
+
+    @Test
+    public void newRequestWithItsDocumentIsStoredAfterTheRightOtp() throws Exception {
+        FragmentNewRequest request = openBankDetailsRequest();
         request.remarksEditText.setText("New account at SBI");
         request.okButton.performClick();
         assertTrue(PolicyTest.toast("Cancelled cheque Is Required"));
@@ -128,13 +133,7 @@ public class ClaimRequestTest {
 
     @Test
     public void aDocumentCapturedTwiceIsKeptOnce() throws Exception {
-        PolicyTest.openDashboard(hub, 0).requestButton.performClick();
-        PolicyTest.click((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listCalc), 0);
-        Launcher.waitFor(() -> PolicyTest.shown(hub) instanceof FragmentNewRequest && ((FragmentNewRequest) PolicyTest.shown(hub)).documentStore != null);
-        FragmentNewRequest request = (FragmentNewRequest) PolicyTest.shown(hub);
-        request.requestSpinner.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        request.requestSpinner.setSelection(2);
-        Launcher.waitFor(() -> request.requestAdapter != null);
+        FragmentNewRequest request = openBankDetailsRequest();
         attachDocument(request);
         attachDocument(request);
         assertEquals(1, FragmentNewRequest.uploadedDocs.size());

@@ -57,9 +57,11 @@ public class InformationTest {
         Launcher.stopServer();
     }
 
-    @Test
-    public void branchDownloadFillsTheTableAndListsTheNearestFirst() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+    /**
+     * Places the phone at 13.0827,80.2707 (Chennai centre), opens drawer row 6 and runs the branch
+     * download it starts.
+     */
+    void openBranchLocatorInChennai() {
         LocationManager locations = (LocationManager) hub.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
         Location here = new Location(LocationManager.PASSIVE_PROVIDER);
@@ -71,6 +73,12 @@ public class InformationTest {
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(DownloadBranchService.class.getName(), service.getComponent().getClassName());
         Robolectric.buildService(DownloadBranchService.class, service).create().get().onHandleIntent(service);
+    }
+
+    @Test
+    public void branchDownloadFillsTheTableAndListsTheNearestFirst() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        openBranchLocatorInChennai();
 
         Launcher.waitFor(() -> {
             FragmentBranchLocator locator = (FragmentBranchLocator) hub.getSupportFragmentManager().findFragmentByTag("BRANCHLOCATOR");
@@ -93,16 +101,7 @@ public class InformationTest {
 
     @Test
     public void branchLocatorListsTheNearestOnceLocationIsGrantedOnFirstUse() throws Exception {
-        LocationManager locations = (LocationManager) hub.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
-        Location here = new Location(LocationManager.PASSIVE_PROVIDER);
-        here.setLatitude(13.0827);
-        here.setLongitude(80.2707);
-        shadowOf(locations).setLastKnownLocation(LocationManager.PASSIVE_PROVIDER, here);
-
-        hub.onNavigationDrawerItemSelected(6);
-        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        Robolectric.buildService(DownloadBranchService.class, service).create().get().onHandleIntent(service);
+        openBranchLocatorInChennai();
         Launcher.waitFor(() -> hub.getSupportFragmentManager().findFragmentByTag("BRANCHLOCATOR") != null);
         ShadowActivity.PermissionsRequest asked = shadowOf(hub).getLastRequestedPermission();
         assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, asked.requestedPermissions[0]);

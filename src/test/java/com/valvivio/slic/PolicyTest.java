@@ -99,14 +99,19 @@ public class PolicyTest {
         form.confirmButton.performClick();
     }
 
-    @Test
-    public void premiumPaidStatementIsRequestedFromServiceRequests() {
+    com.valvivio.slic.Fragment.FragmentPremiumStatement openPremiumStatement() {
         hub.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(14));
         Launcher.idleFor(100);
         click(((com.valvivio.slic.Fragment.FragmentRequest) hub.getSupportFragmentManager().findFragmentById(R.id.content_frame)).listView, 2);
         Launcher.idleFor(100);
         com.valvivio.slic.Fragment.FragmentPremiumStatement statement =
                 (com.valvivio.slic.Fragment.FragmentPremiumStatement) hub.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        return statement;
+    }
+
+    @Test
+    public void premiumPaidStatementIsRequestedFromServiceRequests() {
+        com.valvivio.slic.Fragment.FragmentPremiumStatement statement = openPremiumStatement();
         statement.nameField.setText("Ravi Kumar");
         statement.mobileField.setText("9876543210");
         statement.emailField.setText("");
@@ -122,12 +127,7 @@ public class PolicyTest {
 
     @Test
     public void premiumPaidStatementGivesTheFirstDigitMessageForACountryCode() {
-        hub.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(14));
-        Launcher.idleFor(100);
-        click(((com.valvivio.slic.Fragment.FragmentRequest) hub.getSupportFragmentManager().findFragmentById(R.id.content_frame)).listView, 2);
-        Launcher.idleFor(100);
-        com.valvivio.slic.Fragment.FragmentPremiumStatement statement =
-                (com.valvivio.slic.Fragment.FragmentPremiumStatement) hub.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        com.valvivio.slic.Fragment.FragmentPremiumStatement statement = openPremiumStatement();
         statement.nameField.setText("Ravi Kumar");
         statement.mobileField.setText("+919876543210");
         statement.requestButton.performClick();
