@@ -171,7 +171,7 @@ public class BranchDbAdapter {
 
 	public ArrayList<String> getCitiesByState(String state) {
 
-		ArrayList<String> companies = new ArrayList<String>();
+		ArrayList<String> cities = new ArrayList<String>();
 		// Grouping by city gives one entry per distinct city. The state is matched as a substring,
 		// so "Nadu" matches any stored state containing it, and a null state becomes the pattern
 		// "%null%".
@@ -181,16 +181,16 @@ public class BranchDbAdapter {
 			mCursor.moveToFirst();
 		}
 		while (!mCursor.isAfterLast()) {
-			companies.add(mCursor.getString(0));
+			cities.add(mCursor.getString(0));
 			mCursor.moveToNext();
 		}
 		mCursor.close();
-		return companies;
+		return cities;
 	}
 
 	public ArrayList<String> getStates() {
 
-		ArrayList<String> companies = new ArrayList<String>();
+		ArrayList<String> states = new ArrayList<String>();
 		// Grouping by state yields each distinct state value once.
 		Cursor mCursor = database.query(DATABASE_TABLE, new String[] { KEY_state }, null, null, KEY_state, null, null);
 
@@ -198,11 +198,11 @@ public class BranchDbAdapter {
 			mCursor.moveToFirst();
 		}
 		while (!mCursor.isAfterLast()) {
-			companies.add(mCursor.getString(0));
+			states.add(mCursor.getString(0));
 			mCursor.moveToNext();
 		}
 		mCursor.close();
-		return companies;
+		return states;
 	}
 
 	public int getBranchCount() {

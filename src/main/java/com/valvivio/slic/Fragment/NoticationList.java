@@ -96,6 +96,6 @@ public class NoticationList extends ListFragment {
 		}
 	}
 	public interface OnNotificationListener {
-		public void onNotificationSelected(String branchTypeId, String code, String branchname, String address);
+		public void onNotificationSelected(String userId, String title, String message, String date);
 	}
 }
