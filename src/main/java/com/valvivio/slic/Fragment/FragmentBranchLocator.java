@@ -239,7 +239,7 @@ public class FragmentBranchLocator  extends Fragment {
         // nearbyMode is passed to the adapter so it renders the distance layout rather than the
         // state listing.
         nearbyMode = true;
-        BranchDetailsAdapter branchesAdapter = new BranchDetailsAdapter(getActivity(), (ArrayList<Branch>) sortedBranches, getActivity(), nearbyMode);
+        BranchDetailsAdapter branchesAdapter = new BranchDetailsAdapter(getActivity(), sortedBranches, getActivity(), nearbyMode);
         branchList.setAdapter(branchesAdapter);
     }
 
