@@ -120,12 +120,12 @@ public class DisplayImage extends AppCompatActivity {
      * Multiples of 360 return the input bitmap without copying; otherwise a new filtered bitmap is
      * rotated about its centre, so 90 turns 1024x768 into 768x1024.
      */
-    public final Bitmap rotateBitmap(Bitmap bitmap) {
-        if (rotationAngle % 360 == 0) {
+    public final Bitmap rotateBitmap(Bitmap bitmap, int degrees) {
+        if (degrees % 360 == 0) {
             return bitmap;
         }
         Matrix mat = new Matrix();
-        mat.postRotate(rotationAngle, bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+        mat.postRotate(degrees, bitmap.getWidth() / 2, bitmap.getHeight() / 2);
         Bitmap outputBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), mat, true);
         return outputBitmap;
     }
@@ -188,9 +188,7 @@ public class DisplayImage extends AppCompatActivity {
             // Decodes the whole image at tempUri, rotates it and writes it back to that same Uri,
             // so the file itself holds the rotation.
             Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), tempUri);
-            Matrix mat = new Matrix();
-            mat.postRotate(90, bitmap.getWidth() / 2, bitmap.getHeight() / 2);
-            bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), mat, true);
+            bitmap = rotateBitmap(bitmap, 90);
             if (saveBitmap(bitmap, tempUri)) {
                 // Cycles through 90, 180, 270, then back to 0.
                 rotationAngle += 90;
