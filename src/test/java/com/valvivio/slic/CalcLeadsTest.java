@@ -307,11 +307,16 @@ public class CalcLeadsTest {
         assertEquals("9000012345", lead.getString("RefMobileNo"));
     }
 
-    @Test
-    public void instantCallBackNeedsTheShownCode() throws Exception {
+    Fragment_Instant_callback openInstantCallBack() {
         hub.findViewById(R.id.lytcallme).performClick();
         Launcher.idleFor(100);
         Fragment_Instant_callback call = (Fragment_Instant_callback) hub.getSupportFragmentManager().findFragmentByTag("FRAGMENTCALLBACK");
+        return call;
+    }
+
+    @Test
+    public void instantCallBackNeedsTheShownCode() throws Exception {
+        Fragment_Instant_callback call = openInstantCallBack();
         call.nameInput.setText("Priya Sharma");
         call.mobileInput.setText("8765432109");
         call.remarksInput.setText("priya@example.com");
@@ -328,9 +333,7 @@ public class CalcLeadsTest {
 
     @Test
     public void instantCallBackAsksForADigitFirst() throws Exception {
-        hub.findViewById(R.id.lytcallme).performClick();
-        Launcher.idleFor(100);
-        Fragment_Instant_callback call = (Fragment_Instant_callback) hub.getSupportFragmentManager().findFragmentByTag("FRAGMENTCALLBACK");
+        Fragment_Instant_callback call = openInstantCallBack();
         call.nameInput.setText("Priya Sharma");
         call.mobileInput.setText("+918765432109");
         call.submitButton.performClick();
