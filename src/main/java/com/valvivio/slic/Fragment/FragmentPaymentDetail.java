@@ -250,12 +250,7 @@ public class FragmentPaymentDetail extends Fragment {
         // The first digit must be 6 to 9 and there must be at least 10 characters, with no upper
         // limit. "9876543210" passes, "5123456789" fails on the first digit, and "98765" fails on
         // length. A non-digit first character fails the first-digit rule.
-        Integer mobileNO;
-        try {
-            mobileNO = Integer.parseInt(mobileField.getText().toString().trim().substring(0, 1));
-        } catch (NumberFormatException e) {
-            return getResources().getString(R.string.mobile_number_first_letter);
-        }
+        Integer mobileNO = Character.getNumericValue(mobileField.getText().toString().trim().charAt(0));
         if (mobileNO < 6 || mobileNO > 9) {
             return getResources().getString(R.string.mobile_number_first_letter);
         } else if (mobileField.getText().toString().trim().length() < 10) {
@@ -263,12 +258,7 @@ public class FragmentPaymentDetail extends Fragment {
         }
         // The alternate mobile is optional. When it is given, it follows the same two rules.
         if (alterMobileField.getText().toString().trim().length() > 0) {
-            Integer aternatemobileNO;
-            try {
-                aternatemobileNO = Integer.parseInt(alterMobileField.getText().toString().trim().substring(0, 1));
-            } catch (NumberFormatException e) {
-                return getResources().getString(R.string.mobile_number_first_letter);
-            }
+            Integer aternatemobileNO = Character.getNumericValue(alterMobileField.getText().toString().trim().charAt(0));
             if (aternatemobileNO < 6 || aternatemobileNO > 9) {
                 return getResources().getString(R.string.mobile_number_first_letter);
             } else if (alterMobileField.getText().toString().trim().length() < 10) {

@@ -81,15 +81,12 @@ public class FragmentPremiumStatement extends Fragment {
         }else{
 
             // The first character of the trimmed number must be a digit. A field of only spaces
-            // or a non-digit first character is rejected before parsing.
+            // is rejected here; a non-digit first character fails the first-digit rule below.
             String trimmedMobile = mobileField.getText().toString().trim();
             if( trimmedMobile.length() == 0 ){
                 return getResources().getString( R.string.enter_mob_no );
             }
-            if( trimmedMobile.charAt( 0 ) < '0' || trimmedMobile.charAt( 0 ) > '9' ){
-                return getResources().getString( R.string.mobile_number_first_letter );
-            }
-            Integer firstAlphabet = Integer.parseInt( trimmedMobile.substring( 0, 1 ));
+            Integer firstAlphabet = Character.getNumericValue( trimmedMobile.charAt( 0 ));
 
             // Only numbers starting with 7, 8 or 9 pass.
             if( firstAlphabet >= 7 && firstAlphabet <= 9 ){
