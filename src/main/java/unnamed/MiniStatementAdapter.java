@@ -85,16 +85,16 @@ public class MiniStatementAdapter extends BaseAdapter {
 		// from its last item. Each getter must not return null, or equals throws
 		// NullPointerException.
 		if (!items.get(position).getInstrumentNo().equals("null")) {
-			viewHolder.receiptNumber.setText("- "
+			viewHolder.instrumentNo.setText("- "
 					+ items.get(position).getInstrumentNo());
 		} else {
-			viewHolder.receiptNumber.setText("-");
+			viewHolder.instrumentNo.setText("-");
 		}
 		if (!items.get(position).getReceiptMode().equals("null")) {
-			viewHolder.receiptDate.setText("- "
+			viewHolder.receiptMode.setText("- "
 					+ items.get(position).getReceiptMode());
 		} else {
-			viewHolder.receiptDate.setText("-");
+			viewHolder.receiptMode.setText("-");
 		}
 		if (!items.get(position).getNextReceiptDate().equals("null")) {
 			viewHolder.nextReceiptDate.setText("- "
@@ -109,10 +109,10 @@ public class MiniStatementAdapter extends BaseAdapter {
 			viewHolder.amount.setText("-");
 		}
 		if (!items.get(position).getReceiptNumber().equals("null")) {
-			viewHolder.receiptMode.setText("- "
+			viewHolder.receiptNumber.setText("- "
 					+ items.get(position).getReceiptNumber());
 		} else {
-			viewHolder.receiptMode.setText("-");
+			viewHolder.receiptNumber.setText("-");
 		}
 		if (!items.get(position).getInstrumentDate().equals("null")) {
 			viewHolder.instrumentDate.setText("- "
@@ -121,10 +121,10 @@ public class MiniStatementAdapter extends BaseAdapter {
 			viewHolder.instrumentDate.setText("-");
 		}
 		if (!items.get(position).getReceiptDate().equals("null")) {
-			viewHolder.instrumentNo.setText("- "
+			viewHolder.receiptDate.setText("- "
 					+ items.get(position).getReceiptDate());
 		} else {
-			viewHolder.instrumentNo.setText("-");
+			viewHolder.receiptDate.setText("-");
 		}
 		if (!items.get(position).getChequeStatus().equals("null")) {
 			viewHolder.chequeStatus.setText("- "

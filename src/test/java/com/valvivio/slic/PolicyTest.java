@@ -236,6 +236,9 @@ public class PolicyTest {
         String receipts = rows(statement.transactionList);
         assertEquals(2, statement.transactionList.getAdapter().getCount());
         assertTrue(receipts, receipts.contains("R240401") && receipts.contains("CHQ104522"));
+        View first = statement.transactionList.getAdapter().getView(0, null, statement.transactionList);
+        assertEquals("- R240401", ((TextView) first.findViewById(R.id.txtReceiptNumber)).getText().toString());
+        assertEquals("- Online", ((TextView) first.findViewById(R.id.txtReciptMode)).getText().toString());
 
         statement.searchImage.performClick();
         Launcher.waitFor(() -> statement.loanDialog != null && statement.loanDialog.isShowing());
