@@ -293,6 +293,7 @@ public class ChangesTest {
         assertEquals("Ravi Kumar", f.nameView.getText().toString());
         assertEquals("S/O Kumar Swamy", f.careOfView.getText().toString());
         assertEquals("600017", f.pincodeView.getText().toString());
+        assertEquals("Tamil Nadu", f.stateView.getText().toString());
         f.saveButton.performClick();
         Launcher.waitFor(() -> "Aadhaar details saved".equals(toast()));
         assertEquals("234567890123", server.customer("CustomerId", "C1001").getString("AadhaarNo"));

@@ -226,6 +226,11 @@ public void updateAadhaar(){
 				}
 				else
 				subDistrictView.setText(response.getString("strsubdist"));
+			if (response.getString("strstate").equalsIgnoreCase("NULL")) {
+				stateView.setText(" ");
+				}
+				else
+				stateView.setText(response.getString("strstate"));
 			
 			
             byte[] decodeString = Base64.decode(response.getString("xmlNodeList2"), Base64.DEFAULT);
@@ -287,6 +292,11 @@ public void updateAadhaar(){
 				}
 				else
 				subDistrictView.setText(response.getString("strsubdist"));
+			if (response.getString("strstate").equalsIgnoreCase("NULL")) {
+				stateView.setText(" ");
+				}
+				else
+				stateView.setText(response.getString("strstate"));
 			
 			
             byte[] decodeString = Base64.decode(response.getString("xmlNodeList2"), Base64.DEFAULT);
