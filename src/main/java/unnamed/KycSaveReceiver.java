@@ -75,9 +75,10 @@ public class KycSaveReceiver extends BroadcastReceiver
         }
         catch(Exception e)
         {
-            // Any failure, including malformed JSON or a missing key, is only logged and no
-            // message reaches the user.
+            // Any failure, including malformed JSON or a missing key, shows the generic
+            // unexpected-error string.
             e.printStackTrace();
+            Toast.makeText(activity, activity.getResources().getString(R.string.unexpect_error), Toast.LENGTH_SHORT).show();
         }
         
     }

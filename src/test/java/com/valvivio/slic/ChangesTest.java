@@ -257,8 +257,8 @@ public class ChangesTest {
         assertEquals("ABCDE1234F", ((TextView) row.findViewById(R.id.txtKycRefNo)).getText().toString());
     }
 
-    @Test
-    public void kycUpdateUploadsTheNewImage() throws Exception {
+    /** The first listed document's update, with a new photo and remarks, confirmed. */
+    FragmentKycDocumentView updateFirstKycDocument() throws Exception {
         Fragmentkyclist list = (Fragmentkyclist) menu(5);
         Launcher.waitFor(() -> list.kycListView.getAdapter() != null);
         list.kycListView.getAdapter().getView(0, null, list.kycListView).findViewById(R.id.btnKycUpdate).performClick();
@@ -270,12 +270,26 @@ public class ChangesTest {
         pickPhoto();
         f.uploadButton.performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        return f;
+    }
+
+    @Test
+    public void kycUpdateUploadsTheNewImage() throws Exception {
+        FragmentKycDocumentView f = updateFirstKycDocument();
         Launcher.waitFor(() -> f.dialogText.getText().toString().equals("Successfully Image Added"));
         JSONObject upload = data("uploads").getJSONObject(0);
         assertEquals("KYCImageUpload", upload.getString("Op"));
         assertEquals("1", upload.getString("Hdr_fk"));
         assertEquals(String.valueOf(StubServer.placeholderPng().length), upload.getString("Size"));
         assertEquals("Renewed passport", data("kycDocuments").getJSONObject(0).getString("Remarks"));
+    }
+
+    @Test
+    public void kycUpdateWithAnUnreadableReplySaysSo() throws Exception {
+        server.ops.put("postkycdetinsjson", (query, body) -> "{}");
+        updateFirstKycDocument();
+        Launcher.waitFor(() -> "Unexpected error, please try again later".equals(toast()));
+        assertEquals(0, data("uploads").length());
     }
 
     @Test
