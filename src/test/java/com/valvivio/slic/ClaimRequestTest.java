@@ -150,6 +150,11 @@ public class ClaimRequestTest {
         FragmentRequestStatus history = (FragmentRequestStatus) PolicyTest.shown(hub);
         String rows = PolicyTest.rows(history.statusList);
         assertTrue(rows, rows.contains("INC1001") && rows.contains("Further Requirement"));
+        JSONArray requests = server.data().getJSONArray("requests");
+        server.data().put("requests", new JSONArray());
+        history.onRefresh();
+        Launcher.waitFor(() -> PolicyTest.toast("No Request Found"));
+        server.data().put("requests", requests);
 
         View row = history.statusList.getAdapter().getView(0, null, history.statusList);
         row.findViewById(R.id.btnDownloadLetter).performClick();

@@ -195,13 +195,13 @@ public class FragmentRequestStatus extends Fragment implements OnDownloadClickLi
 
     /**
      * Stops the refresh spinner, so swipeRefresh must already be set up. An empty list leaves the
-     * previous adapter and rows in place.
+     * previous list, adapter and rows in place.
      */
     public void setRequests(ArrayList<KycDocument> requests) {
-        this.requests = requests;
         swipeRefresh.setRefreshing(false);
 
         if (!requests.isEmpty()) {
+            this.requests = requests;
             adapter = new RequestStatusAdapter(getActivity(), requests, this);
             statusList.setAdapter(adapter);
         }
