@@ -330,6 +330,9 @@ public class RenrerenActivity extends Activity {
 				
 				
 			}catch (Exception e) {
+				// no status to pass on: ends the checkout without a result, as the gateway's error
+				// page does, which the app shows as a failed payment
+				finish();
 			}
 			return null;
 		}
