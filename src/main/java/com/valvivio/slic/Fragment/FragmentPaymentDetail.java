@@ -345,6 +345,13 @@ public class FragmentPaymentDetail extends Fragment {
             loanInfo.setNetPayable(policy.getPremium());
             if (customers != null && customers.size() > 0)
                 loanInfo.setCustomerName(customers.get(0).getCustomerName());
+        } else if (getArguments() != null && getArguments().getSerializable("LoanDetails") != null) {
+            // Opened for a loan (newInstanceWithLoanDetails): the loan and its holder fill the form.
+            RequestDetails loan = (RequestDetails) getArguments().getSerializable("LoanDetails");
+            loanInfo = new PremiumDue();
+            loanInfo.setPolicyNo(loan.loanNumber);
+            loanInfo.setPlanName(loan.registrationNo);
+            loanInfo.setCustomerName(loan.fullName);
         }
 
         // showing the Policy details
