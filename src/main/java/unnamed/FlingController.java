@@ -41,6 +41,37 @@ public class FlingController {
 		this.context = context;
 	}
 
+	/**
+	 * Static bridges for FlingGestureListener and ScrollHandler.
+	 */
+	public static void setLastY(FlingController controller, int y) {
+		controller.lastY = y;
+	}
+
+	public static int getLastY(FlingController controller) {
+		return controller.lastY;
+	}
+
+	public static Scroller getScroller(FlingController controller) {
+		return controller.scroller;
+	}
+
+	public static ScrollListener getListener(FlingController controller) {
+		return controller.listener;
+	}
+
+	public static Handler getHandler(FlingController controller) {
+		return controller.handler;
+	}
+
+	public static void scheduleMessageFor(FlingController controller, int which) {
+		controller.scheduleMessage(which);
+	}
+
+	public static void releaseTouch(FlingController controller) {
+		controller.onTouchRelease();
+	}
+
 	public final void cancelMessages() {
 		handler.removeMessages(flingMessage);
 		handler.removeMessages(settleMessage);
