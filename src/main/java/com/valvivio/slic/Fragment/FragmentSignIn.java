@@ -233,12 +233,13 @@ public class FragmentSignIn extends Fragment {
                     getResources().getString(R.string.signing_in), true);
             signInTask.method = HttpTask.HttpMethod.GET;
             signInTask.addHeader("Content-Type", "application/json");
-            requestUrl = ServiceUrls.mainServiceUrl + "/SignInAndGetTicket?mobile=" + mobileEdit.getText().toString()
-                    + "&mpin=" + mpin+ "&ver=" + "android;"
+            String encodedMpin = URLEncoder.encode(mpin, "UTF-8");
+            requestUrl = ServiceUrls.mainServiceUrl + "/SignInAndGetTicket?mobile=" + URLEncoder.encode(mobileEdit.getText().toString(), "UTF-8")
+                    + "&mpin=" + encodedMpin+ "&ver=" + "android;"
                     +MyShriramActivity.appVersion + "&LastLogIn=" + dateFormat + "&LogTime=" + timeFormat;
             signInTask.execute(requestUrl);
             // the MPIN is masked so it does not end up in the log
-            Log.i(NavigationActivity.TAG, requestUrl.replace("&mpin=" + mpin, "&mpin=****"));
+            Log.i(NavigationActivity.TAG, requestUrl.replace("&mpin=" + encodedMpin, "&mpin=****"));
 
         } catch (Exception e) {
             e.printStackTrace();
