@@ -36,6 +36,12 @@ public class HttpTask extends AsyncTask<String, Void, String> {
         GET, POST, PUT, DELETE
     }
 
+    /**
+     * Held by this app alone (signature level, declared in the manifest). The app's receivers ask
+     * it of a broadcast's sender, so another app cannot send them a forged reply.
+     */
+    public static final String BROADCAST_PERMISSION = "com.valvivio.slic.permission.APP_BROADCAST";
+
     public Context context;
     public String action;
     public String loadingMessage;

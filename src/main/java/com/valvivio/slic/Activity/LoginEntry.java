@@ -184,6 +184,6 @@ public class LoginEntry extends MyShriramActivity {
     public void onResume() {
         super.onResume();
         LocationSettingsHelper locationSettingsHelper = new LocationSettingsHelper(this);
-        registerReceiver(checkUserReceiver, new IntentFilter("checkUser"));
+        registerReceiver(checkUserReceiver, new IntentFilter("checkUser"), HttpTask.BROADCAST_PERMISSION, null);
     }
 }

@@ -349,11 +349,11 @@ public class MainActivity extends AppCompatActivity implements FragmentLifeCover
     public void onResume()
     {
         super.onResume();
-        registerReceiver(saveAppliedReceiver, new IntentFilter("com.valvivio.myshriram.SAVE_APPLIED_DATA"));
-        registerReceiver(planDetailsReceiver, new IntentFilter("com.valvivio.myshriram.PlanDetails"));
-        registerReceiver(planValidationReceiver, new IntentFilter("com.valvivio.myshriram.PlanValidation"));
-        registerReceiver(planActionReceiver, new IntentFilter("com.valvivio.myshriram.PlanAction"));
-        registerReceiver(lookupReceiver, new IntentFilter("com.valvivio.myshriram.PinCodeDetails"));
+        registerReceiver(saveAppliedReceiver, new IntentFilter("com.valvivio.myshriram.SAVE_APPLIED_DATA"), HttpTask.BROADCAST_PERMISSION, null);
+        registerReceiver(planDetailsReceiver, new IntentFilter("com.valvivio.myshriram.PlanDetails"), HttpTask.BROADCAST_PERMISSION, null);
+        registerReceiver(planValidationReceiver, new IntentFilter("com.valvivio.myshriram.PlanValidation"), HttpTask.BROADCAST_PERMISSION, null);
+        registerReceiver(planActionReceiver, new IntentFilter("com.valvivio.myshriram.PlanAction"), HttpTask.BROADCAST_PERMISSION, null);
+        registerReceiver(lookupReceiver, new IntentFilter("com.valvivio.myshriram.PinCodeDetails"), HttpTask.BROADCAST_PERMISSION, null);
     }
 
 

@@ -365,11 +365,11 @@ public class ChangeAddressDialog extends DialogFragment {
 		super.onResume();
 		
 		getActivity().registerReceiver(stateReceiver,
-				new IntentFilter("com.valvivio.state.GETState"));
+				new IntentFilter("com.valvivio.state.GETState"), HttpTask.BROADCAST_PERMISSION, null);
 		getActivity().registerReceiver(cityReceiver,
-				new IntentFilter("com.valvivio.city.GETCity"));
+				new IntentFilter("com.valvivio.city.GETCity"), HttpTask.BROADCAST_PERMISSION, null);
 		getActivity().registerReceiver(pincodeReceiver,
-				new IntentFilter("com.valvivio.city.GETPincode"));
+				new IntentFilter("com.valvivio.city.GETPincode"), HttpTask.BROADCAST_PERMISSION, null);
 	}
 
 	@Override

@@ -560,11 +560,11 @@ public class FragmentAddressChange extends Fragment implements
 	public void onResume() {
 		super.onResume();
 		getActivity().registerReceiver(stateReceiver,
-				new IntentFilter("com.valvivio.state.GETState"));
+				new IntentFilter("com.valvivio.state.GETState"), HttpTask.BROADCAST_PERMISSION, null);
 		getActivity().registerReceiver(cityReceiver,
-				new IntentFilter("com.valvivio.city.GETCity"));
+				new IntentFilter("com.valvivio.city.GETCity"), HttpTask.BROADCAST_PERMISSION, null);
 		getActivity().registerReceiver(pincodeReceiver,
-				new IntentFilter("com.valvivio.city.GETPincode"));
+				new IntentFilter("com.valvivio.city.GETPincode"), HttpTask.BROADCAST_PERMISSION, null);
 	}
 
 	public BroadcastReceiver stateReceiver = new StateListReceiver3(

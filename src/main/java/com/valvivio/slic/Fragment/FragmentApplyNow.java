@@ -316,7 +316,7 @@ public class FragmentApplyNow extends Fragment {
         super.onResume();
         // Must stay paired with the unregister in onPause; unregistering a receiver that was never
         // registered throws IllegalArgumentException.
-        getActivity().registerReceiver(planNamesReceiver, new IntentFilter(planNamesAction));
+        getActivity().registerReceiver(planNamesReceiver, new IntentFilter(planNamesAction), HttpTask.BROADCAST_PERMISSION, null);
     }
 
     @Override

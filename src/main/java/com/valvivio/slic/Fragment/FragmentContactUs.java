@@ -328,10 +328,10 @@ public class FragmentContactUs extends Fragment  {
 		/*----- Register The Broadcast Receivers Present---- */
 		
 		getActivity().registerReceiver(complaintReceiver,
-				new IntentFilter(complaintAction));
+				new IntentFilter(complaintAction), HttpTask.BROADCAST_PERMISSION, null);
 		
 		getActivity().registerReceiver(complimentReceiver,
-				new IntentFilter(complaintSubAction));
+				new IntentFilter(complaintSubAction), HttpTask.BROADCAST_PERMISSION, null);
 	}
 
 	/**

@@ -110,7 +110,7 @@ public class FragmentDownload_Form extends Fragment {
     public void onResume() {
         super.onResume();
         getActivity().registerReceiver(downloadReceiver,
-                new IntentFilter(downloadAction));
+                new IntentFilter(downloadAction), HttpTask.BROADCAST_PERMISSION, null);
     }	
 
 	/**

@@ -132,8 +132,8 @@ public class FragmentMyPolicy extends Fragment implements WaveSwipeRefreshLayout
     @Override
     public void onResume() {
         super.onResume();
-        getActivity().registerReceiver(policyReceiver, new IntentFilter(receiverAction));
-        getActivity().registerReceiver(detailsReceiver, new IntentFilter("com.valvivio.myshriram.get_My_Policyss"));
+        getActivity().registerReceiver(policyReceiver, new IntentFilter(receiverAction), HttpTask.BROADCAST_PERMISSION, null);
+        getActivity().registerReceiver(detailsReceiver, new IntentFilter("com.valvivio.myshriram.get_My_Policyss"), HttpTask.BROADCAST_PERMISSION, null);
     }
 
     @Override

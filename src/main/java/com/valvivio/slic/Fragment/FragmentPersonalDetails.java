@@ -188,7 +188,7 @@ public class FragmentPersonalDetails extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        getActivity().registerReceiver(ageReceiver, new IntentFilter("AGE"));
+        getActivity().registerReceiver(ageReceiver, new IntentFilter("AGE"), HttpTask.BROADCAST_PERMISSION, null);
     }
 
     public interface PersonalDetailsListener {

@@ -120,6 +120,6 @@ public class FragmentPremiumCalculator extends Fragment implements AdapterView.O
     @Override
     public void onResume() {
         super.onResume();
-        getActivity().registerReceiver(planReceiver, new IntentFilter(planNamesAction));
+        getActivity().registerReceiver(planReceiver, new IntentFilter(planNamesAction), HttpTask.BROADCAST_PERMISSION, null);
     }
 }

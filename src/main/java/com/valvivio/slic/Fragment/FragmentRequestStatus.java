@@ -394,6 +394,6 @@ public class FragmentRequestStatus extends Fragment implements OnDownloadClickLi
     @Override
     public void onResume() {
         super.onResume();
-        getActivity().registerReceiver(downloadReceiver, new IntentFilter(downloadAction));
+        getActivity().registerReceiver(downloadReceiver, new IntentFilter(downloadAction), HttpTask.BROADCAST_PERMISSION, null);
     }
 }

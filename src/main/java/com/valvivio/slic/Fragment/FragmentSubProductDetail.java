@@ -138,7 +138,7 @@ public class FragmentSubProductDetail extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        getActivity().registerReceiver(planReceiver, new IntentFilter(planNamesAction));
+        getActivity().registerReceiver(planReceiver, new IntentFilter(planNamesAction), HttpTask.BROADCAST_PERMISSION, null);
     }
 
 }

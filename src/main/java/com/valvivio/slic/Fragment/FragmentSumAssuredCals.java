@@ -790,10 +790,10 @@ public class FragmentSumAssuredCals extends Fragment implements ResultListener
     public void onResume()
     {
         super.onResume();
-        getActivity().registerReceiver(premiumReceiver, new IntentFilter(premiumAction));
-        getActivity().registerReceiver(validationReceiver, new IntentFilter(validationAction));
-        getActivity().registerReceiver(limitsReceiver, new IntentFilter(limitsAction));
-        getActivity().registerReceiver(ageReceiver, new IntentFilter("AGE"));
-        getActivity().registerReceiver(onPlanReceiver, new IntentFilter(plansAction));
+        getActivity().registerReceiver(premiumReceiver, new IntentFilter(premiumAction), HttpTask.BROADCAST_PERMISSION, null);
+        getActivity().registerReceiver(validationReceiver, new IntentFilter(validationAction), HttpTask.BROADCAST_PERMISSION, null);
+        getActivity().registerReceiver(limitsReceiver, new IntentFilter(limitsAction), HttpTask.BROADCAST_PERMISSION, null);
+        getActivity().registerReceiver(ageReceiver, new IntentFilter("AGE"), HttpTask.BROADCAST_PERMISSION, null);
+        getActivity().registerReceiver(onPlanReceiver, new IntentFilter(plansAction), HttpTask.BROADCAST_PERMISSION, null);
     }
 }

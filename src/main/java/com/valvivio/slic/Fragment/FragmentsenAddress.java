@@ -781,8 +781,8 @@ public class FragmentsenAddress extends Fragment implements
     @Override
     public void onResume() {
         super.onResume();
-        getActivity().registerReceiver(stateReceiver, new IntentFilter("com.valvivio.state.GETState"));
-        getActivity().registerReceiver(cityReceiver, new IntentFilter("com.valvivio.city.GETCity"));
-        getActivity().registerReceiver(pincodeReceiver, new IntentFilter("com.valvivio.city.GETPincode"));
+        getActivity().registerReceiver(stateReceiver, new IntentFilter("com.valvivio.state.GETState"), HttpTask.BROADCAST_PERMISSION, null);
+        getActivity().registerReceiver(cityReceiver, new IntentFilter("com.valvivio.city.GETCity"), HttpTask.BROADCAST_PERMISSION, null);
+        getActivity().registerReceiver(pincodeReceiver, new IntentFilter("com.valvivio.city.GETPincode"), HttpTask.BROADCAST_PERMISSION, null);
     }
 }

@@ -491,9 +491,9 @@ public class FragmentNewRequest extends Fragment implements RequestListAdapter.R
         super.onResume();
         // The IntentFilter actions must equal the action strings given to the matching HttpTask
         // calls. Those are requestItemsAction, sendMobileOtp and verifyEnrollOtp.
-        getActivity().registerReceiver(requestItemsReceiver, new IntentFilter(requestItemsAction));
-        getActivity().registerReceiver(mobileOtpReceiver, new IntentFilter("com.valvivio.myshriram.VERFIFY_MOBILENO_REQUEST"));
-        getActivity().registerReceiver(otpVerifyReceiver, new IntentFilter("com.valvivio.myshriram.OTP_VERFIFY_REQUEST"));
+        getActivity().registerReceiver(requestItemsReceiver, new IntentFilter(requestItemsAction), HttpTask.BROADCAST_PERMISSION, null);
+        getActivity().registerReceiver(mobileOtpReceiver, new IntentFilter("com.valvivio.myshriram.VERFIFY_MOBILENO_REQUEST"), HttpTask.BROADCAST_PERMISSION, null);
+        getActivity().registerReceiver(otpVerifyReceiver, new IntentFilter("com.valvivio.myshriram.OTP_VERFIFY_REQUEST"), HttpTask.BROADCAST_PERMISSION, null);
     }
 
     public void requestReadStoragePermission() {

@@ -642,10 +642,10 @@ public class FragmentCreatePlan extends Fragment {
 	public void onResume() {
 		super.onResume();
 
-		getActivity().registerReceiver(premiumReceiver, new IntentFilter(premiumCalcUrl));
-		getActivity().registerReceiver(validateReceiver, new IntentFilter(validateUrl));
-		getActivity().registerReceiver(limitsReceiver, new IntentFilter(planLimitsUrl));
-		getActivity().registerReceiver(dobReceiver, new IntentFilter("AGE"));
+		getActivity().registerReceiver(premiumReceiver, new IntentFilter(premiumCalcUrl), HttpTask.BROADCAST_PERMISSION, null);
+		getActivity().registerReceiver(validateReceiver, new IntentFilter(validateUrl), HttpTask.BROADCAST_PERMISSION, null);
+		getActivity().registerReceiver(limitsReceiver, new IntentFilter(planLimitsUrl), HttpTask.BROADCAST_PERMISSION, null);
+		getActivity().registerReceiver(dobReceiver, new IntentFilter("AGE"), HttpTask.BROADCAST_PERMISSION, null);
 	}
 	/**
 	 * Created with the fragment and never reassigned, so onPause unregisters the same instances
