@@ -4,6 +4,10 @@
 // HttpServer cuts such a URI at the first space (and answers 400 to characters like '|'), so this
 // small relay in front of it percent-encodes the request line and adds "Connection: close", then
 // passes the bytes through unchanged both ways. One request per connection.
+// For https the client sends "CONNECT host:443 HTTP/1.1" first: the relay answers 200, ends TLS
+// with the stand-in's own certificate (StubServer.tls) and goes on with the request inside as
+// above. The insurer's hosts (any host ending in "insurer.example") are answered over TLS only;
+// a plain request to one of them gets 403.
 package stubserver;
 
 import java.io.BufferedInputStream;
@@ -15,12 +19,18 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocket;
+
 public class LineFixRelay {
     public ServerSocket serverSocket;
     public int backendPort;
+    /** Ends the TLS of CONNECT tunnels. */
+    public SSLContext tls;
 
-    public LineFixRelay(int port, int backendPort) throws Exception {
+    public LineFixRelay(int port, int backendPort, SSLContext tls) throws Exception {
         this.backendPort = backendPort;
+        this.tls = tls;
         serverSocket = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
         Thread t = new Thread(this::acceptLoop, "stub-relay");
         t.setDaemon(true);
@@ -53,10 +63,40 @@ public class LineFixRelay {
     }
 
     public void relay(Socket client) {
-        try (Socket c = client; Socket backend = new Socket(InetAddress.getByName("127.0.0.1"), backendPort)) {
+        Socket c = client;
+        try {
             InputStream in = new BufferedInputStream(c.getInputStream());
             String head = readHead(in);
-            if (head == null) return;
+            if (head != null && head.startsWith("CONNECT ")) {
+                c.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
+                c.getOutputStream().flush();
+                String host = head.split(" ")[1].replaceAll(":\\d+$", "");
+                SSLSocket s = (SSLSocket) tls.getSocketFactory().createSocket(c, host, c.getPort(), true);
+                s.setUseClientMode(false);
+                c = s;
+                in = new BufferedInputStream(c.getInputStream());
+                head = readHead(in);
+            } else if (head != null && host(head).endsWith("insurer.example")) {
+                c.getOutputStream().write("HTTP/1.1 403 Forbidden\r\nContent-Length: 0\r\nConnection: close\r\n\r\n"
+                        .getBytes(StandardCharsets.ISO_8859_1));
+                c.getOutputStream().flush();
+                head = null;
+            }
+            if (head != null) pass(head, in, c.getOutputStream());
+        } catch (Exception e) {
+            // the client went away
+        } finally {
+            try {
+                c.close();
+            } catch (Exception e) {
+                // already closed
+            }
+        }
+    }
+
+    /** Hands the request (its head read already, the body still in in) to the backend, and its reply to out. */
+    public void pass(String head, InputStream in, OutputStream out) {
+        try (Socket backend = new Socket(InetAddress.getByName("127.0.0.1"), backendPort)) {
             String[] lines = head.split("\r\n");
             StringBuilder fixed = new StringBuilder(fixRequestLine(lines[0])).append("\r\n");
             for (int i = 1; i < lines.length; i++) {
@@ -71,10 +111,18 @@ public class LineFixRelay {
             Thread up = new Thread(() -> copy(in, toBackend), "stub-relay-body");
             up.setDaemon(true);
             up.start();
-            copy(backend.getInputStream(), c.getOutputStream());
+            copy(backend.getInputStream(), out);
         } catch (Exception e) {
             // the client or the backend went away
         }
+    }
+
+    /** The request's host from its Host header, lower case and without the port. */
+    public static String host(String head) {
+        for (String line : head.split("\r\n")) {
+            if (line.toLowerCase().startsWith("host:")) return line.substring(5).trim().replaceAll(":\\d+$", "").toLowerCase();
+        }
+        return "";
     }
 
     /** The request line and headers up to the empty line, or null at end of stream. */

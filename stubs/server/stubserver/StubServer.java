@@ -1,7 +1,9 @@
 // Stand-in for the insurer's server (NOT the real one). The real servers can't be had, so this small
 // replacement answers the operations the app calls from its own data file
 // (stubs/server/data.json) and from the request's inputs. Tests start it in-process; the app reaches
-// it through the JVM proxy properties http.proxyHost/http.proxyPort, whatever host the app names.
+// it through the JVM proxy properties http.proxyHost/http.proxyPort, whatever host the app names,
+// and https.proxyHost/https.proxyPort for https, whose TLS the relay ends with the stand-in's own
+// self-signed certificate (stubs/server/stub-tls.p12, for crm. and mobile.insurer.example).
 package stubserver;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -19,6 +21,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.security.KeyStore;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -31,6 +34,10 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
 
 public class StubServer {
 
@@ -58,6 +65,8 @@ public class StubServer {
     public HttpServer http;
     /** The port the app talks to; it repairs raw request lines and hands on to http. */
     public LineFixRelay relay;
+    /** TLS with the stand-in's certificate: the relay's key, and the trust a client of it needs. */
+    public SSLContext tls;
     public ExecutorService executor;
     public JSONObject data;
     /** Operation name in lower case to its handler. */
@@ -76,6 +85,7 @@ public class StubServer {
         StubServer server = new StubServer();
         server.data = loadData();
         server.register();
+        server.tls = loadTls();
         server.http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.http.createContext("/", server::handle);
         server.executor = Executors.newCachedThreadPool(r -> {
@@ -85,7 +95,7 @@ public class StubServer {
         });
         server.http.setExecutor(server.executor);
         server.http.start();
-        server.relay = new LineFixRelay(port, server.http.getAddress().getPort());
+        server.relay = new LineFixRelay(port, server.http.getAddress().getPort(), server.tls);
         return server;
     }
 
@@ -112,6 +122,26 @@ public class StubServer {
     public static JSONObject loadData() throws Exception {
         Path path = Paths.get(System.getProperty("stub.data", "stubs/server/data.json"));
         return new JSONObject(new String(Files.readAllBytes(path), StandardCharsets.UTF_8));
+    }
+
+    /**
+     * The self-signed certificate and its key (stubs/server/stub-tls.p12), as key and as trust. The
+     * providers are the first that serve each: under Robolectric, Conscrypt for the SSLContext (the
+     * JDK's SunJSSE cannot start there, as its EC groups meet Conscrypt's EC parameters).
+     */
+    public static SSLContext loadTls() throws Exception {
+        char[] password = "stubstub".toCharArray();
+        KeyStore store = KeyStore.getInstance("PKCS12");
+        try (InputStream in = Files.newInputStream(Paths.get("stubs/server/stub-tls.p12"))) {
+            store.load(in, password);
+        }
+        KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keys.init(store, password);
+        TrustManagerFactory trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        trust.init(store);
+        SSLContext context = SSLContext.getInstance("TLS");
+        context.init(keys.getKeyManagers(), trust.getTrustManagers(), null);
+        return context;
     }
 
     /** Every operation the app calls, by its lower-case name (the path segment after ".svc/"). */
@@ -335,7 +365,7 @@ public class StubServer {
     /** An image path from the data as a URL on a host the app uses (this server behind the proxy). */
     public String url(String path) throws Exception {
         if (path.startsWith("http")) return path;
-        return data.optString("host", "http://mobile.insurer.example") + path;
+        return data.optString("host", "https://mobile.insurer.example") + path;
     }
 
     public String newOtp(String key, String mobile) {

@@ -161,7 +161,7 @@ public class ClaimRequestTest {
         Intent[] opened = new Intent[1];
         Launcher.waitFor(() -> (opened[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         assertEquals(Intent.ACTION_VIEW, opened[0].getAction());
-        assertEquals("http://mobile.insurer.example/letters/INC1001.html", opened[0].getDataString());
+        assertEquals("https://mobile.insurer.example/letters/INC1001.html", opened[0].getDataString());
 
         PolicyTest.click(history.statusList, 0);
         Launcher.waitFor(() -> PolicyTest.shown(hub) instanceof FragmentNewRequest && ((FragmentNewRequest) PolicyTest.shown(hub)).requestAdapter != null);

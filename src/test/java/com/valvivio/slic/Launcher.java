@@ -35,13 +35,15 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
+import javax.net.ssl.HttpsURLConnection;
+
 import stubserver.StubServer;
 
 /**
  * The app's host here: starts the stand-in server, points the app at it through the proxy
- * setting, launches SplashActivity and does what the system would (mount the phone's storage,
- * create the activities and services the app starts, destroy the activities it finished), then
- * prints the screen the start reached. Run it with
+ * settings (https too, trusting the stand-in's own certificate), launches SplashActivity and does
+ * what the system would (mount the phone's storage, create the activities and services the app
+ * starts, destroy the activities it finished), then prints the screen the start reached. Run it with
  * mvn -q test -Dtest=Launcher -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +59,9 @@ public class Launcher {
             server = StubServer.start(0);
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(server.port()));
+        HttpsURLConnection.setDefaultSSLSocketFactory(server.tls.getSocketFactory());
         phone();
         return server;
     }

@@ -204,6 +204,6 @@ public class ProductsTest {
         Launcher.waitFor(() -> (started[0] = shadowOf(hub).getNextStartedActivity()) != null);
         assertEquals(Intent.ACTION_CHOOSER, started[0].getAction());
         Intent send = started[0].getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("http://mobile.insurer.example/app/download?ref=C1001", send.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("https://mobile.insurer.example/app/download?ref=C1001", send.getStringExtra(Intent.EXTRA_TEXT));
     }
 }
